@@ -1,0 +1,6 @@
+package tv.torridex.pclass.common.constants;
+
+public interface ModifyTypeConst {
+    String Type_UserBase = "userBase";
+    String Type_EditPwd = "editPwd";
+}

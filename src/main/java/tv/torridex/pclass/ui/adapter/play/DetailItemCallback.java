@@ -1,0 +1,7 @@
+package tv.torridex.pclass.ui.adapter.play;
+
+/**
+ * Marker for DetailAdapter callbacks; it declares no methods.
+ */
+public interface DetailItemCallback {
+}
