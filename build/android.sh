@@ -16,7 +16,7 @@ for file in "$out"/aars/*.aar; do
   # The test runner's AARs go to the test class path only.
   case $name in androidx.test*) dest=$testclasses ;; *) dest=$classes ;; esac
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'module-info.class' 'META-INF/versions/*' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$dest"
+    [ -f "$jar" ] && unzip -qqo "$jar" -x 'module-info.class' 'META-INF/versions/*' 'META-INF/*.SF' 'META-INF/*.RSA' -d "$dest"
   done
   if [ "$dest" = "$classes" ] && [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
     res_args+=(-S "$aar"res)
@@ -30,6 +30,8 @@ done
 manifest=$base/src/main/AndroidManifest.xml
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# The whiteboard code in the tree reads its resources through its own R.
+packages+=(com.cynorel.whiteboardlib)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M "$manifest" \
   -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" -I "$framework" \
