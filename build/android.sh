@@ -30,8 +30,9 @@ done
 manifest=$base/src/main/AndroidManifest.xml
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-# The whiteboard code in the tree reads its resources through its own R.
-packages+=(com.cynorel.whiteboardlib)
+# The whiteboard code in the tree, and replacements in stubs/ that have attributes, read their
+# resources through their own R.
+packages+=(com.cynorel.whiteboardlib com.zhy.view.flowlayout)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$gen" -M "$manifest" \
   -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" -I "$framework" \
