@@ -1,0 +1,13 @@
+// Small replacement for net.lucode.hackware.magicindicator: what a MagicIndicator hands the pager
+// events to.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onAttachToMagicIndicator();
+}
