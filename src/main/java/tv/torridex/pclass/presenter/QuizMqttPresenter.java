@@ -78,7 +78,7 @@ public abstract class QuizMqttPresenter<T extends Contract.View> extends Present
 
         @Override
         public void messageArrived(String topic, MqttMessage message) throws Exception {
-            handleMqttMessage(message.getMessage());
+            handleMqttMessage(new String(message.getPayload()));
         }
 
         @Override
@@ -149,7 +149,8 @@ public abstract class QuizMqttPresenter<T extends Contract.View> extends Present
         MqttConnectOptions options = new MqttConnectOptions();
         options.setUserName(DBUtils.getInstance().getUserInfo().getUid());   //设置用户名
 
-        options.setPassword(DBUtils.getInstance().getToken());     //设置密码
+        String token = DBUtils.getInstance().getToken();
+        options.setPassword(token == null ? null : token.toCharArray());     //设置密码
         //设置自动重连
         options.setAutomaticReconnect(true);
         options.setCleanSession(true);

@@ -162,7 +162,7 @@ public abstract class AMqttViewModel<T extends AppCallback> extends ActivityView
 
         @Override
         public void messageArrived(String topic, MqttMessage message) throws Exception {
-            handleMqttMessage(message.getMessage());
+            handleMqttMessage(new String(message.getPayload()));
         }
 
         @Override
@@ -191,7 +191,8 @@ public abstract class AMqttViewModel<T extends AppCallback> extends ActivityView
         }
         MqttConnectOptions options = new MqttConnectOptions();
         options.setUserName(SPUtils.getInstance().getString("pclass_username"));
-        options.setPassword(DBUtils.getInstance().getToken());
+        String token = DBUtils.getInstance().getToken();
+        options.setPassword(token == null ? null : token.toCharArray());
         options.setAutomaticReconnect(true);
         options.setCleanSession(true);
         options.setKeepAliveInterval(30);

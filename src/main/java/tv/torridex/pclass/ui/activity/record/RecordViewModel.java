@@ -687,10 +687,10 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
 
         @Override
         public void messageArrived(String s, MqttMessage mqttMessage) throws Exception {
-            if (handleMqttMessage(mqttMessage.getMessage())) {
+            if (handleMqttMessage(new String(mqttMessage.getPayload()))) {
                 return;
             }
-            Comment comment = new Comment(2, mqttMessage.getMessage());
+            Comment comment = new Comment(2, new String(mqttMessage.getPayload()));
             int type = comment.getType();
             if (1 == type) {
                 mRecordCallback.autoScrollMsg(comment);
@@ -863,7 +863,8 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
 
         MqttConnectOptions options = new MqttConnectOptions();
         options.setUserName(SPUtils.getInstance().getString("pclass_username"));
-        options.setPassword(DBUtils.getInstance().getToken());
+        String token = DBUtils.getInstance().getToken();
+        options.setPassword(token == null ? null : token.toCharArray());
         options.setAutomaticReconnect(true);
         options.setCleanSession(true);
         options.setKeepAliveInterval(30);
