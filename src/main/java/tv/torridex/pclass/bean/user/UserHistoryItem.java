@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.PropertyChangeRegistry;
 
+import tv.torridex.pclass.bean.stream.User;
+
 /**
  * Observable stream history entry that keeps its own callback registry and overrides the add and
  * remove methods, so every notification goes through that registry.

@@ -22,13 +22,13 @@ import tv.torridex.pclass.base.FragmentViewModel;
 import tv.torridex.pclass.bean.OSS;
 import tv.torridex.pclass.bean.OSSResultData;
 import tv.torridex.pclass.bean.Result;
-import tv.torridex.pclass.bean.auth.IdentitficateInfo;
 import tv.torridex.pclass.bean.common.MessageCountResult;
 import tv.torridex.pclass.bean.team.TeamMessageListResult;
 import tv.torridex.pclass.bean.team.TeamMessageListResultData;
 import tv.torridex.pclass.bean.user.Ident4Org;
 import tv.torridex.pclass.bean.user.OrgDetailInfo;
 import tv.torridex.pclass.bean.user.UserInfo;
+import tv.torridex.pclass.bean.user.UserInfoMore;
 import tv.torridex.pclass.bean.user.UserInfoResultData;
 import tv.torridex.pclass.callback.MineCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
@@ -119,9 +119,9 @@ public class MineViewModel extends FragmentViewModel<MineCallback> {
      * identificateField keeps the raw status, which may be null or an unknown value, while the
      * text falls back to "去认证".
      */
-    private void initIdentificate(IdentitficateInfo identitficateInfo){
+    private void initIdentificate(UserInfoMore identitficateInfo){
         if(identitficateInfo == null)
-            identitficateInfo = new IdentitficateInfo();
+            identitficateInfo = new UserInfoMore();
 
         String statusText = "去认证";
         String status = identitficateInfo.getIdentStatus();
@@ -201,7 +201,7 @@ public class MineViewModel extends FragmentViewModel<MineCallback> {
         addDispose(ApiEngine.getInstance().api_api_userAdvance_identificate_info_GET()
                 .compose(SimpleTransformer.create())
                 .subscribe(json -> {
-                    Result<IdentitficateInfo> result = JsonUtils.parseObject(json, new TypeToken<Result<IdentitficateInfo>>(){}.getType());
+                    Result<UserInfoMore> result = JsonUtils.parseObject(json, new TypeToken<Result<UserInfoMore>>(){}.getType());
                     initIdentificate(result.data);
                 }, this::handleError));
     }
