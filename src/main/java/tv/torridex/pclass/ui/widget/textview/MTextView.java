@@ -1,0 +1,42 @@
+package tv.torridex.pclass.ui.widget.textview;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.databinding.BindingAdapter;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Text of one chat message. The message text may carry its own spans (e.g. a coloured name);
+ * a question is shown in the question colour so it stands out from the comments around it.
+ */
+public class MTextView extends AppCompatTextView {
+
+    private static final int COLOR_QUESTION = 0xFF6293EC;
+
+    private final ColorStateList mDefaultColors;
+
+    public MTextView(Context context) {
+        this(context, null);
+    }
+
+    public MTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public MTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mDefaultColors = getTextColors();
+    }
+
+    @BindingAdapter(value = {"mText", "isQuestion"}, requireAll = false)
+    public static void setMText(MTextView view, CharSequence text, boolean isQuestion) {
+        view.setText(text);
+        // A recycled row set back to a comment gets the layout's colour again.
+        if (isQuestion) {
+            view.setTextColor(COLOR_QUESTION);
+        } else {
+            view.setTextColor(view.mDefaultColors);
+        }
+    }
+}
