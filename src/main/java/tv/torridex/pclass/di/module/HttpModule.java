@@ -20,6 +20,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import timber.log.Timber;
 
+import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.converter.ScalarsConverterFactory;
 import tv.torridex.pclass.data.http.engine.ApiService;
 import tv.torridex.pclass.data.http.interceptor.NetInterceptor;
@@ -63,7 +64,7 @@ public class HttpModule {
     @Provides
     public Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl("http://api.classroom.example")
+                .baseUrl(ApiEngine.getServerUrl())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(okHttpClient)

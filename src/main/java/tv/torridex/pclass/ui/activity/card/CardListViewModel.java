@@ -86,7 +86,7 @@ public class CardListViewModel extends ABaseRefreshViewModel<RefreshCallback> im
         // The page is kept in mTempPage until the request succeeds, so a failed load leaves mPage
         // at the last good page.
         mTempPage = pageIndex;
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         String streamId = streamDetail.getStreamId();
         if (!TextUtils.isEmpty(streamId)) {
             params.put("streamid", streamId);

@@ -755,7 +755,7 @@ public class PlaySubCourseViewModel extends AMqttViewModel<PlayCallback> impleme
                 return true;
             //点赞
             case "thumbUp":
-                Messager.getDefault().send("Mqtt_ThumbUp");
+                Messager.getDefault().sendNoMsg("Mqtt_ThumbUp");
                 return true;
             //连麦申请
             case "rtc.apply":

@@ -575,7 +575,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
                 }
                 return true;
             case "thumbUp":
-                Messager.getDefault().send("Mqtt_ThumbUp");
+                Messager.getDefault().sendNoMsg("Mqtt_ThumbUp");
                 return true;
             case "rtc.apply":
                 RtcApplyMessage rtcApplyMessage = JsonUtils.parseObject(message, RtcApplyMessage.class);

@@ -248,7 +248,7 @@ public class DiscoverNewViewModel extends FBaseRefreshViewModel<RefreshCallback>
      * footer text. No code shown here calls it.
      */
     private void streams(ContentHeaderAdapter contentHeaderAdapter, ContentNewAdapter contentNewAdapter, ContentFooterAdapter contentFooterAdapter, String categoryId) {
-        Map params = new HashMap();
+        Map<String, Object> params = new HashMap();
         params.put("type", "category");
         params.put("category", categoryId);
         params.put("page", 1);
@@ -294,7 +294,7 @@ public class DiscoverNewViewModel extends FBaseRefreshViewModel<RefreshCallback>
      * rest to the grid. No code shown here calls it.
      */
     private void streams(ContentHeaderAdapter contentHeaderAdapter, ContentNewAdapter contentNewAdapter, ContentSmallAdapter contentSmallAdapter, ContentFooterAdapter contentFooterAdapter, String categoryId) {
-        Map params = new HashMap();
+        Map<String, Object> params = new HashMap();
         params.put("type", "category");
         params.put("category", categoryId);
         params.put("page", 1);
