@@ -24,10 +24,15 @@ public class LitePal {
     }
 
     /**
-     * Keeps the application context; the database is opened on first use.
+     * Keeps the application context; the database is opened on first use. A database opened for
+     * another context is closed.
      */
     public static synchronized void initialize(Context context) {
-        sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != sContext) {
+            useDefault();
+        }
+        sContext = app;
     }
 
     /**
