@@ -61,7 +61,7 @@ public class RxPermissions {
                 answers.add(subject);
             }
             if (!toAsk.isEmpty()) {
-                fragment.requestPermissions(toAsk.toArray(new String[0]), RxPermissionsFragment.REQUEST_CODE);
+                fragment.ask(toAsk.toArray(new String[0]));
             }
             return Observable.merge(answers);
         });
@@ -83,24 +83,32 @@ public class RxPermissions {
      */
     public static class RxPermissionsFragment extends Fragment {
 
-        static final int REQUEST_CODE = 42;
-
         final Map<String, PublishSubject<Permission>> pending = new HashMap<>();
+        /** The permissions of each request still unanswered, by request code. */
+        private final Map<Integer, String[]> asked = new HashMap<>();
+        private int lastCode;
 
         public RxPermissionsFragment() {
             setRetainInstance(true);
         }
 
+        void ask(String[] permissions) {
+            lastCode = lastCode % 0xffff + 1;
+            asked.put(lastCode, permissions);
+            requestPermissions(permissions, lastCode);
+        }
+
         /**
-         * An empty answer means the request was dismissed: everything still asked for is denied.
+         * An empty answer means the request was interrupted: all it asked for is denied.
          */
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-            if (requestCode != REQUEST_CODE) {
+            String[] askedFor = asked.remove(requestCode);
+            if (askedFor == null) {
                 return;
             }
             if (permissions.length == 0) {
-                permissions = pending.keySet().toArray(new String[0]);
+                permissions = askedFor;
                 grantResults = new int[permissions.length];
                 Arrays.fill(grantResults, PackageManager.PERMISSION_DENIED);
             }

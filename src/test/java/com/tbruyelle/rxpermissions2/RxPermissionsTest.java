@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,9 +36,10 @@ public class RxPermissionsTest {
     got.clear();
     permissions.request(CAMERA, RECORD_AUDIO).subscribe(got::add);
     assertEquals(Arrays.asList(), got);
-    activity.getFragmentManager().findFragmentByTag(RxPermissions.TAG).onRequestPermissionsResult(
-        RxPermissions.RxPermissionsFragment.REQUEST_CODE, new String[] {RECORD_AUDIO},
-        new int[] {PackageManager.PERMISSION_DENIED});
+    ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+    shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {RECORD_AUDIO})
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_DENIED}));
     assertEquals(Arrays.asList(false), got);
   }
 }
