@@ -106,7 +106,7 @@ public interface ApiService {
     Observable<String> draft_PUT(@Path("streamId") String streamId, @Query("type") String type);
 
     @GET("/api/stream")
-    Observable<String> draft_has_GET(@QueryMap Map<String, ?> params);
+    Observable<String> draft_has_GET(@QueryMap Map<String, Object> params);
 
     @GET("/api/category")
     Observable<String> app_categories_GET();
@@ -197,13 +197,13 @@ public interface ApiService {
     Observable<String> stream_over_POST(@Query("streamId") String streamId);
 
     @POST("/stream/rtc/apply")
-    Observable<String> stream_rtc_apply_POST(@QueryMap Map<String, ?> params);
+    Observable<String> stream_rtc_apply_POST(@QueryMap Map<String, Object> params);
 
     @POST("/stream/rtc/cancel")
-    Observable<String> stream_rtc_cancel_POST(@QueryMap Map<String, ?> params);
+    Observable<String> stream_rtc_cancel_POST(@QueryMap Map<String, Object> params);
 
     @POST("/stream/rtc/accept")
-    Observable<String> stream_rtc_accept_POST(@QueryMap Map<String, ?> params);
+    Observable<String> stream_rtc_accept_POST(@QueryMap Map<String, Object> params);
 
     /**
      * The content is sent in the query string, so it is URL-encoded and limited by URL length.
@@ -252,7 +252,7 @@ public interface ApiService {
     Observable<String> stream_exploreStreams_GET();
 
     @GET("/api/stream/home")
-    Observable<String> stream_homeStreams_GET(@QueryMap Map<String, ?> params);
+    Observable<String> stream_homeStreams_GET(@QueryMap Map<String, Object> params);
 
     @POST("/api/subscribe/checkPwd")
     @Headers({"Content-Type: application/json"})
@@ -399,7 +399,7 @@ public interface ApiService {
     Observable<String> user_identificate_apply_DELETE();
 
     @GET("/api/account/income/streams")
-    Observable<String> user_incomeStreams_GET(@QueryMap Map<String, ?> queryParams);
+    Observable<String> user_incomeStreams_GET(@QueryMap Map<String, Object> queryParams);
 
     @GET("/api/account/streams/income/statistics")
     Observable<String> user_income_stream_GET(@QueryMap Map<String, Object> queryParams);
@@ -609,7 +609,7 @@ public interface ApiService {
     Observable<String> stream_cancel_DELETE(@Path("streamId") String streamId);
 
     @GET("/api/stream")
-    Observable<String> stream_getChildStreams_GET(@QueryMap Map<String, ?> query);
+    Observable<String> stream_getChildStreams_GET(@QueryMap Map<String, Object> query);
 
     @GET("/api/stream")
     Observable<String> stream_getDstStreams_GET(@QueryMap Map<String, Object> query);
@@ -622,7 +622,7 @@ public interface ApiService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/api/stream")
-    Observable<String> stream_createChildStream_POST(@Body SubCourse body, @QueryMap Map<String, ?> query);
+    Observable<String> stream_createChildStream_POST(@Body SubCourse body, @QueryMap Map<String, Object> query);
 
     /**
      * 删除子课程
@@ -641,7 +641,7 @@ public interface ApiService {
      */
     @PUT("/api/stream/{streamId}/info")
     @Headers({"Content-Type: application/json"})
-    Observable<String> stream_updateReplay_PUT(@Path("streamId") String streamId, @Query("type") String type, @Body Map<String, ?> body);
+    Observable<String> stream_updateReplay_PUT(@Path("streamId") String streamId, @Query("type") String type, @Body Map<String, Object> body);
 
     /**
      * 发布系列包、推荐系列包

@@ -321,7 +321,7 @@ public class CreateSubcourseViewModel extends ActivityViewModel {
     }
 
     private void createChildStream(SubCourse.New createSubCourse) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         addDispose(ApiEngine
                 .getInstance()
                 .stream_createChildStream_POST(createSubCourse, params)
@@ -374,7 +374,7 @@ public class CreateSubcourseViewModel extends ActivityViewModel {
     }
 
     private void getChildList() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", "serChild");
         if (mSeriesPack.getStreamId() != null)
             params.put("stream", mSeriesPack.getStreamId());

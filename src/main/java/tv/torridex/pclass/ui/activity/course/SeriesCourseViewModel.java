@@ -236,7 +236,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
     }
 
     private void hasDraft() {
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         maps.put("type", "draftStatus");
         addDispose(ApiEngine.getInstance().draft_has_GET(maps).compose(SimpleTransformer.create()).subscribe(s -> {
             DraftHasResult result = JsonUtils.parseObject(s, DraftHasResultData.class).getData();

@@ -73,7 +73,7 @@ public class AnchorRewardViewModel extends ABaseRefreshViewModel<RefreshCallback
     }
 
     private void getRewords(int tempPage) {
-        Map<String,String> map= new HashMap<>();
+        Map<String, Object> map= new HashMap<>();
         map.put("type","sub");
         addDispose(ApiEngine.getInstance()
                 .user_incomeStreams_GET(map)

@@ -915,7 +915,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
     }
 
     private void rtcAccept(String chatChannel, String uuid) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("chatChannel", chatChannel);
         map.put("rtc_uuid", uuid);
         addDispose(ApiEngine.getInstance()
@@ -938,7 +938,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
     }
 
     private void rtcCancel(String chatChannel, String room, String uuid) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("chatChannel", chatChannel);
         // room and uuid are sent only when they are present.
         if (room != null) map.put("room", room);
@@ -957,7 +957,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
     }
 
     private void rtcApply(String streamId, String uuid) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("streamId", streamId);
         map.put("rtc_uuid", uuid);
         addDispose(ApiEngine.getInstance()

@@ -548,7 +548,7 @@ public class SeriesViewModel extends ActivityViewModel implements View.OnClickLi
      * isReplay argument. The two agree only while no other change happens in between.
      */
     private void updateStreamReplay(boolean isReplay, String streamId) {
-        Map<String, Boolean> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("isReplay", isReplay);
         showLoading();
         addDispose(ApiEngine.getInstance()

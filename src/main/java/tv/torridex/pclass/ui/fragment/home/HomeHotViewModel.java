@@ -321,7 +321,7 @@ public class HomeHotViewModel extends FBaseRefreshViewModel<RefreshCallback> imp
      * 首页推荐列表
      */
     private void streamHot() {
-        Map<String, String> querys = new HashMap<>();
+        Map<String, Object> querys = new HashMap<>();
         querys.put("type", "auto");
         addDispose(ApiEngine.getInstance().stream_homeStreams_GET(querys)
                 .compose(SimpleTransformer.create())
