@@ -5,8 +5,6 @@ package org.wordpress.android.editor;
 import android.app.DialogFragment;
 
 public class ImageSettingsDialogFragment extends DialogFragment {
-    public static final String IMAGE_SETTINGS_DIALOG_TAG = "image-settings";
-
     public void dismissFragment() {
         dismissAllowingStateLoss();
     }
