@@ -94,7 +94,6 @@ public class ActivityUtils {
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        MiuiStatusbarColorUtils.setStatusBarDarkIcon(activity);
     }
 
     /**
