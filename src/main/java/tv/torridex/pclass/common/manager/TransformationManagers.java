@@ -3,6 +3,7 @@ package tv.torridex.pclass.common.manager;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -33,19 +34,19 @@ public class TransformationManagers {
         return new TransformationFactory() {
             @Override
             public Transformation<Bitmap> create(View view) {
-                return new ColorFilterTransformation(view.getContext(), color);
+                return new ColorFilterTransformation(Glide.get(view.getContext()).getBitmapPool(), color);
             }
         };
     }
 
     /**
-     * Uses BlurTransformation's default radius and sampling.
+     * Uses BlurTransformation's default radius.
      */
     public static TransformationFactory blur() {
         return new TransformationFactory() {
             @Override
             public Transformation<Bitmap> create(View view) {
-                return new BlurTransformation(view.getContext());
+                return new BlurTransformation(view.getContext(), Glide.get(view.getContext()).getBitmapPool());
             }
         };
     }
@@ -54,19 +55,20 @@ public class TransformationManagers {
         return new TransformationFactory() {
             @Override
             public Transformation<Bitmap> create(View view) {
-                return new BlurTransformation(view.getContext(), radius);
+                return new BlurTransformation(view.getContext(), Glide.get(view.getContext()).getBitmapPool(), radius);
             }
         };
     }
 
     /**
-     * A larger sampling value downsamples more before blurring, which is cheaper and blurrier.
+     * The served glide-transformations (1.0.6) blurs without downsampling, so sampling is not
+     * applied.
      */
     public static TransformationFactory blur(final int radius, final int sampling) {
         return new TransformationFactory() {
             @Override
             public Transformation<Bitmap> create(View view) {
-                return new BlurTransformation(view.getContext(), radius, sampling);
+                return new BlurTransformation(view.getContext(), Glide.get(view.getContext()).getBitmapPool(), radius);
             }
         };
     }
@@ -87,7 +89,7 @@ public class TransformationManagers {
         return new TransformationFactory() {
             @Override
             public Transformation<Bitmap> create(View view) {
-                return new CropCircleTransformation(view.getContext());
+                return new CropCircleTransformation(Glide.get(view.getContext()).getBitmapPool());
             }
         };
     }

@@ -99,7 +99,7 @@ public class OrganizationsItemView extends LinearLayout {
       // With a URI the image is loaded as a circle-cropped bitmap, replacing the default drawable
       // once it arrives.
       Glide.with(context).load(iconRightUri).asBitmap().transform(
-          new CropCircleTransformation(context)).into(mBinding.iconRight);
+          new CropCircleTransformation(Glide.get(context).getBitmapPool())).into(mBinding.iconRight);
     }
 
     mBinding.content.setBackgroundResource(R.drawable.bg_item_selector);
@@ -170,7 +170,7 @@ public class OrganizationsItemView extends LinearLayout {
     if (!TextUtils.isEmpty(uri)) {
       Glide.with(layout.getContext()).load(uri).asBitmap().error(
           layout.iconRightDefault).centerCrop().transform(
-          new CropCircleTransformation(layout.getContext())).into(
+          new CropCircleTransformation(Glide.get(layout.getContext()).getBitmapPool())).into(
           layout.mBinding.iconRight);
     }
   }

@@ -99,7 +99,7 @@ public class SettingItemView extends LinearLayout {
       // With a URI the image is loaded as a circle-cropped bitmap, replacing the default drawable
       // once it arrives.
       Glide.with(context).load(iconRightUri).asBitmap().transform(
-          new CropCircleTransformation(context)).into(mBinding.iconRight);
+          new CropCircleTransformation(Glide.get(context).getBitmapPool())).into(mBinding.iconRight);
     }
 
     mBinding.content.setBackgroundResource(R.drawable.bg_item_selector);
@@ -168,7 +168,7 @@ public class SettingItemView extends LinearLayout {
     // does not fall back to the default.
     if (!TextUtils.isEmpty(uri)) {
       Glide.with(layout.getContext()).load(uri).asBitmap().centerCrop().transform(
-          new CropCircleTransformation(layout.getContext())).into(
+          new CropCircleTransformation(Glide.get(layout.getContext()).getBitmapPool())).into(
           layout.mBinding.iconRight);
     }
   }
