@@ -176,8 +176,10 @@ public class JsonUtils {
             // The emptiness check runs first, but parsing still runs afterwards; an empty string
             // returns false without any exception.
             boolean isValid = !TextUtils.isEmpty(string);
-            gson().fromJson(string, Object.class);
-            return isValid;
+            // Gson reads a bare word such as "连接超时" leniently as a string; only an object or an
+            // array counts as JSON here.
+            Object parsed = gson().fromJson(string, Object.class);
+            return isValid && (parsed instanceof Map || parsed instanceof List);
         } catch (JsonSyntaxException ex) {
             return false;
         }
