@@ -81,7 +81,7 @@ final class ApiServer extends NanoHTTPD {
         Object handle(Call c) throws Fail;
     }
 
-    /** An error answer: HTTP status and the MessageInfo body {code, msg} the app shows. */
+    /** An error answer: HTTP status and the message the app shows. */
     static final class Fail extends Exception {
         final int status;
 
@@ -1373,17 +1373,24 @@ final class ApiServer extends NanoHTTPD {
                 }
                 return answer(200, answer.toString());
             } catch (Fail f) {
-                return answer(f.status, obj("code", f.status, "msg", f.getMessage()).toString());
+                // The app's handlers (BaseViewModel, FactoryException) show a plain-text error
+                // body as it is, and take the sign-in-again path only for a 401 with a JSON body.
+                return f.status == 401 ? answer(401, obj("code", 401, "msg", f.getMessage()).toString())
+                        : newFixedLengthResponse(status(f.status), "text/plain; charset=UTF-8", f.getMessage());
             } catch (IOException | ResponseException | RuntimeException e) {
                 e.printStackTrace();
-                return answer(500, obj("code", 500, "msg", "服务器错误: " + e).toString());
+                return newFixedLengthResponse(status(500), "text/plain; charset=UTF-8", "服务器错误: " + e);
             }
         }
-        return answer(404, obj("code", 404, "msg", "没有这个接口: " + method + " " + path).toString());
+        return newFixedLengthResponse(status(404), "text/plain; charset=UTF-8", "没有这个接口: " + method + " " + path);
     }
 
     private static Response answer(int status, String json) {
-        return newFixedLengthResponse(new Response.IStatus() {
+        return newFixedLengthResponse(status(status), "application/json; charset=UTF-8", json);
+    }
+
+    private static Response.IStatus status(int status) {
+        return new Response.IStatus() {
             @Override
             public String getDescription() {
                 return status + " " + (status == 200 ? "OK" : "Error");
@@ -1393,7 +1400,7 @@ final class ApiServer extends NanoHTTPD {
             public int getRequestStatus() {
                 return status;
             }
-        }, "application/json; charset=UTF-8", json);
+        };
     }
 
     /** Reads the query, the token and the body (JSON, form or multipart) of a request. */

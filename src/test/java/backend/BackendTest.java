@@ -80,7 +80,7 @@ public class BackendTest {
       call.blockingFirst();
       return "answered";
     } catch (HttpException http) {
-      return http.code() + " " + JsonUtils.parseObject(http.response().errorBody().string(), MessageInfo.class).getMsg();
+      return http.code() + " " + http.response().errorBody().string();
     }
   }
 
@@ -103,7 +103,7 @@ public class BackendTest {
     assertEquals(PHONE, JsonUtils.parseObject(api.user_show_GET().blockingFirst(), UserInfoResultData.class)
         .getData().getPhone());
     api.user_logout_POST().blockingFirst();
-    assertEquals("401 登录已失效,请重新登录", refusal(api.user_show_GET()));
+    assertEquals(401, JsonUtils.parseObject(refusal(api.user_show_GET()).substring(4), MessageInfo.class).getCode());
   }
 
   @Test
