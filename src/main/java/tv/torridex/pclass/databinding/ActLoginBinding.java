@@ -388,7 +388,7 @@ public class ActLoginBinding extends ViewDataBinding  {
 
             // Both commands become null when the view model is null, which unhooks the checkbox
             // and click handlers.
-            CheckBoxBindings.onCheckedChangeCommand(this.ibEye, viewModelPasswordVisibleCommand, (ResponseCommand<Boolean>)null);
+            CheckBoxBindings.onCheckedChangeCommand(this.ibEye, viewModelPasswordVisibleCommand, (ResponseCommand)null);
             ViewBindings.clickCommand(this.mboundView10, viewModelWbLoginCommand);
             ViewBindings.clickCommand(this.mboundView4, viewModelMsgLoginCommand);
             ViewBindings.clickCommand(this.mboundView5, viewModelForgetPasswordCommand);

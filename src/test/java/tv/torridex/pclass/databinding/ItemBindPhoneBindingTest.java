@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import tv.torridex.pclass.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -20,9 +19,10 @@ public class ItemBindPhoneBindingTest {
 
   @Test
   public void promptShowsOnlyWhileNoPhoneIsBoundAndItsButtonGoesToBinding() {
-    View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-        .inflate(R.layout.item_bind_phone, null, false);
-    ItemBindPhoneBinding binding = ItemBindPhoneBinding.bind(root, null);
+    // Inflating through the binding class goes through DataBinderMapperImpl's case for the layout.
+    ItemBindPhoneBinding binding = ItemBindPhoneBinding.inflate(
+        LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false);
+    View root = binding.getRoot();
     int[] runs = {0};
     binding.setBindPhoneCommand(() -> runs[0]++);
 
