@@ -892,6 +892,9 @@ final class ApiServer extends NanoHTTPD {
                         st.add(e.getKey(), e.getValue());
                     }
                 }
+                // a changed viewable range drops the password or team of the old one
+                if (c.p.has("scope") && !"pwd".equals(c.s("scope"))) st.remove("pwd");
+                if (c.p.has("scope") && !"team".equals(c.s("scope"))) st.remove("team");
         }
         mStore.put("stream", st);
         return ok();
@@ -1407,14 +1410,16 @@ final class ApiServer extends NanoHTTPD {
     private static Call read(IHTTPSession session) throws IOException, ResponseException {
         Call c = new Call();
         c.token = session.getHeaders().get("authorization");
-        form(c.p, session.getQueryParameterString());
         String type = session.getHeaders().getOrDefault("content-type", "");
-        if (type.startsWith("multipart/form-data")) {
-            Map<String, String> files = new HashMap<>();
-            session.parseBody(files);
-            for (Map.Entry<String, List<String>> e : session.getParameters().entrySet()) {
-                c.p.addProperty(e.getKey(), e.getValue().get(0));
-            }
+        Map<String, String> files = new HashMap<>();
+        boolean multipart = type.startsWith("multipart/form-data");
+        if (multipart) session.parseBody(files);
+        // the query (and the multipart fields): getQueryParameterString() can be the one of the
+        // connection's previous request
+        for (Map.Entry<String, List<String>> e : session.getParameters().entrySet()) {
+            c.p.addProperty(e.getKey(), e.getValue().get(0));
+        }
+        if (multipart) {
             for (Map.Entry<String, String> e : files.entrySet()) {
                 c.files.put(e.getKey(), Files.readAllBytes(Paths.get(e.getValue())));
             }
