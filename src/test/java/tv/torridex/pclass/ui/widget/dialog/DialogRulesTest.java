@@ -1,12 +1,16 @@
 package tv.torridex.pclass.ui.widget.dialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import tv.torridex.pclass.R;
 
@@ -31,6 +36,57 @@ public class DialogRulesTest {
   @Before
   public void setUp() {
     activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+  }
+
+  private View show(BottomDialog dialog) {
+    dialog.show(activity.getSupportFragmentManager());
+    ShadowLooper.idleMainLooper();
+    return dialog.getView();
+  }
+
+  @Test
+  public void cardRechargeSendsTheTypedNumberAndTurnsToTheResultPage() {
+    List<String> sent = new ArrayList<>();
+    CardRechargeDialog dialog = CardRechargeDialog.newInstance(sent::add);
+    View root = show(dialog);
+    EditText number = (EditText) ((ViewGroup) root).getChildAt(1);
+    View confirm = ((ViewGroup) root).getChildAt(3);
+    View resultPage = ((ViewGroup) root).getChildAt(4);
+    number.setText("A-100");
+    confirm.performClick();
+    assertEquals("[A-100]", sent.toString());
+
+    dialog.setHint("充值成功").setNextPageEnabled(true);
+    ShadowLooper.idleMainLooper();
+    assertEquals("充值成功", ((TextView) ((ViewGroup) root).getChildAt(2)).getText().toString());
+    assertEquals(View.GONE, confirm.getVisibility());
+    assertEquals(View.VISIBLE, resultPage.getVisibility());
+    ((ViewGroup) resultPage).getChildAt(0).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(View.VISIBLE, confirm.getVisibility());
+  }
+
+  @Test
+  public void teamInviteHandsOverNameThenPhoneAndInviteMoreStartsAfresh() {
+    List<Object[]> invites = new ArrayList<>();
+    TeamInviteDialog dialog = TeamInviteDialog.newInstance(invites::add);
+    android.view.ViewGroup root = (ViewGroup) show(dialog);
+    EditText name = (EditText) root.getChildAt(1);
+    EditText phone = (EditText) root.getChildAt(2);
+    name.setText("张三");
+    phone.setText("13800000000");
+    root.getChildAt(3).performClick();
+    ShadowLooper.idleMainLooper();
+    assertArrayEquals(new Object[]{"张三", "13800000000"}, invites.get(0));
+    assertEquals("", name.getText().toString());
+    assertTrue(dialog.isAdded());
+
+    name.setText("李四");
+    phone.setText("13900000000");
+    root.getChildAt(4).performClick();
+    ShadowLooper.idleMainLooper();
+    assertArrayEquals(new Object[]{"李四", "13900000000"}, invites.get(1));
+    assertFalse(dialog.isAdded());
   }
 
   @Test
