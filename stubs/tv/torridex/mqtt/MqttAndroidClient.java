@@ -76,12 +76,13 @@ public class MqttAndroidClient {
     }
 
     /**
-     * Releases the client's resources; a client that is still connected is disconnected first.
+     * Releases the client's resources; a client that is still connected is dropped first, waiting
+     * at most a second for the broker.
      */
     public void close() {
         try {
             if (mClient.isConnected()) {
-                mClient.disconnectForcibly();
+                mClient.disconnectForcibly(0, 1000);
             }
             mClient.close();
         } catch (MqttException e) {
