@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.databinding.BindingAdapter;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.LineHeightSpan;
 import android.util.AttributeSet;
 
 /**
@@ -16,6 +19,9 @@ public class MTextView extends AppCompatTextView {
 
     private final ColorStateList mDefaultColors;
 
+    /** Extra space under each paragraph (a line that ends in a line break), in pixels. */
+    private int mParagraphSpacing;
+
     public MTextView(Context context) {
         this(context, null);
     }
@@ -27,6 +33,29 @@ public class MTextView extends AppCompatTextView {
     public MTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mDefaultColors = getTextColors();
+    }
+
+    public void setLineSpacingDP(int dp) {
+        setLineSpacing(dp * getResources().getDisplayMetrics().density, 1f);
+    }
+
+    public void setParagraphSpacingDP(int dp) {
+        mParagraphSpacing = Math.round(dp * getResources().getDisplayMetrics().density);
+        setText(getText());
+    }
+
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        if (mParagraphSpacing > 0 && text != null) {
+            SpannableStringBuilder spaced = new SpannableStringBuilder(text);
+            final int spacing = mParagraphSpacing;
+            for (int i = text.toString().indexOf('\n'); i >= 0; i = text.toString().indexOf('\n', i + 1)) {
+                LineHeightSpan span = (t, start, end, v, lineHeight, fm) -> fm.descent += spacing;
+                spaced.setSpan(span, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            text = spaced;
+        }
+        super.setText(text, type);
     }
 
     @BindingAdapter(value = {"mText", "isQuestion"}, requireAll = false)
