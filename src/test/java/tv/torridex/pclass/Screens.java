@@ -1,0 +1,160 @@
+package tv.torridex.pclass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import backend.Backend;
+import com.alibaba.android.arouter.launcher.ARouter;
+import java.util.function.BooleanSupplier;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import tv.torridex.pclass.bean.user.LoginInfo;
+import tv.torridex.pclass.common.util.DBUtils;
+import tv.torridex.pclass.common.util.JsonUtils;
+import tv.torridex.pclass.common.util.MD5Util;
+import tv.torridex.pclass.common.util.SPUtils;
+import tv.torridex.pclass.data.http.ApiEngine;
+
+/**
+ * What the job tests and the start command share: the backend stand-in behind the app's own
+ * server-address setting, a signed-in user, and screens opened the way the app opens them.
+ */
+public final class Screens {
+  public static final String PASSWORD = "secret123";
+
+  private Screens() {
+  }
+
+  /** Starts the backend stand-in and the MQTT broker, and points the app at them. */
+  public static String startBackend(int port) throws Exception {
+    String url = Backend.start(port);
+    SPUtils.getInstance().putString(ApiEngine.KEY_SERVER, url);
+    return url;
+  }
+
+  /** Registers the phone number with the password, using the SMS code the stand-in sent. */
+  public static void register(String phone) {
+    ApiEngine.getInstance().user_sms_getCode_GET(phone, "register").blockingFirst();
+    ApiEngine.getInstance().user_register_POST(json("{\"phone\":\"" + phone + "\",\"code\":\""
+        + Backend.smsCode(phone) + "\",\"pwd\":\"" + MD5Util.getMD5(PASSWORD) + "\"}")).blockingFirst();
+  }
+
+  /** Registers the phone number, signs in with the password and keeps the token, as LoginViewModel does. */
+  public static void signIn(String phone) {
+    register(phone);
+    String answer = ApiEngine.getInstance().user_login_POST("phonePwd", json("{\"phone\":\"" + phone
+        + "\",\"pwd\":\"" + MD5Util.getMD5(PASSWORD) + "\"}")).blockingFirst();
+    LoginInfo info = JsonUtils.parseObject(answer, LoginInfo.class);
+    DBUtils.getInstance().saveToken(info.getData());
+  }
+
+  public static RequestBody json(String body) {
+    return RequestBody.create(MediaType.parse("application/json"), body);
+  }
+
+  /** Runs the main looper until the condition holds, for up to 10 seconds. */
+  public static boolean await(BooleanSupplier done) {
+    for (int i = 0; i < 200; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (done.getAsBoolean()) {
+        return true;
+      }
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return false;
+  }
+
+  /** Lets the screen's requests and messages come in: runs the main looper for a second. */
+  public static void settle() {
+    for (int i = 0; i < 20; i++) {
+      await(() -> true);
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    await(() -> true);
+  }
+
+  /** Opens the screen of an ARouter path from the given screen, as the app's navigation does. */
+  public static Activity open(Activity from, String path) {
+    ARouter.getInstance().build(path).navigation(from);
+    return next(from);
+  }
+
+  /** Starts the next screen the app asked for (waiting for it), or gives null when it asked for none. */
+  @SuppressWarnings("unchecked")
+  public static Activity next(Activity from) {
+    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    if (intent == null || intent.getComponent() == null) {
+      return null;
+    }
+    try {
+      Class<? extends Activity> screen =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      return Robolectric.buildActivity(screen, intent).setup().get();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The shown view whose text is the given one, or null. */
+  public static View find(Activity screen, String text) {
+    return find(screen.getWindow().getDecorView(), text);
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The text that the screen shows, one line a view. */
+  public static String text(Activity screen) {
+    StringBuilder out = new StringBuilder();
+    collect(screen.getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  private static void collect(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text.length() > 0) {
+        out.append(text).append('\n');
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+}

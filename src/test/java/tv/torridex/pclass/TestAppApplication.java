@@ -1,0 +1,40 @@
+package tv.torridex.pclass;
+
+import com.alibaba.android.arouter.utils.Consts;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The application Robolectric runs in AppApplication's place (it takes Test + the manifest's
+ * application name). ARouter finds its route tables by reading the APK's dex files, which
+ * Robolectric doesn't have: this lists them, in the host's place, where ARouter keeps the list
+ * it found on the last start of the same version, before AppApplication starts ARouter.
+ */
+public class TestAppApplication extends AppApplication {
+
+  @Override
+  public void onCreate() {
+    Set<String> tables = new HashSet<>();
+    URL folder = getClass().getClassLoader().getResource(Consts.ROUTE_ROOT_PAKCAGE.replace('.', '/'));
+    for (String name : new File(folder.getPath()).list()) {
+      tables.add(Consts.ROUTE_ROOT_PAKCAGE + "." + name.replace(".class", ""));
+    }
+    try {
+      PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+      getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+          .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+          .putString(Consts.LAST_VERSION_NAME, info.versionName)
+          .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+          .commit();
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    super.onCreate();
+  }
+}
