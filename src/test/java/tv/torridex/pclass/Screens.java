@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.Backend;
 import com.alibaba.android.arouter.launcher.ARouter;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,6 +31,22 @@ public final class Screens {
   public static final String PASSWORD = "secret123";
 
   private Screens() {
+  }
+
+  /**
+   * Starts the backend stand-in on a free port and the broker on a free one too, for the tests
+   * that don't use the app's own MQTT (which connects to port 1883): runs side by side don't clash.
+   */
+  public static String startBackend() throws Exception {
+    try (ServerSocket free = new ServerSocket(0)) {
+      System.setProperty("backend.mqtt.port", String.valueOf(free.getLocalPort()));
+    }
+    return startBackend(0);
+  }
+
+  public static void stopBackend() {
+    Backend.stop();
+    System.clearProperty("backend.mqtt.port");
   }
 
   /** Starts the backend stand-in and the MQTT broker, and points the app at them. */
