@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
@@ -35,6 +37,29 @@ public class TestAppApplication extends AppApplication {
     } catch (PackageManager.NameNotFoundException e) {
       throw new IllegalStateException(e);
     }
+    restartARouter();
     super.onCreate();
+  }
+
+  /**
+   * ARouter keeps its start (the application it navigates from, its route tables and services) in
+   * static fields, which outlive a test's application: each test's application starts it afresh.
+   */
+  private static void restartARouter() {
+    try {
+      for (String name : new String[] {"launcher.ARouter.hasInit", "launcher._ARouter.hasInit",
+          "core.InterceptorServiceImpl.interceptorHasInit"}) {
+        int dot = name.lastIndexOf('.');
+        Field field = Class.forName("com.alibaba.android.arouter." + name.substring(0, dot))
+            .getDeclaredField(name.substring(dot + 1));
+        field.setAccessible(true);
+        field.set(null, false);
+      }
+      Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+      clear.setAccessible(true);
+      clear.invoke(null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

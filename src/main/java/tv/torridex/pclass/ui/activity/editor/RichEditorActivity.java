@@ -320,6 +320,7 @@ public class RichEditorActivity extends AppActivity<RichEditorViewModel, ActRich
             if (mFailedUploads.containsKey(mediaId)) {
                 mFailedUploads.remove(mediaId);
             }
+            RichEditorManager.setsIsImageUploading(false);
         });
     };
 
@@ -335,7 +336,7 @@ public class RichEditorActivity extends AppActivity<RichEditorViewModel, ActRich
             //存储上传失败的图片
             mFailedUploads.put(mediaId, data);
             ToastUtils.show("图片上传失败");
-            // Failure clears the global uploading flag; success does not clear it.
+            // Failure clears the global uploading flag, as success does.
             RichEditorManager.setsIsImageUploading(false);
         });
     };
