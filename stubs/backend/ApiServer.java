@@ -356,17 +356,21 @@ final class ApiServer extends NanoHTTPD {
             return data(page(c, newest(mStore.find("msg", m -> uid.equals(s(m, "to")))).stream()
                     .map(this::messageView).collect(Collectors.toList())));
         });
+        // A message is unread (status 1) until it is opened and marked read (status 2), as the
+        // app's message pages read it.
         route("PUT", "/api/message/{id}/mark", c -> {
-            myMessage(c, c.var("id")).addProperty("status", 1);
+            myMessage(c, c.var("id")).addProperty("status", 2);
             return ok();
         });
         route("DELETE", "/api/message/{id}", c -> {
-            mStore.remove("msg", id(myMessage(c, c.var("id"))));
+            // The app clears the whole list with one call, naming its first message.
+            String to = s(myMessage(c, c.var("id")), "to");
+            for (JsonObject m : mStore.find("msg", x -> to.equals(s(x, "to")))) mStore.remove("msg", id(m));
             return ok();
         });
         route("GET", "/api/message/unreadcount", c -> {
             String uid = id(me(c));
-            return obj("count", mStore.find("msg", m -> uid.equals(s(m, "to")) && d(m, "status") == 0).size());
+            return obj("count", mStore.find("msg", m -> uid.equals(s(m, "to")) && d(m, "status") == 1).size());
         });
         route("POST", "/api/message/msg", c -> {
             myMessage(c, c.s("msgid")).getAsJsonObject("extinfo").addProperty("status", c.s("status"));
@@ -443,6 +447,11 @@ final class ApiServer extends NanoHTTPD {
             JsonObject u = me(c);
             if (c.s("code").trim().isEmpty()) throw new Fail(400, "请填写验证信息");
             u.addProperty("raceIdent", c.s("code"));
+            // a checked code signs the user up for the current race
+            JsonObject race = mStore.first("quizRace", q -> q.get("isCurrentRace").getAsBoolean());
+            if (race != null && !mStore.subscribed(id(u), s(race, "stream"))) {
+                mStore.put("sub", obj("user", id(u), "stream", s(race, "stream")));
+            }
             return ok();
         });
         route("POST", "/api/quizRace/{id}/add", c -> {
@@ -633,7 +642,7 @@ final class ApiServer extends NanoHTTPD {
             if (c.i("total", 0) <= 0) throw new Fail(400, "生成数量低于0张");
             JsonObject card = mStore.put("card", obj("stream", id(st), "producer", s(st, "user"),
                     "total", c.i("total", 0), "discount", d(c.p, "discount"), "expireTime", c.s("expiration"),
-                    "description", c.s("description"), "status", "normal"));
+                    "description", c.s("description")));
             return data(cardView(card));
         });
         route("GET", "/api/card/createlist", c -> {
@@ -910,6 +919,10 @@ final class ApiServer extends NanoHTTPD {
             List<JsonObject> in = all.stream().filter(st -> id(cat).equals(s(st, "category"))).collect(Collectors.toList());
             if (!in.isEmpty()) columns.add(column(s(cat, "name"), "subCategory", sort++, id(cat), in, uid));
         }
+        // the most watched courses, which the most-seen page lists
+        List<JsonObject> popular = all.stream().sorted(Comparator.comparingDouble(st -> -d(st, "watchedCount")))
+                .limit(6).collect(Collectors.toList());
+        columns.add(column("大家都在看", "popular", sort, "", popular, uid));
         return data(obj("items", columns, "nextPageAvailable", false, "totalItems", columns.size()));
     }
 
@@ -1076,7 +1089,7 @@ final class ApiServer extends NanoHTTPD {
 
     private void message(String to, String from, String jumpto, String content, JsonObject org, String payType,
                          String inviteMsg) {
-        mStore.put("msg", obj("to", to, "sender", from, "jumpto", jumpto, "content", content, "type", "org", "status", 0,
+        mStore.put("msg", obj("to", to, "sender", from, "jumpto", jumpto, "content", content, "type", "org", "status", 1,
                 "extinfo", obj("orgId", id(org), "orgName", s(org, "orgName"), "logo", s(org, "logo"),
                         "payType", payType, "inviteMsg", inviteMsg, "status", "default".equals(jumpto) ? "" : "commit")));
     }
@@ -1296,12 +1309,19 @@ final class ApiServer extends NanoHTTPD {
                         "orgExtra", obj("orgName", s(ext, "orgName"), "logo", s(ext, "logo"))));
     }
 
+    /** A card is "pending" (in use) until all are taken ("over") or its day has passed ("expired"). */
+    private static String cardStatus(JsonObject k) {
+        if (strings(k.get("users")).size() >= d(k, "total")) return "over";
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new java.util.Date());
+        return s(k, "expireTime").compareTo(today) < 0 ? "expired" : "pending";
+    }
+
     private JsonObject cardView(JsonObject k) {
         JsonObject st = mStore.get("stream", s(k, "stream"));
         JsonObject producer = mStore.person(s(k, "producer"));
         return obj("id", id(k), "total", (int) d(k, "total"), "Used", strings(k.get("users")).size(),
-                "discount", (int) d(k, "discount"), "discountPercent", d(k, "discount"), "charge", d(st, "charge"),
-                "expireTime", s(k, "expireTime"), "description", s(k, "description"), "status", s(k, "status"),
+                "discount", (int) d(k, "discount"), "discountPercent", d(k, "discount"), "charge", d(k, "discount"),
+                "expireTime", s(k, "expireTime"), "description", s(k, "description"), "status", cardStatus(k),
                 "CreatedAt", s(k, "createdAt"), "updatedat", s(k, "updatedAt"), "isAnchor", true,
                 "isSeries", "serParent".equals(s(st, "series")), "shareUrl", s(st, "shareUrl"),
                 "producer", obj("id", s(producer, "id"), "username", s(producer, "phone"), "phone", s(producer, "phone"),
