@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import tv.torridex.pclass.bean.user.LoginInfo;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -114,8 +117,13 @@ public final class Screens {
   /** Starts the next screen the app asked for (waiting for it), or gives null when it asked for none. */
   @SuppressWarnings("unchecked")
   public static Activity next(Activity from) {
-    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    Intent intent;
+    do {
+      await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+      intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      // system screens (a permission request) are passed over
+    } while (intent != null && (intent.getComponent() == null
+        || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())));
     if (intent == null || intent.getComponent() == null) {
       return null;
     }
@@ -128,12 +136,23 @@ public final class Screens {
     }
   }
 
+  /** The data binding of the screen's layout. */
+  public static <T extends ViewDataBinding> T binding(Activity screen) {
+    return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+  }
+
+  /** The text of the app's latest toast (ToastUtils), or null. */
+  public static String toast() {
+    return ShadowToast.getLatestToast() == null ? null
+        : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastMessage)).getText().toString();
+  }
+
   /** The shown view whose text is the given one, or null. */
   public static View find(Activity screen, String text) {
     return find(screen.getWindow().getDecorView(), text);
   }
 
-  private static View find(View view, String text) {
+  public static View find(View view, String text) {
     if (view.getVisibility() != View.VISIBLE) {
       return null;
     }

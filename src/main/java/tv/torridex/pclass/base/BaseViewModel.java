@@ -132,8 +132,9 @@ public abstract class BaseViewModel<T extends BaseCallback, E> extends BaseObser
                     goLoginPage(userName);
                     return true;
                 }
-                if (!TextUtils.isEmpty(e.getDisplayMessage())) {
-                    ToastUtils.show(e.getDisplayMessage());
+                String msg = JsonUtils.parseObject(str, MessageInfo.class).getMsg();
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtils.show(msg);
                     return true;
                 }
                 ToastUtils.show("请求失败");

@@ -154,7 +154,7 @@ public class PhoneLoginViewModel extends ActivityViewModel {
                 .subscribe(stringResult -> {
                     dismissLoading();
                     MessageInfo m = JsonUtils.parseObject(stringResult, MessageInfo.class);
-                    if ( "0".equals(m.getCode())) {
+                    if (m.getCode() == 0) {
                         ToastUtils.show(R.string.str_hint_getsmscode_ok);
                     }
                 }, this::handleError));

@@ -40,13 +40,15 @@ public class ProtocolActivity extends AppActivity<ProtocolViewModel, ActProtocol
         ARouter.getInstance().inject(this);
         mBinding.setVm(mViewModel);
         mBinding.setTitle(title);
-        // Loads the URL from the "protocol" extra; the button below acts only for the two known
-        // agreement URLs.
+        // Loads the URL from the "protocol" extra; the button below acts only for the anchor and
+        // organisation agreement URLs (under each address the app's callers pass).
         mBinding.webView.loadUrl(protocol);
         mBinding.btnAuth.setOnClickListener(v->{
             if(protocol != null){
                 // Any other URL matches no case, so the button does nothing.
                 switch (protocol){
+                    case "http://protocol.example/agreement.html":
+                    case "http://site.example/agreement.html":
                     case "http://docs-site.example/agreement.html"://主播认证协议
                         ARouter.getInstance().build("/ui/AnchorAuth")
                                 .withOptionsCompat(ActivityUtils.enterAnim(mContext))
@@ -60,6 +62,7 @@ public class ProtocolActivity extends AppActivity<ProtocolViewModel, ActProtocol
                                 });
 
                         break;
+                    case "http://protocol.example/orgAgreement.html":
                     case "http://docs-site.example/orgAgreement.html"://企业认证协议
                         ARouter.getInstance().build("/ui/OrganizationsAuth")
                                 .withOptionsCompat(ActivityUtils.enterAnim(mContext))
