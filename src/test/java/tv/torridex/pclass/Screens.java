@@ -12,12 +12,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.Backend;
 import com.alibaba.android.arouter.launcher.ARouter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import tv.torridex.pclass.bean.user.LoginInfo;
 import tv.torridex.pclass.common.util.DBUtils;
@@ -32,6 +40,7 @@ import tv.torridex.pclass.data.http.ApiEngine;
  */
 public final class Screens {
   public static final String PASSWORD = "secret123";
+  private static String sServer;
 
   private Screens() {
   }
@@ -54,9 +63,20 @@ public final class Screens {
 
   /** Starts the backend stand-in and the MQTT broker, and points the app at them. */
   public static String startBackend(int port) throws Exception {
+    STARTED.clear(); // screens of an earlier test are not closed again
     String url = Backend.start(port);
+    sServer = url;
     SPUtils.getInstance().putString(ApiEngine.KEY_SERVER, url);
     return url;
+  }
+
+  /** What the backend stand-in answers the signed-in user for a GET, past the app's 5-second response cache. */
+  public static String server(String path) throws IOException {
+    HttpURLConnection c = (HttpURLConnection) new URL(sServer + path).openConnection();
+    c.setRequestProperty("Authorization", DBUtils.getInstance().getToken());
+    try (InputStream in = c.getInputStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+      return all.next();
+    }
   }
 
   /** Registers the phone number with the password, using the SMS code the stand-in sent. */
@@ -69,6 +89,11 @@ public final class Screens {
   /** Registers the phone number, signs in with the password and keeps the token, as LoginViewModel does. */
   public static void signIn(String phone) {
     register(phone);
+    logIn(phone);
+  }
+
+  /** Signs a registered phone number in with the password and keeps the token, as LoginViewModel does. */
+  public static void logIn(String phone) {
     String answer = ApiEngine.getInstance().user_login_POST("phonePwd", json("{\"phone\":\"" + phone
         + "\",\"pwd\":\"" + MD5Util.getMD5(PASSWORD) + "\"}")).blockingFirst();
     LoginInfo info = JsonUtils.parseObject(answer, LoginInfo.class);
@@ -114,6 +139,19 @@ public final class Screens {
     return next(from);
   }
 
+  private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+  /**
+   * Closes the screens that next() started, last first, as leaving them would: their timers,
+   * polls and connections end with them instead of running on into later tests.
+   */
+  public static void closeScreens() {
+    for (int i = STARTED.size() - 1; i >= 0; i--) {
+      STARTED.get(i).pause().stop().destroy();
+    }
+    STARTED.clear();
+  }
+
   /** Starts the next screen the app asked for (waiting for it), or gives null when it asked for none. */
   @SuppressWarnings("unchecked")
   public static Activity next(Activity from) {
@@ -130,7 +168,9 @@ public final class Screens {
     try {
       Class<? extends Activity> screen =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      return Robolectric.buildActivity(screen, intent).setup().get();
+      ActivityController<? extends Activity> started = Robolectric.buildActivity(screen, intent).setup();
+      STARTED.add(started);
+      return started.get();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }
