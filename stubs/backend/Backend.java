@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 
@@ -89,6 +90,11 @@ public final class Backend {
     /** The last SMS code "sent" to a phone (the stand-in's SMS outbox), or null. */
     public static synchronized String smsCode(String phone) {
         return sStore == null ? null : sStore.smsCodes.get(phone);
+    }
+
+    /** The stand-in's stored records of one kind (e.g. "answer", "trade"), for tests to look at. */
+    public static synchronized List<JsonObject> records(String kind) {
+        return sStore == null ? new ArrayList<>() : sStore.all(kind);
     }
 
     public static void main(String[] args) throws Exception {
