@@ -150,8 +150,8 @@ public class QuizLiveActivity extends BaseActivity<QuizLivePresenter, ActQuizLiv
         mLiveView = mBinding.cameraView;
         initCommentPage(mBinding.recyclerView);
         // MQTT is set up before the camera so comments and audience counts can arrive while the
-        // preview loads.
-        mPresenter.initializeMqtt(null, item.getStreamId());
+        // preview loads. The course's chat server is the broker its audience uses.
+        mPresenter.initializeMqtt(item.getChatUrl(), item.getStreamId());
         mPresenter.connectMqtt();
 
         initLiveView();

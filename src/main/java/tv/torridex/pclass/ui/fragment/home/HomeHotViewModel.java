@@ -387,8 +387,7 @@ public class HomeHotViewModel extends FBaseRefreshViewModel<RefreshCallback> imp
      * 进入答题界面
      */
     public void showContest() {
-        // Does nothing until mQuizSysSet is set; in this class nothing assigns it, so it stays
-        // null.
+        // Does nothing until sysSet has stored the quiz setting.
         if (mQuizSysSet == null) {
             return;
         }
@@ -435,6 +434,13 @@ public class HomeHotViewModel extends FBaseRefreshViewModel<RefreshCallback> imp
         addDispose(ApiEngine.getInstance().api_sysSets_GET("app")
                 .compose(SimpleTransformer.create())
                 .subscribe(response -> {
+                    // The same answer carries the quiz switches, which show or hide the quiz entrance.
+                    mQuizSysSet = JsonUtils.parseObject(response, QuizSystemSetting.class);
+                    if (mQuizSysSet.quizRaceStatus) {
+                        mOnStatusChangListener.onTrueChang();
+                    } else {
+                        mOnStatusChangListener.onFalseChang();
+                    }
                     SystemSettingResult systemSet = JsonUtils.parseObject(response, SystemSettingResultData.class).getData();
                     if (systemSet == null) {
                         return;
