@@ -29,7 +29,8 @@ import java.util.stream.Collectors;
 /**
  * Records are JSON objects kept per kind ("user", "stream", "team", ...) under their "id". A fresh
  * store holds only what a new server would: categories, team industries, VIP features, the
- * system settings, one demo anchor with a few demo courses and the current quiz race.
+ * system settings, one demo anchor with a few demo courses, a home banner of the first one and the
+ * current quiz race.
  */
 final class Store {
     /** Host that MQTT clients are told to connect to. */
@@ -77,6 +78,7 @@ final class Store {
                 "series", "single", "category", id(all("category").get(1)), "scope", "public", "charge", 9.9,
                 "isReplay", true, "startTime", "2030-01-02 20:00:00", "duration", "1h", "status", "ready"));
         put("quizRace", obj("stream", id(first), "awards", 0, "isCurrentRace", true, "creator", uid));
+        put("banner", obj("type", "1", "image", "", "title", "示例直播课", "streamId", id(first), "countDown", 5));
     }
 
     // ---------------------------------------------------------------- records

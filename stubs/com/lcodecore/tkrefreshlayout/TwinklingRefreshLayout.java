@@ -159,9 +159,12 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public void startRefresh() {
         if (isRefreshing || isLoadingMore) return;
         isRefreshing = true;
-        animateTo(mHeadHeight, null);
+        // The listener hears of it once the header is in place: screens start a refresh while
+        // their views are still being built, before the bindings have set the listener.
+        animateTo(mHeadHeight, () -> {
+            if (mListener != null) mListener.onRefresh(this);
+        });
         mHeaderView.startAnim(mMaxHeadHeight, mHeadHeight);
-        if (mListener != null) mListener.onRefresh(this);
     }
 
     public void startLoadMore() {

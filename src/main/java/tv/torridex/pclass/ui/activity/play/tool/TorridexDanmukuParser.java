@@ -7,10 +7,12 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import tv.torridex.pclass.bean.msg.StreamMqttMessage;
+import tv.torridex.pclass.common.util.JsonUtils;
 
 /**
  * Danmaku source of the live pages: nothing to show at start, then each chat message is made into
- * a right-to-left danmaku that shows on the view a moment after it arrives.
+ * a right-to-left danmaku of its content that shows on the view a moment after it arrives.
  */
 public class TorridexDanmukuParser extends BaseDanmakuParser {
     /**
@@ -31,12 +33,13 @@ public class TorridexDanmukuParser extends BaseDanmakuParser {
     }
 
     /**
-     * A live danmaku of the text; the user's own (isSelf) is framed and goes first.
+     * A live danmaku of a chat message (the JSON the chat channel carries) showing its content; the
+     * user's own (isSelf) is framed and goes first.
      */
-    public BaseDanmaku parseMessage(boolean isSelf, String text) {
+    public BaseDanmaku parseMessage(boolean isSelf, String message) {
         BaseDanmaku danmaku = mContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL, mContext);
         float density = mDisp != null ? mDisp.getDensity() : 1f;
-        danmaku.text = text;
+        danmaku.text = JsonUtils.parseObject(message, StreamMqttMessage.class).getContent();
         danmaku.padding = 5;
         danmaku.priority = (byte) (isSelf ? 1 : 0);
         danmaku.isLive = true;
