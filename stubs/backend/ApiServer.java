@@ -987,9 +987,11 @@ final class ApiServer extends NanoHTTPD {
         byte[] bytes = file(c);
         String url = keep(c.s("key"), bytes);
         boolean image = isImage(bytes);
-        mStore.put("file", obj("owner", s(grant, "owner"), "url", url, "path", c.s("key"),
+        mStore.put("file", obj("owner", s(grant, "owner"), "url", url,
                 "filename", c.s("file"), "size", bytes.length, "timeStamp", System.currentTimeMillis(),
-                "contentType", image ? "image/*" : "application/octet-stream", "type", image ? "image" : "file"));
+                "contentType", image ? "image/*" : java.util.Optional.ofNullable(java.net.URLConnection
+                        .guessContentTypeFromName(c.s("file"))).orElse("application/octet-stream"),
+                "type", image ? "image" : "file"));
         return "";
     }
 

@@ -36,6 +36,10 @@ public class CoursewareItem implements Comparable<CoursewareItem> {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getUrl() {
         return url;
     }

@@ -325,12 +325,13 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     }
                     for (CoursewareItem item : lists) {
                         // This relies on CoursewareItem.equals matching a remote item to its local
-                        // file. On a match, the local entry gains the URL rather than being listed
-                        // twice.
+                        // file. On a match, the local entry gains the URL and the server id (which
+                        // deleting it uses) rather than being listed twice.
                         int index = coursewareItems.indexOf(item);
                         if (index >= 0) {
                             CoursewareItem i = coursewareItems.get(index);
                             i.setUrl(item.getUrl());
+                            i.setId(item.getId());
                         } else {
                             coursewareItems.add(item);
                         }

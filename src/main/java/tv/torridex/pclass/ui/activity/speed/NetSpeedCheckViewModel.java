@@ -15,6 +15,7 @@ import tv.torridex.pclass.base.ActivityViewModel;
 import tv.torridex.pclass.bean.stream.StreamUploadUrlResult;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.util.SPUtils;
 import tv.torridex.recorder.configuration.VideoConfiguration;
 
 /**
@@ -22,6 +23,10 @@ import tv.torridex.recorder.configuration.VideoConfiguration;
  * the layout.
  */
 public class NetSpeedCheckViewModel extends ActivityViewModel {
+    /**
+     * Setting: the host the upload and ping test runs against.
+     */
+    public static final String KEY_SPEED_HOST = "KEY_SPEED_HOST";
     public ObservableField<String> netToastField = new ObservableField<>();
     public ObservableField<String> suggestDisplay = new ObservableField<>();
     public ObservableField<String> downloadSpeed = new ObservableField<>();
@@ -85,8 +90,10 @@ public class NetSpeedCheckViewModel extends ActivityViewModel {
                 // before the test starts.
                 VideoConfiguration.setsUploadDataBytes(2 * 1024 * 1024);
                 VideoConfiguration.setsPingCount(5);
-                VideoConfiguration.setsPingIp("203.0.113.10");
-                VideoConfiguration.setsUploadIp("203.0.113.10");
+                // The test server is a setting, the speed-test host unless set otherwise.
+                String host = SPUtils.getInstance().getString(KEY_SPEED_HOST, "203.0.113.10");
+                VideoConfiguration.setsPingIp(host);
+                VideoConfiguration.setsUploadIp(host);
                 VideoConfiguration.setFtpConnectMode(0);
                 VideoConfiguration.videoConfigureByUploadSpeed(true);
 
