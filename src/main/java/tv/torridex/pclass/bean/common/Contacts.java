@@ -28,6 +28,19 @@ public class Contacts implements Comparable<Contacts> {
     }
 
     /**
+     * The same contact is the same phone number, also when a new search has read it again.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Contacts && String.valueOf(phone).equals(String.valueOf(((Contacts) other).phone));
+    }
+
+    @Override
+    public int hashCode() {
+        return String.valueOf(phone).hashCode();
+    }
+
+    /**
      * By name in Chinese (pinyin) order.
      */
     @Override
