@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
 import java.io.File;
 import java.io.RandomAccessFile;
 import org.junit.After;
@@ -21,8 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
+import tv.torridex.pclass.bean.user.UserInfoResultData;
 import tv.torridex.pclass.common.constants.UrlConst;
+import tv.torridex.pclass.common.util.JsonUtils;
+import tv.torridex.pclass.common.util.Pclass;
+import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.databinding.ActAboutUsBinding;
+import tv.torridex.pclass.databinding.ActAccountRechargeBinding;
 import tv.torridex.pclass.databinding.ActAdviceFeedbackBinding;
 import tv.torridex.pclass.databinding.ActCommonEditBinding;
 import tv.torridex.pclass.databinding.ActDocBinding;
@@ -95,6 +101,9 @@ public class Job13ProfileTest {
 
     mine.identificateCommand.run();
     Activity protocol = Screens.next(main);
+    assertNotNull(Screens.find(protocol, "主播协议"));
+    assertEquals("http://protocol.example/agreement.html",
+        shadowOf(Screens.<ActProtocolBinding>binding(protocol).webView).getLastLoadedUrl());
     Screens.<ActProtocolBinding>binding(protocol).btnAuth.performClick();
     assertTrue(Screens.next(protocol) instanceof AnchorAuthActivity);
   }
@@ -116,13 +125,29 @@ public class Job13ProfileTest {
   }
 
   @Test
-  public void aboutHelpAndFeedbackPagesOpenFromTheServiceCentre() {
+  public void theRechargePagesFeesLinkOpensTheDocumentPageWhichThePageMayRetitle() {
+    Pclass.saveInfo(JsonUtils.parseObject(ApiEngine.getInstance().user_show_GET().blockingFirst(),
+        UserInfoResultData.class).getData()); // as the main screen keeps it
+    Activity charge = Screens.open(null, "/ui/AccountCharge");
+    Screens.<ActAccountRechargeBinding>binding(charge).costExplain.performClick();
+    Activity doc = Screens.next(charge);
+    assertNotNull(Screens.find(doc, "收费说明"));
+    WebView web = Screens.<ActDocBinding>binding(doc).webView;
+    assertEquals("http://fees.example/priceDescription.html", shadowOf(web).getLastLoadedUrl());
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "js://webview?title=价格"));
+    Screens.settle();
+    assertNotNull(Screens.find(doc, "价格"));
+  }
+
+  @Test
+  public void aboutHelpAndFeedbackPagesOpenFromTheServiceCentre() throws Exception {
     Activity about = Screens.open(null, "/ui/AboutUs");
     Screens.<ActAboutUsBinding>binding(about).getViewModel().protocolCommand.run();
     Activity doc = Screens.next(about);
     assertNotNull(Screens.find(doc, "用户协议"));
     assertEquals("file:///android_asset/doc/protocol.html",
         shadowOf(Screens.<ActDocBinding>binding(doc).webView).getLastLoadedUrl());
+    about.getAssets().open("doc/protocol.html").close(); // shipped with the app
 
     Activity service = Screens.open(about, "/ui/ServiceCenter");
     ActServiceCenterBinding centre = Screens.binding(service);
