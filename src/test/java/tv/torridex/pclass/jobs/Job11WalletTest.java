@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
+import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.bean.user.UserInfoResultData;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.DBUtils;
@@ -32,7 +36,12 @@ import tv.torridex.pclass.common.util.MD5Util;
 import tv.torridex.pclass.databinding.ActAccountBinding;
 import tv.torridex.pclass.databinding.ActAccountRechargeBinding;
 import tv.torridex.pclass.databinding.ActDistributionSearchBinding;
+import tv.torridex.pclass.databinding.ActPersonalAccountBinding;
+import tv.torridex.pclass.databinding.FragMineBinding;
+import tv.torridex.pclass.ui.activity.account.AccountRechargeActivity;
 import tv.torridex.pclass.ui.activity.main.MainActivity;
+import tv.torridex.pclass.ui.activity.setting.BindPhoneActivity;
+import tv.torridex.pclass.ui.fragment.mine.MineViewModel;
 import tv.torridex.pclass.ui.widget.dialog.CardRechargeDialog;
 
 /** Wallet: recharging (the payment stand-ins answer unpaid), sign-up and password reset, income and order lists. */
@@ -62,6 +71,28 @@ public class Job11WalletTest {
     Activity screen = Screens.next(null);
     Screens.settle();
     return screen;
+  }
+
+  @Test
+  public void theMineTabsWalletEntryShowsTheAccountAndItsRechargeButOnlyWithABoundPhone() throws Exception {
+    signIn(PHONE);
+    Activity main = Screens.open(null, "/ui/Main");
+    main.findViewById(R.id.item_mine).performClick();
+    Screens.settle();
+    Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("Main_page_mine");
+    MineViewModel mine = DataBindingUtil.<FragMineBinding>getBinding(tab.getView()).getViewModel();
+    mine.pageCommand.accept("/ui/PersonalAccount");
+    Activity account = Screens.next(main);
+    Screens.settle();
+    assertEquals("0.00", Screens.<ActPersonalAccountBinding>binding(account).tvRemainTime.getText().toString());
+    Screens.find(account, "充值").performClick();
+    assertTrue(Screens.next(account) instanceof AccountRechargeActivity);
+
+    UserInfo user = DBUtils.getInstance().getUserInfo();
+    user.setPhone(null);
+    DBUtils.getInstance().saveUserInfo(user);
+    mine.pageCommand.accept("/ui/PersonalAccount");
+    assertTrue(Screens.next(main) instanceof BindPhoneActivity);
   }
 
   /** The amount field and the WeChat, Alipay and card buttons of the recharge page. */
