@@ -37,21 +37,20 @@ public class ViewableRangeActivity extends AppActivity<ViewableRangeViewModel, A
         mViewModel.tidField.set(mTeamTids);
         mViewModel.passwordField.set(mPassword);
         // Level 1 selects password, level 2 selects team, and any other value falls back to
-        // public.
+        // public. The flags follow, so done keeps the level passed in until a row is tapped.
         int permissionId = R.id.item_public;
         switch (mCourseLevel) {
             case 1:
                 permissionId = R.id.item_password;
+                mViewModel.isPasswordField.set(true);
                 break;
             case 2:
                 permissionId = R.id.item_team;
+                mViewModel.privacyField.set(true);
                 break;
             default:
                 break;
         }
-        // Only the radio button is checked here. privacyField and isPasswordField keep their
-        // defaults of false until a row is tapped, so done would build a public course even when
-        // the level passed in was team or password.
         mBinding.radiogroup.check(permissionId);
         View.OnClickListener clickListener = (v) -> {
             switch (v.getId()) {
