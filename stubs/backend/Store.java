@@ -139,11 +139,20 @@ final class Store {
         JsonObject org = first("org", o -> uid.equals(s(o, "manager")));
         boolean admin = org != null;
         if (!admin) org = first("org", o -> member(o, uid) != null);
+        String teacher = "pass";
+        JsonObject open = admin || org != null ? null : first("msg", m -> m.has("extinfo")
+                && "commit".equals(s(m.getAsJsonObject("extinfo"), "status"))
+                && (uid.equals(s(m, "sender")) && "identAd".equals(s(m, "jumpto"))
+                || uid.equals(s(m, "to")) && "identAnc".equals(s(m, "jumpto"))));
+        if (open != null) { // an open application or invitation: a teacher still waiting
+            org = get("org", s(open.getAsJsonObject("extinfo"), "orgId"));
+            teacher = "identAd".equals(s(open, "jumpto")) ? "apply" : "invite";
+        }
         if (org != null) {
             JsonArray individuals = new JsonArray();
             if (org.has("members")) org.getAsJsonArray("members").forEach(individuals::add);
             v.add("ident4Org", obj("orgId", id(org), "orgName", s(org, "orgName"), "role", admin ? "admin" : "teacher",
-                    "status", admin ? s(org, "status") : "pass", "orgInfo", obj("orgId", id(org),
+                    "status", admin ? s(org, "status") : teacher, "orgInfo", obj("orgId", id(org),
                             "orgName", s(org, "orgName"), "logo", s(org, "logo"), "comName", s(org, "comName"),
                             "licenseId", s(org, "licenseId"), "licensePhotos", s(org, "licensePhotos"),
                             "individualUser", individuals)));

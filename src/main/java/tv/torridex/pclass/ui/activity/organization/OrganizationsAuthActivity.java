@@ -45,8 +45,8 @@ public class OrganizationsAuthActivity extends AppActivity<OrganizationsAuthView
 
     private FragmentManager mFragmentManager;
     /**
-     * Fragment currently shown in the container; null until switchContent first runs, so the first
-     * switch has nothing to hide.
+     * Fragment currently shown in the container, which the next switch hides; the first page from
+     * initData on.
      */
     private Fragment mContent;
 
@@ -76,10 +76,10 @@ public class OrganizationsAuthActivity extends AppActivity<OrganizationsAuthView
         mInfoAuthFragment = InfoAuthFragment.newInstance();
         mOrgIdentityAuthFragment = OrgIdentityAuthFragment.newInstance();
         mFragmentManager = getSupportFragmentManager();
-        // The first page is put in by replace but mContent is not set here, so a later
-        // switchContent will not hide it; going back to page 1 through setCurrentPage adds it
-        // again under its tag.
+        // The first page is put in by replace and is the current content, so the next page
+        // hides it; going back to page 1 through setCurrentPage shows it again.
         mFragmentManager.beginTransaction().replace(R.id.container, mOrganizationsInfoFragment).commit();
+        mContent = mOrganizationsInfoFragment;
     }
 
     @Override

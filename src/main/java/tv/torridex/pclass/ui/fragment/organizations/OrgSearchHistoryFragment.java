@@ -110,10 +110,13 @@ public class OrgSearchHistoryFragment extends AppFragment<OrgSearchHistoryViewMo
             rowCount = mAdapter.getItemCount()/getSpanCount();
             rowCount+=(mAdapter.getItemCount() % getSpanCount()>0?1:0);
         }
-        // The cast requires the RecyclerView's parent to be a LinearLayout.
+        // The cast requires the RecyclerView's parent to be a LinearLayout. The height is set only
+        // when it changes: setting it asks for another layout, and so another pre-draw.
         LinearLayout.LayoutParams lp = ((LinearLayout.LayoutParams)rv.getLayoutParams());
-        lp.height = rowCount*eachItemH;
-        rv.setLayoutParams(lp);
+        if (lp.height != rowCount*eachItemH) {
+            lp.height = rowCount*eachItemH;
+            rv.setLayoutParams(lp);
+        }
     }
     /**
      * This is ignored before the binding exists.
