@@ -1076,7 +1076,7 @@ final class ApiServer extends NanoHTTPD {
         if (accept && member(org, anchor) == null) {
             if (!org.has("members")) org.add("members", new JsonArray());
             org.getAsJsonArray("members").add(obj("user", anchor, "payType", payType.isEmpty() ? "individual" : payType,
-                    "joinTime", Store.now()));
+                    "joinTime", Store.now(), "joined", byAdmin ? "acceptApply" : "acceptInvite"));
         }
         message(byAdmin ? anchor : s(org, "manager"), byAdmin ? s(org, "manager") : anchor, "default",
                 (accept ? "已同意" : "已拒绝") + "加入" + s(org, "orgName"), org, payType, null);

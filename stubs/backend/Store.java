@@ -139,7 +139,7 @@ final class Store {
         JsonObject org = first("org", o -> uid.equals(s(o, "manager")));
         boolean admin = org != null;
         if (!admin) org = first("org", o -> member(o, uid) != null);
-        String teacher = "pass";
+        String teacher = admin || org == null ? "" : s(member(org, uid), "joined"); // acceptApply or acceptInvite
         JsonObject open = admin || org != null ? null : first("msg", m -> m.has("extinfo")
                 && "commit".equals(s(m.getAsJsonObject("extinfo"), "status"))
                 && (uid.equals(s(m, "sender")) && "identAd".equals(s(m, "jumpto"))

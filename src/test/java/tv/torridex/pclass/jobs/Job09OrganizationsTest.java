@@ -41,7 +41,9 @@ import tv.torridex.pclass.common.util.DBCookieUtil;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.data.db.CookieCache;
 import tv.torridex.pclass.data.http.ApiEngine;
+import tv.torridex.pclass.ui.activity.organization.OrganizationInfoActivity;
 import tv.torridex.pclass.databinding.ActPersonalOrganizationsBinding;
+import tv.torridex.pclass.databinding.FragMineBinding;
 import tv.torridex.pclass.databinding.FragInfoAuthBinding;
 import tv.torridex.pclass.databinding.FragOrgIdentityAuthBinding;
 import tv.torridex.pclass.databinding.FragOrganizationsInfoBinding;
@@ -161,6 +163,16 @@ public class Job09OrganizationsTest {
     assertEquals("修改成功", toast());
     assertEquals("organization", org().getAsJsonArray("members").get(0).getAsJsonObject().get("payType").getAsString());
     assertNotNull(Screens.find(open("/ui/OrganizationsAdmin"), "用户0902"));
+
+    // The anchor, now a member, goes from the mine tab's organisation entry to its info page.
+    DBUtils.getInstance().removeAll();
+    ScreenSteps.switchTo(other);
+    Activity main = open("/ui/Main");
+    main.findViewById(R.id.item_mine).performClick();
+    ScreenSteps.settle();
+    Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("Main_page_mine");
+    DataBindingUtil.<FragMineBinding>getBinding(tab.getView()).getViewModel().organziationCommand.run();
+    assertEquals(OrganizationInfoActivity.class, Screens.next(main).getClass());
   }
 
   @Test
