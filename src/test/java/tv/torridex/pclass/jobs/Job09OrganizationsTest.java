@@ -42,7 +42,15 @@ import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.data.db.CookieCache;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.ui.activity.organization.OrganizationInfoActivity;
+import tv.torridex.pclass.databinding.ActAuthInfoBinding;
+import tv.torridex.pclass.databinding.ActOrgAuthInfoBinding;
+import tv.torridex.pclass.databinding.ActOrganizationAdminBinding;
+import tv.torridex.pclass.databinding.ActOrganizationInfoBinding;
 import tv.torridex.pclass.databinding.ActPersonalOrganizationsBinding;
+import tv.torridex.pclass.databinding.ActPhotoListBinding;
+import tv.torridex.pclass.databinding.ActWithdrawRecordBinding;
+import tv.torridex.pclass.databinding.FragIdentityAuthBinding;
+import tv.torridex.pclass.databinding.FragPersonalInfoBinding;
 import tv.torridex.pclass.databinding.FragMineBinding;
 import tv.torridex.pclass.databinding.FragInfoAuthBinding;
 import tv.torridex.pclass.databinding.FragOrgIdentityAuthBinding;
@@ -209,6 +217,87 @@ public class Job09OrganizationsTest {
     theirs.getVm().authOrgUnableCommand.run();
     assertNotNull(Screens.find(dialog(), "认证提示"));
     assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+  }
+
+  @Test
+  public void anAnchorIdentifiesAndSeesTheirAuthInfoAndIdPhotos() throws Exception {
+    String token = ScreenSteps.signIn("13800000907");
+    Activity auth = open("/ui/AnchorAuth");
+    FragPersonalInfoBinding info = page(auth);
+    ((View) Screens.find(info.getRoot(), "职场").getParent()).performClick();
+    info.fjEdit.setText("十年职场培训");
+    info.getVm().nextStepCommand.run();
+    until(() -> true);
+    FragIdentityAuthBinding identity = page(auth);
+    edits(identity.getRoot()).get(0).setText("李老师");
+    edits(identity.getRoot()).get(1).setText("11010119900307777X");
+    for (Runnable side : new Runnable[] {identity.getVm().frontPicCommand::run, identity.getVm().backPicCommand::run,
+        identity.getVm().shouchiCommand::run}) {
+      side.run();
+      photo(auth);
+    }
+    Screens.find(identity.getRoot(), auth.getString(R.string.lay_submit)).performClick();
+    assertTrue(until(() -> Screens.find(dialog(), "审核已提交") != null));
+    Screens.find(dialog(), auth.getString(R.string.str_label_confirm)).performClick();
+    assertTrue(auth.isFinishing());
+    JsonObject sent = Backend.records("user").stream().filter(u -> u.has("identificate")).findFirst().get();
+    assertEquals("commit", sent.get("identStatus").getAsString());
+    assertEquals("[\"职场\"]", sent.getAsJsonObject("identificate").get("tags").toString());
+
+    // Once the reviewer passes it, the auth info page shows it and its three ID photos.
+    ApiEngine.getInstance().api_register_teacher_identificate_verify_PUT(Screens.json("{\"status\":\"pass\",\"user\":\""
+        + token + "\"}")).blockingFirst();
+    ScreenSteps.switchTo(token);
+    Activity shown = open("/ui/AuthInfo");
+    assertTrue(Screens.text(shown), Screens.text(shown).contains("李老师"));
+    ScreenSteps.<ActAuthInfoBinding>binding(shown).getVm().showIDPhotosCommand.run();
+    assertEquals("1/3", ((ActPhotoListBinding) ScreenSteps.binding(Screens.next(shown))).content.getText().toString());
+  }
+
+  @Test
+  public void theAdminInvitesAFoundAnchorAndOpensRewardsWithdrawalsAndLicence() throws Exception {
+    String invitee = anchor("13800000909");
+    String admin = anchor("13800000908");
+    ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\",\"licenseId\":\"91110000\","
+        + "\"licensePhotos\":\"http://oss/licence.png\"}")).blockingFirst();
+    ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
+        .blockingFirst();
+    ScreenSteps.switchTo(admin);
+    Activity adminPage = open("/ui/OrganizationsAdmin");
+    ScreenSteps.<ActOrganizationAdminBinding>binding(adminPage).getVm().inviteAnchorCommand.run();
+    Activity search = Screens.next(adminPage);
+    edits(search.getWindow().getDecorView()).get(0).setText("0909");
+    edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertTrue(until(() -> Screens.find(search, "用户0909") != null));
+    ((View) Screens.find(search, "用户0909").getParent()).performClick();
+    Activity invite = Screens.next(search);
+    assertNotNull(Screens.find(invite, "您好，晨光学堂想邀您入驻机构"));
+    Screens.find(invite, invite.getString(R.string.lay_invite)).performClick();
+    assertTrue(until(invite::isFinishing));
+    assertEquals("邀请信息已发送", toast());
+
+    // The anchor accepts (as the message page sends it); the admin opens their reward page, the
+    // withdraw records (empty: the stand-in pays nothing) and the licence.
+    ScreenSteps.switchTo(invitee);
+    ApiEngine.getInstance().user_identificate_orgHandle_POST(Screens.json("{\"type\":\"acceptInvite\",\"organization\":\""
+        + org().get("id").getAsString() + "\"}")).blockingFirst();
+    assertEquals("organization", org().getAsJsonArray("members").get(0).getAsJsonObject().get("payType").getAsString());
+    ScreenSteps.switchTo(admin);
+    ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"职场沟通课\"}")).blockingFirst();
+    Activity again = open("/ui/OrganizationsAdmin");
+    assertTrue(until(() -> Screens.find(again, "用户0909") != null));
+    ((View) Screens.find(again, "用户0909").getParent()).performClick();
+    Activity rewards = Screens.next(again);
+    assertTrue(until(() -> Screens.find(rewards, "职场沟通课") != null));
+    ActWithdrawRecordBinding draws = ScreenSteps.binding(open("/ui/WithdrawRecord"));
+    assertEquals(0, draws.getVm().pageState.get());
+    ActOrganizationInfoBinding info = ScreenSteps.binding(open("/ui/OrganizationsInfo"));
+    assertTrue(until(() -> info.getVm().orgInfo.get() != null));
+    info.getVm().applyMessageCommand.run();
+    Activity licence = Screens.next(null);
+    assertTrue(Screens.text(licence), Screens.text(licence).contains("91110000"));
+    ScreenSteps.<ActOrgAuthInfoBinding>binding(licence).getVm().showIDPhotosCommand.run();
+    assertEquals("1/1", ((ActPhotoListBinding) ScreenSteps.binding(Screens.next(licence))).content.getText().toString());
   }
 
   /**
