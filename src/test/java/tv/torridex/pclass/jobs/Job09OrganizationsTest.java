@@ -89,6 +89,18 @@ public class Job09OrganizationsTest {
   }
 
   /** Picks a photo from the gallery in the sheet the screen shows, and crops it. */
+  /** Adds the three ID photos, one per side's command, submits and confirms the review notice. */
+  private static void submit(Activity auth, View page, Runnable... sides) throws Exception {
+    for (Runnable side : sides) {
+      side.run();
+      photo(auth);
+    }
+    Screens.find(page, auth.getString(R.string.lay_submit)).performClick();
+    assertTrue(until(() -> Screens.find(dialog(), "审核已提交") != null));
+    Screens.find(dialog(), auth.getString(R.string.str_label_confirm)).performClick();
+    assertTrue(auth.isFinishing());
+  }
+
   private static void photo(Activity screen) throws Exception {
     Screens.find(dialog(), screen.getString(R.string.str_label_crop_gallery)).performClick();
     File png = new File(screen.getCacheDir(), "picked.png");
@@ -121,15 +133,8 @@ public class Job09OrganizationsTest {
 
     // Organisation and company, then the manager's identity with the three ID photos.
     FragOrgIdentityAuthBinding identity = fillPages(auth, false);
-    for (Runnable side : new Runnable[] {identity.getVm().frontPicCommand::run, identity.getVm().backPicCommand::run,
-        identity.getVm().shouchiCommand::run}) {
-      side.run();
-      photo(auth);
-    }
-    Screens.find(identity.getRoot(), auth.getString(R.string.lay_submit)).performClick();
-    assertTrue(until(() -> Screens.find(dialog(), "审核已提交") != null));
-    Screens.find(dialog(), auth.getString(R.string.str_label_confirm)).performClick();
-    assertTrue(auth.isFinishing());
+    submit(auth, identity.getRoot(), identity.getVm().frontPicCommand::run, identity.getVm().backPicCommand::run,
+        identity.getVm().shouchiCommand::run);
     assertEquals("commit", org().get("status").getAsString());
     // Back on the main screen (which fetches the user's data), the status page sends the
     // verification that passes it; the info page shows it.
@@ -231,15 +236,8 @@ public class Job09OrganizationsTest {
     FragIdentityAuthBinding identity = page(auth);
     edits(identity.getRoot()).get(0).setText("李老师");
     edits(identity.getRoot()).get(1).setText("11010119900307777X");
-    for (Runnable side : new Runnable[] {identity.getVm().frontPicCommand::run, identity.getVm().backPicCommand::run,
-        identity.getVm().shouchiCommand::run}) {
-      side.run();
-      photo(auth);
-    }
-    Screens.find(identity.getRoot(), auth.getString(R.string.lay_submit)).performClick();
-    assertTrue(until(() -> Screens.find(dialog(), "审核已提交") != null));
-    Screens.find(dialog(), auth.getString(R.string.str_label_confirm)).performClick();
-    assertTrue(auth.isFinishing());
+    submit(auth, identity.getRoot(), identity.getVm().frontPicCommand::run, identity.getVm().backPicCommand::run,
+        identity.getVm().shouchiCommand::run);
     JsonObject sent = Backend.records("user").stream().filter(u -> u.has("identificate")).findFirst().get();
     assertEquals("commit", sent.get("identStatus").getAsString());
     assertEquals("[\"职场\"]", sent.getAsJsonObject("identificate").get("tags").toString());
