@@ -5,5 +5,5 @@ package android.viewbinding;
 import android.view.View;
 
 public interface ViewBinding {
-  View getRoot();
+    View getRoot();
 }

@@ -7,16 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class LiveData<T> {
-  private final Map<Observer<T>, LifecycleOwner> observers = new HashMap<>();
+    private final Map<Observer<T>, LifecycleOwner> observers = new HashMap<>();
 
-  /** Registers the observer for as long as its owner is not destroyed. */
-  public void observe(LifecycleOwner owner, Observer<T> observer) {
-    if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-      observers.put(observer, owner);
+    /** Registers the observer for as long as its owner is not destroyed. */
+    public void observe(LifecycleOwner owner, Observer<T> observer) {
+        if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            observers.put(observer, owner);
+        }
     }
-  }
 
-  public void removeObserver(Observer<T> observer) {
-    observers.remove(observer);
-  }
+    public void removeObserver(Observer<T> observer) {
+        observers.remove(observer);
+    }
 }

@@ -3,5 +3,5 @@
 package android.arch.lifecycle;
 
 public interface Observer<T> {
-  void onChanged(T t);
+    void onChanged(T t);
 }

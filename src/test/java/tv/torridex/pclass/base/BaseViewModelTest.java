@@ -18,13 +18,13 @@ import retrofit2.adapter.rxjava2.HttpException;
 @RunWith(RobolectricTestRunner.class)
 public class BaseViewModelTest {
 
-  @Test
-  public void showsServerAndNetworkFailuresAndLeavesUnknownOnesToTheCaller() {
-    ActivityViewModel<AppCallback> vm = new ActivityViewModel<AppCallback>(RuntimeEnvironment.getApplication(), null) { };
-    assertTrue(vm.handleError(new HttpException(Response.error(400,
-        ResponseBody.create(MediaType.parse("application/json"), "{\"msg\":\"param_error\"}")))));
-    assertTrue(vm.handleError(new UnknownHostException("api.server.example")));
-    assertTrue(vm.handleError(new ConnectException()));
-    assertFalse(vm.handleError(new IllegalStateException("no route")));
-  }
+    @Test
+    public void showsServerAndNetworkFailuresAndLeavesUnknownOnesToTheCaller() {
+        ActivityViewModel<AppCallback> vm = new ActivityViewModel<AppCallback>(RuntimeEnvironment.getApplication(), null) { };
+        assertTrue(vm.handleError(new HttpException(Response.error(400,
+                ResponseBody.create(MediaType.parse("application/json"), "{\"msg\":\"param_error\"}")))));
+        assertTrue(vm.handleError(new UnknownHostException("api.server.example")));
+        assertTrue(vm.handleError(new ConnectException()));
+        assertFalse(vm.handleError(new IllegalStateException("no route")));
+    }
 }

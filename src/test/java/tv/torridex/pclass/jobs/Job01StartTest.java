@@ -35,76 +35,76 @@ import tv.torridex.pclass.ui.fragment.subscribe.SubscribeFragment;
 /** Job 1: the start, from the launcher's splash through the tour or an advert to the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class Job01StartTest {
-  private static final String PHONE = "13800000101";
+    private static final String PHONE = "13800000101";
 
-  @Before
-  public void setUp() throws Exception {
-    Screens.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    Screens.stopBackend();
-  }
-
-  private static Activity start() {
-    return Robolectric.buildActivity(SplashActivity.class).setup().get();
-  }
-
-  private static Class<?> shownTab(MainActivity main) {
-    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-      if (f.getId() == R.id.content && f.isVisible()) {
-        return f.getClass();
-      }
+    @Before
+    public void setUp() throws Exception {
+        Screens.startBackend();
     }
-    return null;
-  }
 
-  @Test
-  public void firstStartShowsTheTourOnceAndASignedInStartOpensTheMainTabs() {
-    Activity tour = Screens.next(start());
-    assertTrue(tour instanceof ProductTourActivity);
-    ((ViewPager) tour.findViewById(R.id.pager)).setCurrentItem(3, false);
-    Screens.await(() -> tour.findViewById(R.id.btn_go) != null);
-    tour.findViewById(R.id.btn_go).performClick();
-    assertTrue(Screens.next(tour) instanceof LoginActivity);
-
-    Screens.signIn(PHONE);
-    MainActivity main = (MainActivity) Screens.next(start());
-    assertTrue(Screens.await(() -> Screens.find(main, "示例收费课") != null)); // the newest in the feed
-    assertEquals(HomeHotFragment.class, shownTab(main));
-    int[] tabs = {R.id.item_course, R.id.item_subscribe, R.id.item_home, R.id.item_mine};
-    Class<?>[] pages = {DiscoveryFragment.class, SubscribeFragment.class, HomeHotFragment.class, MineFragment.class};
-    for (int i = 0; i < tabs.length; i++) {
-      main.findViewById(tabs[i]).performClick();
-      Screens.settle();
-      assertEquals(pages[i], shownTab(main));
+    @After
+    public void tearDown() {
+        Screens.stopBackend();
     }
-    assertNotNull(Screens.find(main, "用户0101"));
-  }
 
-  @Test
-  public void aSavedAdvertCountsDownToMainAndItsLinkOpensInTheAdvertPage() {
-    Screens.signIn(PHONE);
-    Screens.next(start()); // the tour, shown once
-    AdsItem ad = new AdsItem();
-    ad.setShow(true);
-    ad.setCountDown(2);
-    ad.setLink("http://ads.example/offer");
-    DBUtils.getInstance().saveAds(ad);
+    private static Activity start() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
 
-    Activity splash = start();
-    assertTrue(Screens.next(splash) instanceof MainActivity);
-    ActSplashBinding binding = DataBindingUtil.getBinding(
-        ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0));
-    assertEquals("0s 跳过", binding.tvCountdown.getText().toString());
+    private static Class<?> shownTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.content && f.isVisible()) {
+                return f.getClass();
+            }
+        }
+        return null;
+    }
 
-    binding.ivAdimg.performClick();
-    Activity page = Screens.next(splash);
-    assertTrue(page instanceof AdsActivity);
-    ActAdsBinding ads = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
-    assertEquals("http://ads.example/offer", shadowOf(ads.webView).getLastLoadedUrl());
-    page.onBackPressed();
-    assertTrue(Screens.next(page) instanceof MainActivity);
-  }
+    @Test
+    public void firstStartShowsTheTourOnceAndASignedInStartOpensTheMainTabs() {
+        Activity tour = Screens.next(start());
+        assertTrue(tour instanceof ProductTourActivity);
+        ((ViewPager) tour.findViewById(R.id.pager)).setCurrentItem(3, false);
+        Screens.await(() -> tour.findViewById(R.id.btn_go) != null);
+        tour.findViewById(R.id.btn_go).performClick();
+        assertTrue(Screens.next(tour) instanceof LoginActivity);
+
+        Screens.signIn(PHONE);
+        MainActivity main = (MainActivity) Screens.next(start());
+        assertTrue(Screens.await(() -> Screens.find(main, "示例收费课") != null)); // the newest in the feed
+        assertEquals(HomeHotFragment.class, shownTab(main));
+        int[] tabs = {R.id.item_course, R.id.item_subscribe, R.id.item_home, R.id.item_mine};
+        Class<?>[] pages = {DiscoveryFragment.class, SubscribeFragment.class, HomeHotFragment.class, MineFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            Screens.settle();
+            assertEquals(pages[i], shownTab(main));
+        }
+        assertNotNull(Screens.find(main, "用户0101"));
+    }
+
+    @Test
+    public void aSavedAdvertCountsDownToMainAndItsLinkOpensInTheAdvertPage() {
+        Screens.signIn(PHONE);
+        Screens.next(start()); // the tour, shown once
+        AdsItem ad = new AdsItem();
+        ad.setShow(true);
+        ad.setCountDown(2);
+        ad.setLink("http://ads.example/offer");
+        DBUtils.getInstance().saveAds(ad);
+
+        Activity splash = start();
+        assertTrue(Screens.next(splash) instanceof MainActivity);
+        ActSplashBinding binding = DataBindingUtil.getBinding(
+                ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("0s 跳过", binding.tvCountdown.getText().toString());
+
+        binding.ivAdimg.performClick();
+        Activity page = Screens.next(splash);
+        assertTrue(page instanceof AdsActivity);
+        ActAdsBinding ads = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("http://ads.example/offer", shadowOf(ads.webView).getLastLoadedUrl());
+        page.onBackPressed();
+        assertTrue(Screens.next(page) instanceof MainActivity);
+    }
 }

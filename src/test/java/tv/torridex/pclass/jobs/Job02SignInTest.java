@@ -48,135 +48,135 @@ import tv.torridex.pclass.ui.activity.setting.EditPasswordViewModel;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job02SignInTest {
-  private static final String PHONE = "13800000201";
+    private static final String PHONE = "13800000201";
 
-  @Before
-  public void setUp() throws Exception {
-    Screens.startBackend();
-  }
-
-  @After
-  public void tearDown() {
-    Screens.stopBackend();
-  }
-
-  private static void login(String phone, String password) {
-    ApiEngine.getInstance().user_login_POST("phonePwd", Screens.json("{\"phone\":\"" + phone + "\",\"pwd\":\""
-        + MD5Util.getMD5(password) + "\"}")).blockingFirst();
-  }
-
-  private static void confirm() {
-    Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-  }
-
-  @Test
-  public void phoneCodeSignInThenSignOutFromTheSettings() {
-    Screens.register(PHONE);
-    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    Screens.<ActLoginBinding>binding(login).getViewModel().msgLoginCommand.run();
-    Activity phoneLogin = Screens.next(login);
-    PhoneLoginViewModel vm = Screens.<ActPhoneLoginBinding>binding(phoneLogin).getViewModel();
-    vm.usernameField.set(PHONE);
-    vm.smscodeCommand.run();
-    assertTrue(Screens.await(() -> "验证码已发送".equals(Screens.toast())));
-    vm.smscodeField.set(Backend.smsCode(PHONE));
-    vm.loginCommand.run();
-    Activity main = Screens.next(phoneLogin);
-    assertTrue(main instanceof MainActivity);
-    assertNotNull(DBUtils.getInstance().getToken());
-
-    Activity settings = Screens.open(main, "/ui/SystemSetting");
-    Screens.<ActSystemSettingBinding>binding(settings).getViewModel().logoutCommand.run();
-    confirm();
-    Activity again = Screens.next(settings);
-    assertTrue(again instanceof LoginActivity);
-    assertNull(DBUtils.getInstance().getToken());
-    assertEquals(PHONE, Screens.<ActLoginBinding>binding(again).etUsername.getText().toString());
-  }
-
-  @Test
-  public void accountSecurityChangesThePasswordAndBindsAnotherPhone() {
-    Screens.signIn(PHONE);
-    Activity main = Screens.open(null, "/ui/Main");
-    Screens.settle(); // the user's data arrives
-    Activity settings = Screens.open(main, "/ui/SystemSetting");
-    Screens.<ActSystemSettingBinding>binding(settings).getViewModel().pageCommand.accept("/ui/AccountSecure");
-    Activity secure = Screens.next(settings);
-    assertTrue(secure instanceof AccountSecureActivity);
-    assertNotNull(Screens.find(secure, "138****0201"));
-    AccountSecureViewModel account = Screens.<ActAccountSecureBinding>binding(secure).getViewModel();
-
-    account.updatepwdCommand.accept("/ui/EditPassword");
-    Activity edit = Screens.next(secure);
-    EditPasswordViewModel pwd = Screens.<ActEditPasswordBinding>binding(edit).getViewModel();
-    pwd.passwordOriginField.set("wrong123");
-    pwd.passwordNew1Field.set("newpass123");
-    pwd.passwordNew2Field.set("newpass124");
-    pwd.doneCommand.run();
-    assertEquals("两次输入的密码不一致", Screens.toast());
-    pwd.passwordNew2Field.set("newpass123");
-    pwd.doneCommand.run();
-    assertTrue(Screens.await(() -> "原密码错误".equals(Screens.toast())));
-    pwd.passwordOriginField.set(Screens.PASSWORD);
-    pwd.doneCommand.run();
-    assertTrue(Screens.await(edit::isFinishing));
-    assertEquals("修改成功", Screens.toast());
-    login(PHONE, "newpass123");
-
-    account.updatephoneCommand.accept("/ui/BindPhone");
-    Activity bind = Screens.next(secure);
-    BindPhoneViewModel phone = Screens.<ActBindPhoneBinding>binding(bind).getViewModel();
-    phone.phoneField.set("13800000202");
-    phone.smscodeCommand.run();
-    assertTrue(Screens.await(() -> Backend.smsCode("13800000202") != null));
-    phone.smscodeField.set(Backend.smsCode("13800000202"));
-    phone.bindCommand.run();
-    assertTrue(Screens.await(bind::isFinishing));
-    assertEquals("绑定成功", Screens.toast());
-    login("13800000202", "newpass123"); // the account now goes by the new phone
-  }
-
-  @Test
-  public void thirdPartySignInIsRefusedAndLeavesTheUserSignedOut() {
-    ApiEngine.getInstance(); // built with the server setting, which the login screen clears
-    Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ActLoginBinding binding = Screens.binding(login);
-    binding.getViewModel().wxLoginCommand.run();
-    assertEquals("您还没有安装微信", Screens.toast());
-
-    PackageInfo wechat = new PackageInfo();
-    wechat.packageName = "com.tencent.mm";
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    binding.getViewModel().wxLoginCommand.run();
-    assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    Screens.settle();
-    assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    assertNull(DBUtils.getInstance().getToken());
-    assertNull(Screens.next(login));
-  }
-
-  /** A view model of the app's base, to reach its handling of failed requests. */
-  private static final class Screen extends ActivityViewModel<AppCallback> {
-    Screen() {
-      super(RuntimeEnvironment.getApplication(), null);
+    @Before
+    public void setUp() throws Exception {
+        Screens.startBackend();
     }
 
-    boolean fail(Throwable error) {
-      return handleError(error);
+    @After
+    public void tearDown() {
+        Screens.stopBackend();
     }
-  }
 
-  @Test
-  public void anExpiredSessionLeadsToSignInAndAServerErrorShowsItsMessage() {
-    Screens.signIn(PHONE);
-    ApiEngine.getInstance().user_logout_POST().blockingFirst(); // the server forgets the session
-    Activity main = Screens.open(null, "/ui/Main");
-    assertTrue(Screens.next(main) instanceof LoginActivity);
-    assertEquals("登录已过期，请重新登录", Screens.toast());
-    assertNull(DBUtils.getInstance().getToken());
+    private static void login(String phone, String password) {
+        ApiEngine.getInstance().user_login_POST("phonePwd", Screens.json("{\"phone\":\"" + phone + "\",\"pwd\":\""
+                + MD5Util.getMD5(password) + "\"}")).blockingFirst();
+    }
 
-    assertTrue(new Screen().fail(new HttpException(Response.error(400, ResponseBody.create(
-        MediaType.parse("application/json"), "{\"code\":400,\"msg\":\"手机号或密码错误\"}")))));
-    assertEquals("手机号或密码错误", Screens.toast());
-  }
+    private static void confirm() {
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    @Test
+    public void phoneCodeSignInThenSignOutFromTheSettings() {
+        Screens.register(PHONE);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.<ActLoginBinding>binding(login).getViewModel().msgLoginCommand.run();
+        Activity phoneLogin = Screens.next(login);
+        PhoneLoginViewModel vm = Screens.<ActPhoneLoginBinding>binding(phoneLogin).getViewModel();
+        vm.usernameField.set(PHONE);
+        vm.smscodeCommand.run();
+        assertTrue(Screens.await(() -> "验证码已发送".equals(Screens.toast())));
+        vm.smscodeField.set(Backend.smsCode(PHONE));
+        vm.loginCommand.run();
+        Activity main = Screens.next(phoneLogin);
+        assertTrue(main instanceof MainActivity);
+        assertNotNull(DBUtils.getInstance().getToken());
+
+        Activity settings = Screens.open(main, "/ui/SystemSetting");
+        Screens.<ActSystemSettingBinding>binding(settings).getViewModel().logoutCommand.run();
+        confirm();
+        Activity again = Screens.next(settings);
+        assertTrue(again instanceof LoginActivity);
+        assertNull(DBUtils.getInstance().getToken());
+        assertEquals(PHONE, Screens.<ActLoginBinding>binding(again).etUsername.getText().toString());
+    }
+
+    @Test
+    public void accountSecurityChangesThePasswordAndBindsAnotherPhone() {
+        Screens.signIn(PHONE);
+        Activity main = Screens.open(null, "/ui/Main");
+        Screens.settle(); // the user's data arrives
+        Activity settings = Screens.open(main, "/ui/SystemSetting");
+        Screens.<ActSystemSettingBinding>binding(settings).getViewModel().pageCommand.accept("/ui/AccountSecure");
+        Activity secure = Screens.next(settings);
+        assertTrue(secure instanceof AccountSecureActivity);
+        assertNotNull(Screens.find(secure, "138****0201"));
+        AccountSecureViewModel account = Screens.<ActAccountSecureBinding>binding(secure).getViewModel();
+
+        account.updatepwdCommand.accept("/ui/EditPassword");
+        Activity edit = Screens.next(secure);
+        EditPasswordViewModel pwd = Screens.<ActEditPasswordBinding>binding(edit).getViewModel();
+        pwd.passwordOriginField.set("wrong123");
+        pwd.passwordNew1Field.set("newpass123");
+        pwd.passwordNew2Field.set("newpass124");
+        pwd.doneCommand.run();
+        assertEquals("两次输入的密码不一致", Screens.toast());
+        pwd.passwordNew2Field.set("newpass123");
+        pwd.doneCommand.run();
+        assertTrue(Screens.await(() -> "原密码错误".equals(Screens.toast())));
+        pwd.passwordOriginField.set(Screens.PASSWORD);
+        pwd.doneCommand.run();
+        assertTrue(Screens.await(edit::isFinishing));
+        assertEquals("修改成功", Screens.toast());
+        login(PHONE, "newpass123");
+
+        account.updatephoneCommand.accept("/ui/BindPhone");
+        Activity bind = Screens.next(secure);
+        BindPhoneViewModel phone = Screens.<ActBindPhoneBinding>binding(bind).getViewModel();
+        phone.phoneField.set("13800000202");
+        phone.smscodeCommand.run();
+        assertTrue(Screens.await(() -> Backend.smsCode("13800000202") != null));
+        phone.smscodeField.set(Backend.smsCode("13800000202"));
+        phone.bindCommand.run();
+        assertTrue(Screens.await(bind::isFinishing));
+        assertEquals("绑定成功", Screens.toast());
+        login("13800000202", "newpass123"); // the account now goes by the new phone
+    }
+
+    @Test
+    public void thirdPartySignInIsRefusedAndLeavesTheUserSignedOut() {
+        ApiEngine.getInstance(); // built with the server setting, which the login screen clears
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActLoginBinding binding = Screens.binding(login);
+        binding.getViewModel().wxLoginCommand.run();
+        assertEquals("您还没有安装微信", Screens.toast());
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        binding.getViewModel().wxLoginCommand.run();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(DBUtils.getInstance().getToken());
+        assertNull(Screens.next(login));
+    }
+
+    /** A view model of the app's base, to reach its handling of failed requests. */
+    private static final class Screen extends ActivityViewModel<AppCallback> {
+        Screen() {
+            super(RuntimeEnvironment.getApplication(), null);
+        }
+
+        boolean fail(Throwable error) {
+            return handleError(error);
+        }
+    }
+
+    @Test
+    public void anExpiredSessionLeadsToSignInAndAServerErrorShowsItsMessage() {
+        Screens.signIn(PHONE);
+        ApiEngine.getInstance().user_logout_POST().blockingFirst(); // the server forgets the session
+        Activity main = Screens.open(null, "/ui/Main");
+        assertTrue(Screens.next(main) instanceof LoginActivity);
+        assertEquals("登录已过期，请重新登录", Screens.toast());
+        assertNull(DBUtils.getInstance().getToken());
+
+        assertTrue(new Screen().fail(new HttpException(Response.error(400, ResponseBody.create(
+                MediaType.parse("application/json"), "{\"code\":400,\"msg\":\"手机号或密码错误\"}")))));
+        assertEquals("手机号或密码错误", Screens.toast());
+    }
 }

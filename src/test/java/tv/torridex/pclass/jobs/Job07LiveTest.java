@@ -40,100 +40,100 @@ import tv.torridex.recorder.configuration.VideoConfiguration;
 /** Job 7: an anchor's live, from the net speed check to the record screen, with its chat and co-host calls. */
 @RunWith(RobolectricTestRunner.class)
 public class Job07LiveTest {
-  private UserInfo me;
-  private StreamShowResult course;
-  private RecordActivity record;
-  private RecordViewModel vm;
+    private UserInfo me;
+    private StreamShowResult course;
+    private RecordActivity record;
+    private RecordViewModel vm;
 
-  @Before
-  public void setUp() throws Exception {
-    Screens.startBackend(0); // the record screen's chat connects to the broker on 1883
-    Screens.signIn("13800000701");
-    me = JsonUtils.parseObject(ApiEngine.getInstance().user_show_GET().blockingFirst(), UserInfoResultData.class).getData();
-    Pclass.saveInfo(me);
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-        Manifest.permission.RECORD_AUDIO);
-    SPUtils.getInstance().putString(NetSpeedCheckViewModel.KEY_SPEED_HOST, "127.0.0.1");
-    course = JsonUtils.parseObject(ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"今晚直播\","
-        + "\"series\":\"single\",\"scope\":\"public\",\"startTime\":\"2030-01-01 20:00:00\"}")).blockingFirst(),
-        StreamShowResultData.class).getData();
+    @Before
+    public void setUp() throws Exception {
+        Screens.startBackend(0); // the record screen's chat connects to the broker on 1883
+        Screens.signIn("13800000701");
+        me = JsonUtils.parseObject(ApiEngine.getInstance().user_show_GET().blockingFirst(), UserInfoResultData.class).getData();
+        Pclass.saveInfo(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        SPUtils.getInstance().putString(NetSpeedCheckViewModel.KEY_SPEED_HOST, "127.0.0.1");
+        course = JsonUtils.parseObject(ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"今晚直播\","
+                + "\"series\":\"single\",\"scope\":\"public\",\"startTime\":\"2030-01-01 20:00:00\"}")).blockingFirst(),
+                StreamShowResultData.class).getData();
 
-    // the order form's way to the live: the push address, then the speed check
-    ARouter.getInstance().build("/ui/NetSpeedCheck")
-        .withObject("mStreamUploadUrl", JsonUtils.parseObject(ApiEngine.getInstance()
-            .stream_uploadUrl_GET(course.getStreamId()).blockingFirst(), StreamUploadUrlResultData.class).getData())
-        .withString("mStreamId", course.getStreamId()).withString("mChatUrl", course.getChatUrl())
-        .withString("mChatChannel", course.getChatChannel()).withString("title", course.getTitle()).navigation();
-    Activity check = Screens.next(Robolectric.buildActivity(Activity.class).setup().get());
-    NetSpeedCheckBinding speed = Screens.binding(check);
-    assertTrue(Screens.await(() -> speed.getViewModel().checkFinish.get()));
-    // nothing takes the upload here (0 KB/s), which suggests 540p
-    assertEquals(check.getString(R.string.str_net_suggest, check.getString(R.string.str_net_h_display)),
-        speed.getViewModel().suggestDisplay.get());
-    speed.itemSuper.setChecked(true);
-    speed.getViewModel().submitCommand.run();
-    record = (RecordActivity) Screens.next(check);
-    vm = ((ActRecordBinding) Screens.binding(record)).getViewModel();
-    assertTrue(Screens.await(vm.mqttConnected::get));
-  }
+        // the order form's way to the live: the push address, then the speed check
+        ARouter.getInstance().build("/ui/NetSpeedCheck")
+                .withObject("mStreamUploadUrl", JsonUtils.parseObject(ApiEngine.getInstance()
+                        .stream_uploadUrl_GET(course.getStreamId()).blockingFirst(), StreamUploadUrlResultData.class).getData())
+                .withString("mStreamId", course.getStreamId()).withString("mChatUrl", course.getChatUrl())
+                .withString("mChatChannel", course.getChatChannel()).withString("title", course.getTitle()).navigation();
+        Activity check = Screens.next(Robolectric.buildActivity(Activity.class).setup().get());
+        NetSpeedCheckBinding speed = Screens.binding(check);
+        assertTrue(Screens.await(() -> speed.getViewModel().checkFinish.get()));
+        // nothing takes the upload here (0 KB/s), which suggests 540p
+        assertEquals(check.getString(R.string.str_net_suggest, check.getString(R.string.str_net_h_display)),
+                speed.getViewModel().suggestDisplay.get());
+        speed.itemSuper.setChecked(true);
+        speed.getViewModel().submitCommand.run();
+        record = (RecordActivity) Screens.next(check);
+        vm = ((ActRecordBinding) Screens.binding(record)).getViewModel();
+        assertTrue(Screens.await(vm.mqttConnected::get));
+    }
 
-  @After
-  public void tearDown() {
-    Screens.closeScreens();
-    Screens.stopBackend();
-  }
+    @After
+    public void tearDown() {
+        Screens.closeScreens();
+        Screens.stopBackend();
+    }
 
-  private String status() {
-    String info = ApiEngine.getInstance().stream_fresh_show_GET(course.getStreamId(), "" + System.nanoTime()).blockingFirst();
-    return new JsonParser().parse(info).getAsJsonObject().getAsJsonObject("data").get("status").getAsString();
-  }
+    private String status() {
+        String info = ApiEngine.getInstance().stream_fresh_show_GET(course.getStreamId(), "" + System.nanoTime()).blockingFirst();
+        return new JsonParser().parse(info).getAsJsonObject().getAsJsonObject("data").get("status").getAsString();
+    }
 
-  /** Takes the choice in the dialog on top. */
-  private static void choose(String text) {
-    Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-    Screens.settle();
-  }
+    /** Takes the choice in the dialog on top. */
+    private static void choose(String text) {
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        Screens.settle();
+    }
 
-  @Test
-  public void theLiveIsPushedAtThe720pChosenShowsTheChatAndEndsOnLeaving() {
-    assertEquals(1280, VideoConfiguration.getsVideoConfiguration().width);
-    vm.liveCommand.run();
-    choose("直播");
-    Intent capture = shadowOf(record).getNextStartedActivity(); // the system's screen capture consent
-    shadowOf(record).receiveResult(capture, Activity.RESULT_OK, new Intent());
-    assertTrue(Screens.await(() -> "服务器连接成功,开始直播".equals(Screens.toast())));
-    assertTrue(record.isLiving());
-    assertEquals("live", status());
+    @Test
+    public void theLiveIsPushedAtThe720pChosenShowsTheChatAndEndsOnLeaving() {
+        assertEquals(1280, VideoConfiguration.getsVideoConfiguration().width);
+        vm.liveCommand.run();
+        choose("直播");
+        Intent capture = shadowOf(record).getNextStartedActivity(); // the system's screen capture consent
+        shadowOf(record).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertTrue(Screens.await(() -> "服务器连接成功,开始直播".equals(Screens.toast())));
+        assertTrue(record.isLiving());
+        assertEquals("live", status());
 
-    ApiEngine.getInstance().stream_msg_push_POST(course.getStreamId(), "message", "老师好").blockingFirst();
-    assertTrue(Screens.await(() -> Screens.text(record).contains("老师好")));
+        ApiEngine.getInstance().stream_msg_push_POST(course.getStreamId(), "message", "老师好").blockingFirst();
+        assertTrue(Screens.await(() -> Screens.text(record).contains("老师好")));
 
-    record.onBackPressed();
-    choose("结束");
-    assertTrue(record.isFinishing());
-    assertEquals("over", status());
-  }
+        record.onBackPressed();
+        choose("结束");
+        assertTrue(record.isFinishing());
+        assertEquals("over", status());
+    }
 
-  @Test
-  public void aCoHostCallStartsWhenTheViewerAcceptsAndEndsWhenTheAnchorHangsUp() {
-    ActRecordBinding screen = Screens.binding(record);
-    screen.btnMac.setChecked(true);
-    Screens.settle();
-    assertEquals(android.view.View.VISIBLE, screen.macGroup.getVisibility());
+    @Test
+    public void aCoHostCallStartsWhenTheViewerAcceptsAndEndsWhenTheAnchorHangsUp() {
+        ActRecordBinding screen = Screens.binding(record);
+        screen.btnMac.setChecked(true);
+        Screens.settle();
+        assertEquals(android.view.View.VISIBLE, screen.macGroup.getVisibility());
 
-    // the viewer's app accepts the anchor's call: the server sends the room to the anchor
-    Map<String, Object> accept = new HashMap<>();
-    accept.put("chatChannel", course.getChatChannel());
-    accept.put("uuid", "viewer");
-    accept.put("rtc_uuid", me.getUid());
-    ApiEngine.getInstance().stream_rtc_accept_POST(accept).blockingFirst();
-    assertTrue(Screens.await(() -> vm.rtcState.get() == 2));
-    assertTrue(screen.btnMac.isChecked());
-    assertEquals(android.view.View.GONE, screen.macGroup.getVisibility());
+        // the viewer's app accepts the anchor's call: the server sends the room to the anchor
+        Map<String, Object> accept = new HashMap<>();
+        accept.put("chatChannel", course.getChatChannel());
+        accept.put("uuid", "viewer");
+        accept.put("rtc_uuid", me.getUid());
+        ApiEngine.getInstance().stream_rtc_accept_POST(accept).blockingFirst();
+        assertTrue(Screens.await(() -> vm.rtcState.get() == 2));
+        assertTrue(screen.btnMac.isChecked());
+        assertEquals(android.view.View.GONE, screen.macGroup.getVisibility());
 
-    screen.btnMac.setChecked(false);
-    Screens.settle();
-    assertEquals("您已结束连麦", Screens.toast());
-    assertEquals(0, vm.rtcState.get());
-  }
+        screen.btnMac.setChecked(false);
+        Screens.settle();
+        assertEquals("您已结束连麦", Screens.toast());
+        assertEquals(0, vm.rtcState.get());
+    }
 }

@@ -13,28 +13,28 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessagerTest {
-  static class Course { }
+    static class Course { }
 
-  static class TeamCourse extends Course { }
+    static class TeamCourse extends Course { }
 
-  @Test
-  public void deliversByTokenAndClassUntilTheRecipientUnregisters() {
-    List<String> got = new ArrayList<>();
-    Object page = new Object();
-    Messager messager = Messager.getDefault();
-    messager.register(page, "Token_FileEntries_Changed", () -> got.add("changed"));
-    messager.register(page, "Token_CourseDescription", String.class, s -> got.add("text " + s));
-    messager.register(page, "Token_Course_Level", Course.class, c -> got.add("exact"));
-    messager.register(page, "Token_Course_Level", true, c -> got.add("derived"), Course.class);
+    @Test
+    public void deliversByTokenAndClassUntilTheRecipientUnregisters() {
+        List<String> got = new ArrayList<>();
+        Object page = new Object();
+        Messager messager = Messager.getDefault();
+        messager.register(page, "Token_FileEntries_Changed", () -> got.add("changed"));
+        messager.register(page, "Token_CourseDescription", String.class, s -> got.add("text " + s));
+        messager.register(page, "Token_Course_Level", Course.class, c -> got.add("exact"));
+        messager.register(page, "Token_Course_Level", true, c -> got.add("derived"), Course.class);
 
-    messager.sendNoMsg("Token_FileEntries_Changed");
-    messager.send("about", "Token_CourseDescription");
-    messager.send("about", "Token_Other");
-    messager.send(42, "Token_CourseDescription");
-    messager.send(new TeamCourse(), "Token_Course_Level");
-    messager.unregister(page);
-    messager.sendNoMsg("Token_FileEntries_Changed");
+        messager.sendNoMsg("Token_FileEntries_Changed");
+        messager.send("about", "Token_CourseDescription");
+        messager.send("about", "Token_Other");
+        messager.send(42, "Token_CourseDescription");
+        messager.send(new TeamCourse(), "Token_Course_Level");
+        messager.unregister(page);
+        messager.sendNoMsg("Token_FileEntries_Changed");
 
-    assertEquals("[changed, text about, derived]", got.toString());
-  }
+        assertEquals("[changed, text about, derived]", got.toString());
+    }
 }

@@ -25,61 +25,61 @@ import tv.torridex.pclass.bean.common.Contacts;
 @Config(application = Application.class)
 public class AdapterRulesTest {
 
-  private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-  private RecyclerView list(RecyclerView.Adapter<?> adapter) {
-    RecyclerView recyclerView = new RecyclerView(activity);
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-    recyclerView.setAdapter(adapter);
-    activity.setContentView(recyclerView);
-    recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    recyclerView.layout(0, 0, 480, 800);
-    return recyclerView;
-  }
+    private RecyclerView list(RecyclerView.Adapter<?> adapter) {
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(adapter);
+        activity.setContentView(recyclerView);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 480, 800);
+        return recyclerView;
+    }
 
-  @Test
-  public void contactsAreGroupedByPinyinLetterWithOthersLast() {
-    List<Object[]> checks = new ArrayList<>();
-    ContactsHeadersAdapter adapter = new ContactsHeadersAdapter(checks::add);
-    Contacts zhang = new Contacts("张三", "13800000001");
-    adapter.addAll(Arrays.asList(new Contacts("Bob", "13800000002"), new Contacts("8号", "13800000003"),
-        new Contacts("白雪", "13800000004"), zhang));
-    assertEquals('B', adapter.getHeaderId(0));
-    assertEquals('B', adapter.getHeaderId(1));
-    assertEquals('Z', adapter.getHeaderId(2));
-    assertEquals('#', adapter.getHeaderId(3));
-    assertEquals(2, adapter.getPositionForSection('Z'));
-    assertEquals(-1, adapter.getPositionForSection('A'));
+    @Test
+    public void contactsAreGroupedByPinyinLetterWithOthersLast() {
+        List<Object[]> checks = new ArrayList<>();
+        ContactsHeadersAdapter adapter = new ContactsHeadersAdapter(checks::add);
+        Contacts zhang = new Contacts("张三", "13800000001");
+        adapter.addAll(Arrays.asList(new Contacts("Bob", "13800000002"), new Contacts("8号", "13800000003"),
+                new Contacts("白雪", "13800000004"), zhang));
+        assertEquals('B', adapter.getHeaderId(0));
+        assertEquals('B', adapter.getHeaderId(1));
+        assertEquals('Z', adapter.getHeaderId(2));
+        assertEquals('#', adapter.getHeaderId(3));
+        assertEquals(2, adapter.getPositionForSection('Z'));
+        assertEquals(-1, adapter.getPositionForSection('A'));
 
-    RecyclerView recyclerView = list(adapter);
-    recyclerView.getChildAt(2).performClick();
-    recyclerView.getChildAt(2).performClick();
-    assertEquals(Arrays.asList(true, zhang, false, zhang),
-        Arrays.asList(checks.get(0)[0], checks.get(0)[1], checks.get(1)[0], checks.get(1)[1]));
-  }
+        RecyclerView recyclerView = list(adapter);
+        recyclerView.getChildAt(2).performClick();
+        recyclerView.getChildAt(2).performClick();
+        assertEquals(Arrays.asList(true, zhang, false, zhang),
+                Arrays.asList(checks.get(0)[0], checks.get(0)[1], checks.get(1)[0], checks.get(1)[1]));
+    }
 
-  @Test
-  public void deletingAHistoryRowDropsItAndTellsTheHost() {
-    List<String> deleted = new ArrayList<>();
-    List<String> searched = new ArrayList<>();
-    OrgSearchHistoryAdaper adapter = new OrgSearchHistoryAdaper(activity, 2, new OrgSearchHistoryCallback() {
-      @Override
-      public void onClickHistory(String historyStr) {
-        searched.add(historyStr);
-      }
+    @Test
+    public void deletingAHistoryRowDropsItAndTellsTheHost() {
+        List<String> deleted = new ArrayList<>();
+        List<String> searched = new ArrayList<>();
+        OrgSearchHistoryAdaper adapter = new OrgSearchHistoryAdaper(activity, 2, new OrgSearchHistoryCallback() {
+            @Override
+            public void onClickHistory(String historyStr) {
+                searched.add(historyStr);
+            }
 
-      @Override
-      public void onDeleteHistory(String historyStr) {
-        deleted.add(historyStr);
-      }
-    });
-    adapter.setData(Arrays.asList("北京", "上海"));
-    RecyclerView recyclerView = list(adapter);
-    recyclerView.getChildAt(1).performClick();
-    recyclerView.getChildAt(0).findViewById(R.id.item_history_delete).performClick();
-    assertEquals(Arrays.asList("上海"), searched);
-    assertEquals(Arrays.asList("北京"), deleted);
-    assertEquals(1, adapter.getItemCount());
-  }
+            @Override
+            public void onDeleteHistory(String historyStr) {
+                deleted.add(historyStr);
+            }
+        });
+        adapter.setData(Arrays.asList("北京", "上海"));
+        RecyclerView recyclerView = list(adapter);
+        recyclerView.getChildAt(1).performClick();
+        recyclerView.getChildAt(0).findViewById(R.id.item_history_delete).performClick();
+        assertEquals(Arrays.asList("上海"), searched);
+        assertEquals(Arrays.asList("北京"), deleted);
+        assertEquals(1, adapter.getItemCount());
+    }
 }

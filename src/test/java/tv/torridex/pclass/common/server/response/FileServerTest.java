@@ -26,65 +26,65 @@ import tv.torridex.pclass.common.server.ServerConfig;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FileServerTest {
-  private AndServer server;
-  private String base;
+    private AndServer server;
+    private String base;
 
-  @Before
-  public void startServer() throws IOException {
-    int port;
-    try (ServerSocket socket = new ServerSocket(0)) {
-      port = socket.getLocalPort();
+    @Before
+    public void startServer() throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new AndServer.Builder().port(port)
+                .registerHandler("upload", new RequestUploadHandler())
+                .registerHandler("filelist", new RequestFilelistHandler())
+                .registerHandler("download", new RequestDownloadFileHandler())
+                .build();
+        server.start();
+        base = "http://127.0.0.1:" + port + "/";
     }
-    server = new AndServer.Builder().port(port)
-        .registerHandler("upload", new RequestUploadHandler())
-        .registerHandler("filelist", new RequestFilelistHandler())
-        .registerHandler("download", new RequestDownloadFileHandler())
-        .build();
-    server.start();
-    base = "http://127.0.0.1:" + port + "/";
-  }
 
-  @After
-  public void stopServer() {
-    server.stop();
-  }
-
-  /** Response code and body of a request, with body (if any) sent as contentType. */
-  private String request(String path, String contentType, String body) throws IOException {
-    HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-    if (body != null) {
-      c.setDoOutput(true);
-      c.setRequestMethod("POST");
-      c.setRequestProperty("Content-Type", contentType);
-      try (OutputStream out = c.getOutputStream()) {
-        out.write(body.getBytes("UTF-8"));
-      }
+    @After
+    public void stopServer() {
+        server.stop();
     }
-    int code = c.getResponseCode();
-    InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-    if (in == null) return code + " ";
-    try (Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-      return code + " " + (scanner.hasNext() ? scanner.next() : "");
+
+    /** Response code and body of a request, with body (if any) sent as contentType. */
+    private String request(String path, String contentType, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", contentType);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        if (in == null) return code + " ";
+        try (Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return code + " " + (scanner.hasNext() ? scanner.next() : "");
+        }
     }
-  }
 
-  @Test
-  public void uploadedFileLandsAndIsListed() throws Exception {
-    String part = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"notes.pdf\"\r\n"
-        + "Content-Type: application/pdf\r\n\r\nhello\r\n--b--\r\n";
-    assertEquals("200 Ok.", request("upload", "multipart/form-data; boundary=b", part));
-    File saved = new File(ServerConfig.getDir(ServerConfig.PATH_TARGET), "notes.pdf");
-    assertEquals("hello", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
-    String list = request("filelist", null, null);
-    assertTrue(list, list.contains("{\"filename\":\"notes.pdf\",\"type\":\"pdf\""));
-    assertEquals("200 hello", request("download?filename=notes.pdf", null, null));
-  }
+    @Test
+    public void uploadedFileLandsAndIsListed() throws Exception {
+        String part = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"notes.pdf\"\r\n"
+                + "Content-Type: application/pdf\r\n\r\nhello\r\n--b--\r\n";
+        assertEquals("200 Ok.", request("upload", "multipart/form-data; boundary=b", part));
+        File saved = new File(ServerConfig.getDir(ServerConfig.PATH_TARGET), "notes.pdf");
+        assertEquals("hello", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
+        String list = request("filelist", null, null);
+        assertTrue(list, list.contains("{\"filename\":\"notes.pdf\",\"type\":\"pdf\""));
+        assertEquals("200 hello", request("download?filename=notes.pdf", null, null));
+    }
 
-  @Test
-  public void refusesAPlainPostAndFilesOutsideTheDirectory() throws Exception {
-    assertEquals("403 You must upload file.", request("upload", "text/plain", "hello"));
-    File outside = new File(ServerConfig.getDir(ServerConfig.PATH_TEMP), "secret.txt");
-    Files.write(outside.toPath(), "secret".getBytes("UTF-8"));
-    assertEquals("404 ", request("download?filename=..%2Ftemp%2Fsecret.txt", null, null));
-  }
+    @Test
+    public void refusesAPlainPostAndFilesOutsideTheDirectory() throws Exception {
+        assertEquals("403 You must upload file.", request("upload", "text/plain", "hello"));
+        File outside = new File(ServerConfig.getDir(ServerConfig.PATH_TEMP), "secret.txt");
+        Files.write(outside.toPath(), "secret".getBytes("UTF-8"));
+        assertEquals("404 ", request("download?filename=..%2Ftemp%2Fsecret.txt", null, null));
+    }
 }

@@ -19,33 +19,33 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class StringTransformerTest {
 
-  @After
-  public void clearProxy() {
-    System.clearProperty("http.proxyHost");
-    System.clearProperty("http.proxyPort");
-  }
-
-  private List<String> run(String json) throws InterruptedException {
-    List<String> got = new ArrayList<>();
-    Observable.just(json).compose(StringTransformer.create()).subscribe(got::add);
-    for (int i = 0; i < 100 && got.isEmpty(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void clearProxy() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
-    return got;
-  }
 
-  @Test
-  public void compactsJsonOnTheMainThread() throws Exception {
-    assertEquals("[{\"name\":\"Tom\",\"age\":3}]", run("[ { \"name\" : \"Tom\", \"age\" : 3 } ]").get(0));
-  }
+    private List<String> run(String json) throws InterruptedException {
+        List<String> got = new ArrayList<>();
+        Observable.just(json).compose(StringTransformer.create()).subscribe(got::add);
+        for (int i = 0; i < 100 && got.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return got;
+    }
 
-  @Test
-  public void dropsTheRequestBehindAnHttpProxy() throws Exception {
-    System.setProperty("http.proxyHost", "proxy");
-    System.setProperty("http.proxyPort", "8080");
-    assertTrue(run("{}").isEmpty());
-    System.setProperty("http.proxyPort", "6666");
-    assertEquals("{}", run("{}").get(0));
-  }
+    @Test
+    public void compactsJsonOnTheMainThread() throws Exception {
+        assertEquals("[{\"name\":\"Tom\",\"age\":3}]", run("[ { \"name\" : \"Tom\", \"age\" : 3 } ]").get(0));
+    }
+
+    @Test
+    public void dropsTheRequestBehindAnHttpProxy() throws Exception {
+        System.setProperty("http.proxyHost", "proxy");
+        System.setProperty("http.proxyPort", "8080");
+        assertTrue(run("{}").isEmpty());
+        System.setProperty("http.proxyPort", "6666");
+        assertEquals("{}", run("{}").get(0));
+    }
 }
