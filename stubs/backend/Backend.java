@@ -51,7 +51,9 @@ public final class Backend {
      * @return the base URL of the HTTP server, e.g. "http://127.0.0.1:8080"
      */
     public static synchronized String start(int httpPort) throws IOException {
-        if (sApi != null) return sApi.baseUrl();
+        if (sApi != null) {
+            return sApi.baseUrl();
+        }
         Store store = new Store(HOST);
         Properties config = new Properties();
         config.setProperty("host", HOST);
@@ -79,7 +81,9 @@ public final class Backend {
 
     /** Stops both servers; their data is dropped. */
     public static synchronized void stop() {
-        if (sApi == null) return;
+        if (sApi == null) {
+            return;
+        }
         sApi.stop();
         sBroker.stopServer();
         sApi = null;
@@ -123,10 +127,10 @@ public final class Backend {
             try {
                 JsonObject message = new JsonParser().parse(msg.getPayload().toString(StandardCharsets.UTF_8))
                         .getAsJsonObject();
-                String type = Store.s(message, "type");
+                String type = Store.string(message, "type");
                 if (("message".equals(type) || "question".equals(type)) && message.has("stream")) {
                     synchronized (mStore) {
-                        mStore.chat.computeIfAbsent(Store.s(message, "stream"), k -> new ArrayList<>()).add(message);
+                        mStore.chat.computeIfAbsent(Store.string(message, "stream"), k -> new ArrayList<>()).add(message);
                     }
                 }
             } catch (RuntimeException notJson) {
@@ -145,7 +149,9 @@ public final class Backend {
         public void onUnsubscribe(InterceptUnsubscribeMessage msg) {
             synchronized (mStore) {
                 Set<String> ids = mStore.online.get(msg.getTopicFilter());
-                if (ids != null) ids.remove(msg.getClientID());
+                if (ids != null) {
+                    ids.remove(msg.getClientID());
+                }
             }
         }
 
@@ -161,7 +167,9 @@ public final class Backend {
 
         private void leave(String clientId) {
             synchronized (mStore) {
-                for (Set<String> ids : mStore.online.values()) ids.remove(clientId);
+                for (Set<String> ids : mStore.online.values()) {
+                    ids.remove(clientId);
+                }
             }
         }
 
