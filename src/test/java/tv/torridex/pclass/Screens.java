@@ -139,6 +139,13 @@ public final class Screens {
         return next(from);
     }
 
+    /** Opens the screen of an ARouter path from none and lets its requests come in. */
+    public static Activity open(String path) {
+        Activity screen = open(null, path);
+        settle();
+        return screen;
+    }
+
     private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     /**

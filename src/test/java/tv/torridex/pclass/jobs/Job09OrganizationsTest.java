@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.view.inputmethod.EditorInfo;
 import backend.Backend;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,13 +71,6 @@ public class Job09OrganizationsTest {
         Screens.stopBackend();
     }
 
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity screen = Screens.next(null);
-        ScreenSteps.settle();
-        return screen;
-    }
-
     /** Signs in an anchor whose identification the backend's reviewer has passed. */
     private static String anchor(String phone) {
         String token = ScreenSteps.signIn(phone);
@@ -125,7 +117,7 @@ public class Job09OrganizationsTest {
     public void anAnchorAuthenticatesAnOrganisationAnotherJoinsItAndTheAdminManagesThem() throws Exception {
         String other = anchor("13800000902");
         String admin = anchor("13800000901");
-        Activity mine = open("/ui/PersonalOrganizations");
+        Activity mine = Screens.open("/ui/PersonalOrganizations");
         ((ActPersonalOrganizationsBinding) ScreenSteps.binding(mine)).getVm().authOrgCommand.run();
         Activity protocol = Screens.next(mine);
         Screens.find(protocol, protocol.getString(R.string.lay_agree_protocol)).performClick();
@@ -139,16 +131,16 @@ public class Job09OrganizationsTest {
         // Back on the main screen (which fetches the user's data), the status page sends the
         // verification that passes it; the info page shows it.
         ScreenSteps.switchTo(admin);
-        open("/ui/PersonalOrganizations");
+        Screens.open("/ui/PersonalOrganizations");
         assertTrue(until(() -> "pass".equals(org().get("status").getAsString())));
-        String shown = Screens.text(open("/ui/OrganizationsInfo"));
+        String shown = Screens.text(Screens.open("/ui/OrganizationsInfo"));
         assertTrue(shown, shown.contains("晨光学堂\n机构号\n" + org().get("id").getAsString() + "\n标签\n职场\n执照编号\n91110000"));
 
         // The other anchor finds it by a word of its name and applies.
         DBUtils.getInstance().removeAll(); // signing out
         ScreenSteps.switchTo(other);
         String otherId = DBUtils.getInstance().getUserInfo().getUid();
-        Activity theirs = open("/ui/PersonalOrganizations");
+        Activity theirs = Screens.open("/ui/PersonalOrganizations");
         ((ActPersonalOrganizationsBinding) ScreenSteps.binding(theirs)).getVm().joinOrgCommand.run();
         Activity search = Screens.next(theirs);
         edits(search.getWindow().getDecorView()).get(0).setText("晨光");
@@ -167,7 +159,7 @@ public class Job09OrganizationsTest {
         ScreenSteps.switchTo(admin);
         ApiEngine.getInstance().user_identificate_orgHandle_POST(Screens.json("{\"type\":\"acceptApply\",\"Id\":\""
                 + otherId + "\",\"organization\":\"" + org().get("id").getAsString() + "\"}")).blockingFirst();
-        Activity manage = open("/ui/ManageAnchor");
+        Activity manage = Screens.open("/ui/ManageAnchor");
         assertTrue(until(() -> Screens.find(manage, "收益归属个人") != null));
         Screens.find(manage, "收益归属个人").getRootView().findViewById(R.id.btnChange).performClick();
         first(dialog(), NumberPicker.class).setValue(0); // 机构
@@ -175,12 +167,12 @@ public class Job09OrganizationsTest {
         assertTrue(until(() -> Screens.find(manage, "收益归属机构") != null));
         assertEquals("修改成功", toast());
         assertEquals("organization", org().getAsJsonArray("members").get(0).getAsJsonObject().get("payType").getAsString());
-        assertNotNull(Screens.find(open("/ui/OrganizationsAdmin"), "用户0902"));
+        assertNotNull(Screens.find(Screens.open("/ui/OrganizationsAdmin"), "用户0902"));
 
         // The anchor, now a member, goes from the mine tab's organisation entry to its info page.
         DBUtils.getInstance().removeAll();
         ScreenSteps.switchTo(other);
-        Activity main = open("/ui/Main");
+        Activity main = Screens.open("/ui/Main");
         main.findViewById(R.id.item_mine).performClick();
         ScreenSteps.settle();
         Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("Main_page_mine");
@@ -191,7 +183,7 @@ public class Job09OrganizationsTest {
     @Test
     public void authenticationAsksForEachPartBeforeMovingOnOrSubmitting() throws Exception {
         anchor("13800000903");
-        Activity auth = open("/ui/OrganizationsAuth");
+        Activity auth = Screens.open("/ui/OrganizationsAuth");
         fillPages(auth, true);
         assertTrue(Backend.records("org").isEmpty());
     }
@@ -204,7 +196,7 @@ public class Job09OrganizationsTest {
                 .blockingFirst();
         DBUtils.getInstance().removeAll();
         ScreenSteps.signIn("13800000904");
-        ActPersonalOrganizationsBinding page = ScreenSteps.binding(open("/ui/PersonalOrganizations"));
+        ActPersonalOrganizationsBinding page = ScreenSteps.binding(Screens.open("/ui/PersonalOrganizations"));
         refused(true, page.getVm().authOrgCommand::run, "未认证的讲师不能申请机构");
         refused(true, page.getVm().joinOrgCommand::run, "未认证的讲师不能加入机构");
 
@@ -214,7 +206,7 @@ public class Job09OrganizationsTest {
         ApiEngine.getInstance().user_identificate_userApply_POST(Screens.json("{\"type\":\"apply\",\"organization\":\""
                 + org().get("id").getAsString() + "\"}")).blockingFirst();
         ScreenSteps.switchTo(applicant);
-        Activity mine = open("/ui/PersonalOrganizations");
+        Activity mine = Screens.open("/ui/PersonalOrganizations");
         assertTrue(until(() -> Screens.find(mine, "晨光学堂") != null));
         ActPersonalOrganizationsBinding theirs = ScreenSteps.binding(mine);
         theirs.getVm().joinOrgCommand.run();
@@ -227,7 +219,7 @@ public class Job09OrganizationsTest {
     @Test
     public void anAnchorIdentifiesAndSeesTheirAuthInfoAndIdPhotos() throws Exception {
         String token = ScreenSteps.signIn("13800000907");
-        Activity auth = open("/ui/AnchorAuth");
+        Activity auth = Screens.open("/ui/AnchorAuth");
         FragPersonalInfoBinding info = page(auth);
         ((View) Screens.find(info.getRoot(), "职场").getParent()).performClick();
         info.fjEdit.setText("十年职场培训");
@@ -246,7 +238,7 @@ public class Job09OrganizationsTest {
         ApiEngine.getInstance().api_register_teacher_identificate_verify_PUT(Screens.json("{\"status\":\"pass\",\"user\":\""
                 + token + "\"}")).blockingFirst();
         ScreenSteps.switchTo(token);
-        Activity shown = open("/ui/AuthInfo");
+        Activity shown = Screens.open("/ui/AuthInfo");
         assertTrue(Screens.text(shown), Screens.text(shown).contains("李老师"));
         ScreenSteps.<ActAuthInfoBinding>binding(shown).getVm().showIDPhotosCommand.run();
         assertEquals("1/3", ((ActPhotoListBinding) ScreenSteps.binding(Screens.next(shown))).content.getText().toString());
@@ -261,7 +253,7 @@ public class Job09OrganizationsTest {
         ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
                 .blockingFirst();
         ScreenSteps.switchTo(admin);
-        Activity adminPage = open("/ui/OrganizationsAdmin");
+        Activity adminPage = Screens.open("/ui/OrganizationsAdmin");
         ScreenSteps.<ActOrganizationAdminBinding>binding(adminPage).getVm().inviteAnchorCommand.run();
         Activity search = Screens.next(adminPage);
         edits(search.getWindow().getDecorView()).get(0).setText("0909");
@@ -282,14 +274,14 @@ public class Job09OrganizationsTest {
         assertEquals("organization", org().getAsJsonArray("members").get(0).getAsJsonObject().get("payType").getAsString());
         ScreenSteps.switchTo(admin);
         ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"职场沟通课\"}")).blockingFirst();
-        Activity again = open("/ui/OrganizationsAdmin");
+        Activity again = Screens.open("/ui/OrganizationsAdmin");
         assertTrue(until(() -> Screens.find(again, "用户0909") != null));
         ((View) Screens.find(again, "用户0909").getParent()).performClick();
         Activity rewards = Screens.next(again);
         assertTrue(until(() -> Screens.find(rewards, "职场沟通课") != null));
-        ActWithdrawRecordBinding draws = ScreenSteps.binding(open("/ui/WithdrawRecord"));
+        ActWithdrawRecordBinding draws = ScreenSteps.binding(Screens.open("/ui/WithdrawRecord"));
         assertEquals(0, draws.getVm().pageState.get());
-        ActOrganizationInfoBinding info = ScreenSteps.binding(open("/ui/OrganizationsInfo"));
+        ActOrganizationInfoBinding info = ScreenSteps.binding(Screens.open("/ui/OrganizationsInfo"));
         assertTrue(until(() -> info.getVm().orgInfo.get() != null));
         info.getVm().applyMessageCommand.run();
         Activity licence = Screens.next(null);

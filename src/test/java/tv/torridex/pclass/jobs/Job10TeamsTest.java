@@ -21,7 +21,6 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
-import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -51,13 +50,6 @@ public class Job10TeamsTest {
         Screens.stopBackend();
     }
 
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity screen = Screens.next(null);
-        ScreenSteps.settle();
-        return screen;
-    }
-
     /** Clicks the row of the list that shows this text. */
     private static void row(Activity screen, String text) {
         ((View) Screens.find(screen, text).getParent()).performClick();
@@ -71,7 +63,7 @@ public class Job10TeamsTest {
     @Test
     public void anAnchorCreatesATeamAndFindsItInTheirTeams() {
         ScreenSteps.signIn(ANCHOR);
-        Activity teams = open("/ui/Team");
+        Activity teams = Screens.open("/ui/Team");
         Screens.find(teams, "创建团队").performClick();
         Activity create = Screens.next(teams);
         new Instrumentation().callActivityOnPause(teams);
@@ -104,13 +96,13 @@ public class Job10TeamsTest {
         String anchor = ScreenSteps.signIn(ANCHOR);
         team("晨读团");
         String member = ScreenSteps.signIn("13800001002");
-        Activity join = open("/ui/JoinTeam");
+        Activity join = Screens.open("/ui/JoinTeam");
         Screens.find(join, "申请加入").performClick();
         assertTrue(until(() -> Screens.find(join, "已申请") != null));
         assertEquals("申请已发送，请等待团队管理员审核", toast());
 
         ScreenSteps.switchTo(anchor);
-        Activity teams = open("/ui/Team");
+        Activity teams = Screens.open("/ui/Team");
         Screens.find(teams, "验证消息").performClick();
         assertTrue(until(() -> Screens.find(teams, "用户1002申请加入团队“晨读团”") != null));
         Screens.find(teams, "同意").performClick();
@@ -118,7 +110,7 @@ public class Job10TeamsTest {
 
         // The new member finds the team among their own.
         ScreenSteps.switchTo(member);
-        Activity theirs = open("/ui/Team");
+        Activity theirs = Screens.open("/ui/Team");
         assertNotNull(Screens.find(theirs, "晨读团"));
         assertNotNull(Screens.find(theirs, "2人"));
     }
@@ -173,7 +165,7 @@ public class Job10TeamsTest {
         team("晨读团");
         Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Activity teams = open("/ui/Team");
+        Activity teams = Screens.open("/ui/Team");
         row(teams, "晨读团");
         Activity detail = Screens.next(teams);
         ((ActTeamDetailBinding) ScreenSteps.binding(detail)).getViewModel().inviteByContactsCommand.run();
@@ -205,13 +197,13 @@ public class Job10TeamsTest {
     @Test
     public void teamsNeedABoundPhoneAndATeamName() {
         Screens.signIn(ANCHOR);
-        Activity teams = open("/ui/Team");
+        Activity teams = Screens.open("/ui/Team");
         Screens.find(teams, "创建团队").performClick();
         assertNotNull(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "创建或加入团队前请先绑定手机号"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         ScreenSteps.signIn("13800001005");
-        Activity create = open("/ui/CreateTeam");
+        Activity create = Screens.open("/ui/CreateTeam");
         ((ActCreateTeamBinding) ScreenSteps.binding(create)).getViewModel().createTeamCommand.run();
         assertEquals("请输入团队名称", toast());
         assertFalse(create.isFinishing());

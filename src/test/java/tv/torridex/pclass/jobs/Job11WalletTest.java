@@ -66,13 +66,6 @@ public class Job11WalletTest {
                 UserInfoResultData.class).getData());
     }
 
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation();
-        Activity screen = Screens.next(null);
-        Screens.settle();
-        return screen;
-    }
-
     @Test
     public void theMineTabsWalletEntryShowsTheAccountAndItsRechargeButOnlyWithABoundPhone() throws Exception {
         signIn(PHONE);
@@ -112,7 +105,7 @@ public class Job11WalletTest {
     @Test
     public void aRechargeStaysUnpaidWhateverTheClientReports() {
         signIn(PHONE);
-        Activity charge = open("/ui/AccountCharge");
+        Activity charge = Screens.open("/ui/AccountCharge");
         ActAccountRechargeBinding page = Screens.binding(charge);
         assertNotNull(Screens.find(charge, "0.00"));
         assertNotNull(Screens.find(charge, "用户1101"));
@@ -145,7 +138,7 @@ public class Job11WalletTest {
     public void rechargeNeedsAnAmountAKnownPhoneAndAValidCard() {
         Screens.register("13800001102");
         signIn(PHONE);
-        Activity charge = open("/ui/AccountCharge");
+        Activity charge = Screens.open("/ui/AccountCharge");
         ActAccountRechargeBinding page = Screens.binding(charge);
         pay(page, 0);
         assertEquals("请输入充值金额", Screens.toast());
@@ -226,14 +219,14 @@ public class Job11WalletTest {
         Screens.settle();
         assertTrue(Screens.text(income).contains("课程收益\n"));
         assertNotNull(Screens.find(income, "我的课"));
-        assertNotNull(Screens.find(open("/ui/SettleRecord"), "暂无数据"));
+        assertNotNull(Screens.find(Screens.open("/ui/SettleRecord"), "暂无数据"));
         // no course was paid for: no orders
-        assertNotNull(Screens.find(open("/ui/PersonalOrder"), "暂无数据"));
+        assertNotNull(Screens.find(Screens.open("/ui/PersonalOrder"), "暂无数据"));
 
-        Activity distribution = open("/ui/DistributionList");
+        Activity distribution = Screens.open("/ui/DistributionList");
         assertNotNull(Screens.find(distribution, "分销课"));
         assertNull(Screens.find(distribution, "我的课"));
-        Activity search = open("/ui/DistributionSearch");
+        Activity search = Screens.open("/ui/DistributionSearch");
         EditText keyword = Screens.<ActDistributionSearchBinding>binding(search).etSearch;
         keyword.setText("数学");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
