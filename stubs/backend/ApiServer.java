@@ -144,13 +144,10 @@ final class ApiServer extends NanoHTTPD {
                 "latestAppVersion", c.string("version"), "upgradeLevel", 1, "downloadUrl", "")));
         route("GET", "/api/category", c -> data(object("items", json(mStore.all("category")))));
         route("GET", "/adv/banner", c -> data(json(mStore.find("banner", b -> c.string("type").equals(string(b, "type"))))));
-        route("GET", "/test/idstring", c -> data(c.string("id")));
-        route("GET", "/apiToken", c -> data(object("value", c.token == null ? "" : c.token)));
         route("GET", "/api/userAdvance/vipList", c -> data(object("items", json(mStore.all("vip")))));
         route("GET", "/api/userAdvance/vip", c -> data(object("isVip", strings(me(c).get("vips")).contains(c.string("vip")))));
         route("GET", "/api/team/industry", c -> data(json(mStore.all("industry").stream()
                 .map(i -> string(i, "name")).collect(Collectors.toList()))));
-        route("GET", "/api/account/dstConf", c -> data(object("dstPercent", 0)));
 
         // sign-up, sign-in and the account
         route("GET", "/api/message/smscode", this::smsCode);
@@ -160,11 +157,6 @@ final class ApiServer extends NanoHTTPD {
         });
         route("POST", "/api/user", this::register);
         route("POST", "/api/user/login", this::login);
-        route("POST", "/v4/user/loginByPhone", c -> {
-            c.params.addProperty("code", c.string("authCode"));
-            c.params.addProperty("type", "phoneCode");
-            return login(c);
-        });
         route("POST", "/api/user/logout", c -> {
             mStore.tokens.remove(c.token);
             return ok();
@@ -174,12 +166,9 @@ final class ApiServer extends NanoHTTPD {
         };
         route("POST", "/user/thirdpart", thirdParty);
         route("POST", "/api/user/authThird", thirdParty);
-        route("POST", "/v4/wechat/transfer2Race", thirdParty);
         route("GET", "/api/user/info", c -> data(mStore.userView(me(c))));
         route("PUT", "/api/user/info", this::editUser);
-        route("PUT", "/user/edit", this::editUser);
         route("PUT", "/api/user/bind", this::bindPhone);
-        route("PUT", "/v4/user/bindUserInfo", this::bindPhone);
         route("PUT", "/api/user/forgotPwd", c -> {
             JsonObject u = mStore.userByPhone(c.string("phone"));
             if (u == null) {
@@ -233,15 +222,6 @@ final class ApiServer extends NanoHTTPD {
 
         // courses (streams)
         route("GET", "/api/stream", this::streams);
-        route("GET", "/stream/ready/list", c -> {
-            c.params.addProperty("status", "ready");
-            return streams(c);
-        });
-        route("GET", "/stream/public/list", this::streams);
-        route("GET", "/user/stream/history", c -> {
-            c.params.addProperty("type", "subscribe");
-            return streams(c);
-        });
         route("POST", "/api/stream", this::createStream);
         route("GET", "/api/stream/{id}/info", c -> data(mStore.streamView(stream(c.var("id")), uid(c))));
         route("PUT", "/api/stream/{id}/info", this::editStream);
@@ -274,8 +254,6 @@ final class ApiServer extends NanoHTTPD {
         });
         route("POST", "/api/stream/startWatch", c -> watch(c, true));
         route("POST", "/api/stream/stopWatch", c -> watch(c, false));
-        route("GET", "/stream/audience/list", c -> data(page(c, strings(stream(c.string("streamId")).get("watchers"))
-                .stream().map(mStore::person).collect(Collectors.toList()))));
         route("GET", "/api/stream/liveCheck", c -> {
             JsonObject st = ownStream(c, c.string("stream"));
             return "over".equals(string(st, "status")) ? object("code", 701, "msg", "该课程已结束") : ok();
@@ -283,21 +261,11 @@ final class ApiServer extends NanoHTTPD {
         route("POST", "/api/stream/startLive", c -> live(c, "live", "stream.publish"));
         route("POST", "/api/stream/pauseLive", c -> live(c, "pause", "stream.pause"));
         route("POST", "/api/stream/stopLive", c -> live(c, "over", "stream.unpublish"));
-        route("POST", "/stream/over", c -> {
-            c.params.addProperty("stream", c.string("streamId"));
-            return live(c, "over", "stream.unpublish");
-        });
         route("POST", "/api/stream/thumbUp", c -> {
             JsonObject st = stream(c.string("stream"));
             st.addProperty("likeCount", (int) number(st, "likeCount") + 1);
             return ok();
         });
-        route("GET", "/stream/statistics", c -> {
-            JsonObject st = stream(c.string("streamId"));
-            return data(object("watchedCount", (int) number(st, "watchedCount"), "likeCount", (int) number(st, "likeCount")));
-        });
-        route("POST", "/stream/history/empty", c -> ok());
-        route("POST", "/stream/history/delete", c -> ok());
         route("POST", "/api/subscribe", this::subscribe);
         route("POST", "/api/subscribe/checkPwd", c ->
                 object("success", string(stream(c.string("stream")), "pwd").equals(c.string("pwd"))));
@@ -305,13 +273,6 @@ final class ApiServer extends NanoHTTPD {
             List<JsonObject> all = mStore.chat.getOrDefault(c.string("stream"), new ArrayList<>());
             return data(page(c, all.stream().filter(m -> c.string("type").isEmpty() || c.string("type").equals(string(m, "type")))
                     .collect(Collectors.toList())));
-        });
-        route("POST", "/msg/push", c -> {
-            JsonObject u = me(c);
-            publish(stream(c.string("streamId")), object("type", c.string("type"), "content", c.string("content"),
-                    "stream", c.string("streamId"), "user", id(u), "displayName", string(u, "displayName"),
-                    "avatarurl", string(u, "avatarUrl"), "createdat", Store.now()));
-            return ok();
         });
 
         // live audience and co-host (rtc) requests over MQTT
@@ -338,13 +299,6 @@ final class ApiServer extends NanoHTTPD {
             st.addProperty("thumbnailUrl", url);
             return object("url", url);
         });
-        route("POST", "/v4/stream/uploadDesImg", c -> object("url", keep("image/" + mStore.newId(), file(c))));
-        route("POST", "/upload/teamImg", c -> {
-            JsonObject team = ownTeam(c, c.string("tid"));
-            String url = keep("team/" + mStore.newId(), file(c));
-            team.addProperty("avatarUrl", url);
-            return object("url", url);
-        });
         route("GET", "/api/file/list", c -> {
             String uid = id(me(c));
             return data(page(c, mStore.find("file", f -> uid.equals(string(f, "owner")) && c.string("type").equals(string(f, "type")))));
@@ -355,16 +309,6 @@ final class ApiServer extends NanoHTTPD {
                 throw new Fail(404, "文件不存在");
             }
             mStore.remove("file", id(f));
-            return ok();
-        });
-        route("PUT", "/files", c -> {
-            JsonObject f = mStore.get("file", c.string("fid"));
-            if (f == null || !string(f, "owner").equals(id(me(c)))) {
-                throw new Fail(404, "文件不存在");
-            }
-            if (!c.string("filename").isEmpty()) {
-                f.addProperty("filename", c.string("filename"));
-            }
             return ok();
         });
 
@@ -622,10 +566,6 @@ final class ApiServer extends NanoHTTPD {
                     "description", string(t, "description"), "membersCount", strings(t.get("members")).size() + 1,
                     "isAdmin", uid.equals(string(t, "creater")))).collect(Collectors.toList())));
         });
-        route("POST", "/api/team/count", c -> {
-            String uid = id(me(c));
-            return object("count", mStore.find("teamMsg", m -> uid.equals(string(m, "to"))).size());
-        });
         route("GET", "/api/team/msglist", c -> {
             String uid = id(me(c));
             JsonObject page = page(c, newest(mStore.find("teamMsg", m -> uid.equals(string(m, "to")))));
@@ -637,12 +577,6 @@ final class ApiServer extends NanoHTTPD {
             v.add("creater", mStore.person(string(t, "creater")));
             return data(v);
         });
-        Handler teamShow = c -> {
-            JsonObject t = team(c.string("tid")).deepCopy();
-            t.add("creater", mStore.person(string(t, "creater")));
-            return data(t);
-        };
-        route("GET", "/team/show", teamShow);
         route("GET", "/api/team/userlist", c -> {
             JsonObject t = team(c.string("teamid"));
             List<JsonObject> people = new ArrayList<>();
@@ -670,26 +604,6 @@ final class ApiServer extends NanoHTTPD {
             return object("success", true);
         });
         route("POST", "/api/team/handle", this::teamHandle);
-        route("POST", "/team/industry/add", c -> {
-            me(c);
-            mStore.put("industry", object("name", c.string("name")));
-            return ok();
-        });
-        route("POST", "/team/quit", c -> teamAction(c, "quit"));
-        Handler teamDelete = c -> {
-            mStore.remove("team", id(ownTeam(c, c.string("tid"))));
-            return ok();
-        };
-        route("POST", "/team/delete", teamDelete);
-        route("POST", "/team/breakup", teamDelete);
-        route("POST", "/team/pause", c -> {
-            ownTeam(c, c.string("tid")).addProperty("status", "pause");
-            return ok();
-        });
-        route("POST", "/team/activate", c -> {
-            ownTeam(c, c.string("tid")).addProperty("status", "active");
-            return ok();
-        });
 
         // cards
         route("POST", "/api/card/create", c -> {
@@ -708,7 +622,6 @@ final class ApiServer extends NanoHTTPD {
                     && (c.string("streamid").isEmpty() || c.string("streamid").equals(string(k, "stream"))))).stream()
                     .map(this::cardView).collect(Collectors.toList())));
         });
-        route("GET", "/v4/card/show", c -> data(cardView(card(c.string("cardId")))));
         route("GET", "/api/card/users", c -> data(page(c, strings(card(c.string("cardid")).get("users")).stream()
                 .map(mStore::person).collect(Collectors.toList()))));
 
@@ -1242,12 +1155,9 @@ final class ApiServer extends NanoHTTPD {
     }
 
     private Object teamHandle(Call c) throws Fail {
-        return teamAction(c, c.string("Type"));
-    }
-
-    private Object teamAction(Call c, String type) throws Fail {
         String uid = id(me(c));
-        JsonObject team = team(c.params.has("teamid") ? c.string("teamid") : c.string("tid"));
+        String type = c.string("Type");
+        JsonObject team = team(c.string("teamid"));
         List<String> ids = strings(c.params.get("ids"));
         boolean admin = uid.equals(string(team, "creater"));
         switch (type) {

@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.stream.StreamShowResultData;
 import tv.torridex.pclass.bean.stream.StreamUploadUrlResultData;
 import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.bean.user.UserInfoResultData;
+import tv.torridex.pclass.common.mqtt.Mqtt;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.Pclass;
 import tv.torridex.pclass.common.util.SPUtils;
@@ -105,7 +106,7 @@ public class Job07LiveTest {
         assertTrue(record.isLiving());
         assertEquals("live", status());
 
-        ApiEngine.getInstance().stream_msg_push_POST(course.getStreamId(), "message", "老师好").blockingFirst();
+        Mqtt.getInstance().msgPush(course.getStreamId(), "message", "老师好"); // a comment, over the broker
         assertTrue(Screens.await(() -> Screens.text(record).contains("老师好")));
 
         record.onBackPressed();
