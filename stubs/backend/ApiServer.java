@@ -614,13 +614,13 @@ final class ApiServer extends NanoHTTPD {
             JsonObject card = mStore.put("card", object("stream", id(st), "producer", string(st, "user"),
                     "total", c.integer("total", 0), "discount", number(c.params, "discount"), "expireTime", c.string("expiration"),
                     "description", c.string("description")));
-            return data(cardView(card));
+            return data(cardView(card, uid(c)));
         });
         route("GET", "/api/card/createlist", c -> {
             String uid = id(me(c));
             return data(page(c, newest(mStore.find("card", k -> uid.equals(string(k, "producer"))
                     && (c.string("streamid").isEmpty() || c.string("streamid").equals(string(k, "stream"))))).stream()
-                    .map(this::cardView).collect(Collectors.toList())));
+                    .map(k -> cardView(k, uid)).collect(Collectors.toList())));
         });
         route("GET", "/api/card/users", c -> data(page(c, strings(card(c.string("cardid")).get("users")).stream()
                 .map(mStore::person).collect(Collectors.toList()))));
@@ -1419,13 +1419,13 @@ final class ApiServer extends NanoHTTPD {
         return string(k, "expireTime").compareTo(today) < 0 ? "expired" : "pending";
     }
 
-    private JsonObject cardView(JsonObject k) {
+    private JsonObject cardView(JsonObject k, String uid) {
         JsonObject st = mStore.get("stream", string(k, "stream"));
         JsonObject producer = mStore.person(string(k, "producer"));
         return object("id", id(k), "total", (int) number(k, "total"), "Used", strings(k.get("users")).size(),
                 "discount", (int) number(k, "discount"), "discountPercent", number(k, "discount"), "charge", number(k, "discount"),
                 "expireTime", string(k, "expireTime"), "description", string(k, "description"), "status", cardStatus(k),
-                "CreatedAt", string(k, "createdAt"), "updatedat", string(k, "updatedAt"), "isAnchor", true,
+                "CreatedAt", string(k, "createdAt"), "updatedat", string(k, "updatedAt"), "isAnchor", string(k, "producer").equals(uid),
                 "isSeries", "serParent".equals(string(st, "series")), "shareUrl", string(st, "shareUrl"),
                 "producer", object("id", string(producer, "id"), "username", string(producer, "phone"), "phone", string(producer, "phone"),
                         "displayname", string(producer, "displayName"), "avatarurl", string(producer, "avatarUrl"),
