@@ -1,5 +1,5 @@
-// Small replacement for com.lcodecore.tkrefreshlayout.utils.ScrollingUtil: whether a scrolling
-// view is at its top or bottom.
+// Small replacement for com.lcodecore.tkrefreshlayout.utils.ScrollingUtil: whether a list is at
+// its top.
 package com.lcodecore.tkrefreshlayout.utils;
 
 import android.view.View;
@@ -8,13 +8,5 @@ public class ScrollingUtil {
     /** True when the list shows its first row from the top, or when it cannot scroll up. */
     public static boolean isRecyclerViewToTop(View recyclerView) {
         return recyclerView == null || !recyclerView.canScrollVertically(-1);
-    }
-
-    public static boolean isViewToTop(View view) {
-        return view == null || !view.canScrollVertically(-1);
-    }
-
-    public static boolean isViewToBottom(View view) {
-        return view == null || !view.canScrollVertically(1);
     }
 }

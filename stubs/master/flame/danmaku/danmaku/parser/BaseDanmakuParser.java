@@ -16,17 +16,9 @@ public abstract class BaseDanmakuParser {
         return this;
     }
 
-    public DanmakuContext getConfig() {
-        return mContext;
-    }
-
     public BaseDanmakuParser setDisplayer(IDisplayer disp) {
         mDisp = disp;
         return this;
-    }
-
-    public IDisplayer getDisplayer() {
-        return mDisp;
     }
 
     public IDanmakus getDanmakus() {

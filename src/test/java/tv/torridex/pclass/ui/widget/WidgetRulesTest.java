@@ -92,7 +92,6 @@ public class WidgetRulesTest {
         row.addView(first);
         row.addView(second);
         group.addView(row);
-        assertEquals(101, group.getCheckedRadioButtonId());
 
         List<Integer> changes = new ArrayList<>();
         group.setOnCheckedChangeListener((g, checkedId) -> changes.add(checkedId));

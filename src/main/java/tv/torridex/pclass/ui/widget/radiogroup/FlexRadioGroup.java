@@ -88,11 +88,6 @@ public class FlexRadioGroup extends LinearLayout {
         }
     }
 
-    @IdRes
-    public int getCheckedRadioButtonId() {
-        return mCheckedId;
-    }
-
     private void setCheckedId(@IdRes int id) {
         if (mCheckedId != View.NO_ID && mCheckedId != id) {
             View previous = findViewById(mCheckedId);
