@@ -99,10 +99,11 @@ public class Job07LiveTest {
     public void theLiveIsPushedAtThe720pChosenShowsTheChatAndEndsOnLeaving() {
         assertEquals(1280, VideoConfiguration.getsVideoConfiguration().width);
         vm.liveCommand.run();
-        choose("直播");
+        choose("\u76f4\u64ad");
         Intent capture = shadowOf(record).getNextStartedActivity(); // the system's screen capture consent
         shadowOf(record).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        assertTrue(Screens.await(() -> "服务器连接成功,开始直播".equals(Screens.toast())));
+        assertTrue(Screens.await(() -> "\u670d\u52a1\u5668\u8fde\u63a5\u6210\u529f,\u5f00\u59cb\u76f4\u64ad"
+                .equals(Screens.toast())));
         assertTrue(record.isLiving());
         assertEquals("live", status());
 
@@ -110,7 +111,7 @@ public class Job07LiveTest {
         assertTrue(Screens.await(() -> Screens.text(record).contains("老师好")));
 
         record.onBackPressed();
-        choose("结束");
+        choose("\u7ed3\u675f");
         assertTrue(record.isFinishing());
         assertEquals("over", status());
     }
@@ -134,7 +135,7 @@ public class Job07LiveTest {
 
         screen.btnMac.setChecked(false);
         Screens.settle();
-        assertEquals("您已结束连麦", Screens.toast());
+        assertEquals("\u60a8\u5df2\u7ed3\u675f\u8fde\u9ea6", Screens.toast());
         assertEquals(0, vm.rtcState.get());
     }
 }

@@ -74,7 +74,7 @@ public class Job08CardsTest {
         new Instrumentation().callActivityOnPause(list);
         page.cardTag.setText("早鸟");
         Activity generate = (Activity) page.getRoot().getContext();
-        assertNotNull(Screens.find(generate, "学员应付：89.0"));
+        assertNotNull(Screens.find(generate, "\u5b66\u5458\u5e94\u4ed8\uff1a89.0"));
         Screens.find(generate, "生成").performClick();
 
         // The new card's detail: the course and its anchor.

@@ -112,7 +112,7 @@ public class Job10TeamsTest {
         ScreenSteps.switchTo(member);
         Activity theirs = Screens.open("/ui/Team");
         assertNotNull(Screens.find(theirs, "晨读团"));
-        assertNotNull(Screens.find(theirs, "2人"));
+        assertNotNull(Screens.find(theirs, "2\u4eba"));
     }
 
     /** The phone's contacts, as the contacts provider answers ContactsViewModel's query. */

@@ -92,9 +92,9 @@ public class DialogRulesTest {
     @Test
     public void multiChoiceShowsOnlyTheSetButtonsAndClosesAfterOne() {
         List<String> clicked = new ArrayList<>();
-        new MultiChoiceDialog(activity).builder().setTitle("确定结束录播吗？").setCentralHide()
-                .setPositiveButton("结束", v -> clicked.add("end"))
-                .setCentralButton("暂时离开", v -> clicked.add("leave"))
+        new MultiChoiceDialog(activity).builder().setTitle("\u786e\u5b9a\u7ed3\u675f\u5f55\u64ad\u5417\uff1f").setCentralHide()
+                .setPositiveButton("\u7ed3\u675f", v -> clicked.add("end"))
+                .setCentralButton("\u6682\u65f6\u79bb\u5f00", v -> clicked.add("leave"))
                 .show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_central).getVisibility());
