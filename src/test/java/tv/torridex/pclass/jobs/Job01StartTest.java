@@ -6,24 +6,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.IBinder;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.app.AdsItem;
 import tv.torridex.pclass.common.util.DBUtils;
+import tv.torridex.pclass.common.util.SPUtils;
+import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.databinding.ActAdsBinding;
 import tv.torridex.pclass.databinding.ActSplashBinding;
 import tv.torridex.pclass.ui.activity.account.LoginActivity;
+import tv.torridex.pclass.ui.activity.account.PersonalAccountActivity;
+import tv.torridex.pclass.ui.activity.account.PersonalOrderActivity;
+import tv.torridex.pclass.ui.activity.course.CourseOrderedActivity;
+import tv.torridex.pclass.ui.activity.course.CourseOveredActivity;
+import tv.torridex.pclass.ui.activity.course.CoursewareActivity;
+import tv.torridex.pclass.ui.activity.course.OrderCourseActivity;
+import tv.torridex.pclass.ui.activity.course.SeriesCourseActivity;
+import tv.torridex.pclass.ui.activity.drafts.DraftsActivity;
 import tv.torridex.pclass.ui.activity.main.MainActivity;
+import tv.torridex.pclass.ui.activity.microcourse.MicroCourseActivity;
+import tv.torridex.pclass.ui.activity.organization.PersonalOrganizationsActivity;
 import tv.torridex.pclass.ui.activity.splash.AdsActivity;
 import tv.torridex.pclass.ui.activity.splash.ProductTourActivity;
 import tv.torridex.pclass.ui.activity.splash.SplashActivity;
@@ -106,5 +124,37 @@ public class Job01StartTest {
         assertEquals("http://ads.example/offer", shadowOf(ads.webView).getLastLoadedUrl());
         page.onBackPressed();
         assertTrue(Screens.next(page) instanceof MainActivity);
+    }
+
+    @Test
+    public void theCentreMenuAndTheMineTabShowEachEntryByItsWordAndOpenItsScreen() {
+        // An anchor whose identification is passed, with the micro course feature: the menu opens
+        // each page instead of asking for either.
+        String token = ScreenSteps.signIn("13800000102");
+        ApiEngine.getInstance().user_individualIdentificate_POST(Screens.json("{\"tags\":[\"职场\"]}")).blockingFirst();
+        ApiEngine.getInstance().api_register_teacher_identificate_verify_PUT(Screens.json("{\"status\":\"pass\",\"user\":\""
+                + token + "\"}")).blockingFirst();
+        ScreenSteps.switchTo(token);
+        SPUtils.getInstance().putString("pclass_vip_fearure_list", "微课");
+        // the system binds the downloader's service for the courseware list: Robolectric is handed its binder
+        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
+                .onBind(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), downloads);
+        MainActivity main = (MainActivity) Screens.open(null, "/ui/Main");
+        int[] words = {R.string.str_title_createcourse, R.string.lay_create_series, R.string.str_label_drafts,
+                R.string.str_label_livecourse, R.string.str_label_overcourse, R.string.str_label_courseware,
+                R.string.lay_micro_course, R.string.lay_row_my_org, R.string.lay_row_my_account, R.string.lay_row_my_order};
+        Class<?>[] pages = {OrderCourseActivity.class, SeriesCourseActivity.class, DraftsActivity.class,
+                CourseOrderedActivity.class, CourseOveredActivity.class, CoursewareActivity.class, MicroCourseActivity.class,
+                PersonalOrganizationsActivity.class, PersonalAccountActivity.class, PersonalOrderActivity.class};
+        for (int i = 0; i < words.length; i++) {
+            main.findViewById(i < 7 ? R.id.rl_click : R.id.item_mine).performClick();
+            ScreenSteps.settle();
+            View entry = (View) Screens.find(main, main.getString(words[i])).getParent();
+            assertTrue(entry.getWidth() > 0 && entry.getHeight() > 0);
+            entry.performClick();
+            assertEquals(pages[i], Screens.next(main).getClass());
+        }
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.HttpException;
+import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.base.ActivityViewModel;
 import tv.torridex.pclass.base.AppCallback;
@@ -73,7 +74,11 @@ public class Job02SignInTest {
     public void phoneCodeSignInThenSignOutFromTheSettings() {
         Screens.register(PHONE);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Screens.<ActLoginBinding>binding(login).getViewModel().msgLoginCommand.run();
+        for (int entry : new int[] {R.string.str_account_title_forgetpwd, R.string.str_account_label_register,
+                R.string.lay_row_wechat, R.string.lay_row_qq, R.string.lay_row_sina}) {
+            assertNotNull(Screens.find(login, login.getString(entry)));
+        }
+        Screens.find(login, login.getString(R.string.lay_login_code)).performClick();
         Activity phoneLogin = Screens.next(login);
         PhoneLoginViewModel vm = Screens.<ActPhoneLoginBinding>binding(phoneLogin).getViewModel();
         vm.usernameField.set(PHONE);

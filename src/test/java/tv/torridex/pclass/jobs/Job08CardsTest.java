@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.time.Duration;
@@ -57,9 +58,9 @@ public class Job08CardsTest {
         return list;
     }
 
-    /** Opens the generate page from the list's add button and fills in the discount and the count. */
+    /** Opens the generate page from the list's add bar, by its word, and fills in the discount and the count. */
     private static ActCardGenerateBinding generate(Activity list, String discount, String count) {
-        ((ActCardListBinding) binding(list)).getViewModel().addCardCommand.run();
+        ((View) Screens.find(list, list.getString(R.string.str_label_addinvitecard)).getParent()).performClick();
         ActCardGenerateBinding page = binding(Screens.next(list));
         page.cardPercent.setText(discount);
         page.cardCount.setText(count);
