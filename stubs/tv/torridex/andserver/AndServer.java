@@ -1,7 +1,8 @@
 // Small working replacement for the maker's embedded HTTP server (not in this repository): serves
 // the registered RequestHandlers on this machine, one per path, by handing on to NanoHTTPD. Each
 // request reaches its handler as an httpcore request (with the body as entity for POST and PUT),
-// and the handler's httpcore response is sent back as it was set.
+// and the handler's httpcore response is sent back as it was set. Paths no handler answers get the
+// pages of the app's assets/web folder, when the app gives its assets.
 package tv.torridex.andserver;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,8 @@ import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import android.content.res.AssetManager;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.input.BoundedInputStream;
@@ -51,6 +54,7 @@ public class AndServer {
         private int mTimeout = NanoHTTPD.SOCKET_READ_TIMEOUT;
         private final Map<String, RequestHandler> mHandlers = new LinkedHashMap<>();
         private Listener mListener;
+        private AssetManager mAssets;
 
         public Builder port(int port) {
             mPort = port;
@@ -75,6 +79,15 @@ public class AndServer {
             return this;
         }
 
+        /**
+         * Serves the files of the assets' "web" folder at the paths no handler answers: "/" gives
+         * web/index.html, "/course.html" web/course.html.
+         */
+        public Builder website(AssetManager assets) {
+            mAssets = assets;
+            return this;
+        }
+
         public AndServer build() {
             return new AndServer(this);
         }
@@ -84,6 +97,7 @@ public class AndServer {
     private final int mTimeout;
     private final Map<String, RequestHandler> mHandlers;
     private final Listener mListener;
+    private final AssetManager mAssets;
     private HttpServer mServer;
 
     private AndServer(Builder builder) {
@@ -91,6 +105,7 @@ public class AndServer {
         mTimeout = builder.mTimeout;
         mHandlers = new LinkedHashMap<>(builder.mHandlers);
         mListener = builder.mListener;
+        mAssets = builder.mAssets;
     }
 
     /**
@@ -137,6 +152,15 @@ public class AndServer {
         @Override
         public Response serve(IHTTPSession session) {
             RequestHandler handler = mHandlers.get(trimSlashes(session.getUri()));
+            if (handler == null && mAssets != null) {
+                String name = trimSlashes(session.getUri());
+                String page = "web/" + (name.isEmpty() ? "index.html" : name);
+                try {
+                    return newChunkedResponse(Response.Status.OK, getMimeTypeForFile(page), mAssets.open(page));
+                } catch (IOException e) {
+                    // no such page either
+                }
+            }
             if (handler == null) {
                 return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not Found");
             }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.IBinder;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,11 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.util.DataSource;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.OSS;
 import tv.torridex.pclass.bean.OSSResultData;
+import tv.torridex.pclass.common.constants.UrlConst;
 import tv.torridex.pclass.common.server.ServerConfig;
 import tv.torridex.pclass.common.server.response.FileType;
 import tv.torridex.pclass.common.server.service.ServerService;
@@ -53,6 +59,9 @@ import tv.torridex.pclass.databinding.ActRecordBinding;
 import tv.torridex.pclass.databinding.ActUploadCoursewareBinding;
 import tv.torridex.pclass.databinding.ActUploadCoursewareCloudBinding;
 import tv.torridex.pclass.databinding.ActUploadCoursewareLocalBinding;
+import tv.torridex.pclass.databinding.MenuCenterWkBinding;
+import tv.torridex.pclass.ui.activity.course.UploadCoursewareActivity;
+import tv.torridex.pclass.ui.activity.main.MainActivity;
 import tv.torridex.pclass.ui.adapter.courseware.CoursewareAdapter;
 
 /** Job 6: courseware, from the phone's own file server and from the cloud, and micro courses. */
@@ -190,5 +199,46 @@ public class Job06CoursewareTest {
         ActRecordBinding screen = Screens.binding(record);
         assertEquals(View.GONE, screen.itemLive.getVisibility()); // no live, a recording on the phone
         assertEquals(View.VISIBLE, screen.itemMicrorecord.getVisibility());
+    }
+
+    @Test
+    public void theCentreMenusMicroCoursesListTheVideosAndThePhonesServerServesTheTwoPages() throws Exception {
+        String[] videos = {"chapter1.mp4", "chapter2.mp4"};
+        for (String name : videos) {
+            File video = new File(ServerConfig.getDir(ServerConfig.PATH_MICROCOURSE), name);
+            Files.write(video.toPath(), new byte[] {1, 2, 3});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new MediaInfo(65000, 0)); // 01:05 long
+        }
+        SPUtils.getInstance().putString("pclass_vip_fearure_list", "文件上传,微课");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_click).performClick();
+        Screens.settle();
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView(); // the centre menu lies over the window
+        ViewGroup layer = (ViewGroup) decor.getChildAt(decor.getChildCount() - 1);
+        MenuCenterWkBinding menu = DataBindingUtil.getBinding(layer.getChildAt(1));
+        menu.func7.performClick();
+        // one not yet identified as an anchor is asked to be, and may go on without
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.lay_cancel))
+                .performClick();
+        Activity page = Screens.next(main);
+        rows(page, 2);
+        String shown = Screens.text(page);
+        assertTrue(shown, shown.contains("chapter1.mp4") && shown.contains("chapter2.mp4"));
+        Screens.find(page, page.getString(R.string.lay_upload)).performClick();
+        Activity upload = Screens.next(page);
+        assertTrue(upload instanceof UploadCoursewareActivity);
+        assertEquals(UrlConst.URL_MICROCOURSE, upload.getIntent().getStringExtra("url microcourse"));
+
+        String files = http("", null);
+        assertTrue(files, files.startsWith("200 ") && files.contains("'/filelist'")
+                && files.contains("action=\"/upload\" enctype=\"multipart/form-data\"") && files.contains("name=\"file\""));
+        String courses = http("course.html", null);
+        assertTrue(courses, courses.startsWith("200 ") && courses.contains("'/microcourse'"));
+        assertEquals("200 Ok.", http("upload", "plan.pdf")); // as the page's form sends it
+        assertTrue(http("filelist", null).contains("\"filename\":\"plan.pdf\""));
+        assertEquals("200 ", http("delete?tag=" + FileType.TAG_TARGET + "&filename=plan.pdf", null));
+        for (String name : videos) {
+            assertEquals("200 ", http("delete?tag=" + FileType.TAG_MICROCOURSE + "&filename=" + name, null));
+        }
     }
 }

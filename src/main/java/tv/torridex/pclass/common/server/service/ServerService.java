@@ -18,7 +18,8 @@ import tv.torridex.pclass.common.server.response.RequestUploadHandler;
 
 /**
  * Runs the in-app file server on ServerConfig.port while started, so a computer on the same
- * network can upload, list, read, download and delete courseware. Its status goes out through
+ * network can upload, list, read, download and delete courseware, from the pages at / and
+ * /course.html (assets/web) or by the handlers' paths. Its status goes out through
  * ServerStatusReceiver: "start" when asked to start, then "started", "stop" or "error".
  */
 public class ServerService extends Service {
@@ -36,6 +37,7 @@ public class ServerService extends Service {
                 .registerHandler("read", new RequestReadFileHandler())
                 .registerHandler("download", new RequestDownloadFileHandler())
                 .registerHandler("delete", new RequestDeleteFileHandler())
+                .website(getAssets())
                 .listener(new AndServer.Listener() {
                     @Override
                     public void onStarted() {
