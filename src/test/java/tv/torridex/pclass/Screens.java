@@ -33,6 +33,7 @@ import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.MD5Util;
 import tv.torridex.pclass.common.util.SPUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
+import tv.torridex.pclass.ui.activity.speed.NetSpeedCheckViewModel;
 
 /**
  * What the job tests and the start command share: the backend stand-in behind the app's own
@@ -46,12 +47,14 @@ public final class Screens {
     }
 
     /**
-     * Starts the backend stand-in on a free port and the broker on a free one too, for the tests
-     * that don't use the app's own MQTT (which connects to port 1883): runs side by side don't clash.
+     * Starts the backend stand-in on a free port and the broker and FTP server on free ones too, for
+     * the tests that don't use the app's own MQTT (which connects to port 1883): runs side by side
+     * don't clash.
      */
     public static String startBackend() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
+        try (ServerSocket free = new ServerSocket(0); ServerSocket freeFtp = new ServerSocket(0)) {
             System.setProperty("backend.mqtt.port", String.valueOf(free.getLocalPort()));
+            System.setProperty("backend.ftp.port", String.valueOf(freeFtp.getLocalPort()));
         }
         return startBackend(0);
     }
@@ -59,14 +62,17 @@ public final class Screens {
     public static void stopBackend() {
         Backend.stop();
         System.clearProperty("backend.mqtt.port");
+        System.clearProperty("backend.ftp.port");
     }
 
-    /** Starts the backend stand-in and the MQTT broker, and points the app at them. */
+    /** Starts the backend stand-in, the MQTT broker and the FTP server, and points the app at them. */
     public static String startBackend(int port) throws Exception {
         STARTED.clear(); // screens of an earlier test are not closed again
         String url = Backend.start(port);
         sServer = url;
         SPUtils.getInstance().putString(ApiEngine.KEY_SERVER, url);
+        SPUtils.getInstance().putString(NetSpeedCheckViewModel.KEY_SPEED_HOST, Backend.HOST);
+        SPUtils.getInstance().putInt(NetSpeedCheckViewModel.KEY_SPEED_PORT, Backend.ftpPort());
         return url;
     }
 

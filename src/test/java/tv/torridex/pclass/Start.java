@@ -12,10 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import tv.torridex.pclass.ui.activity.splash.SplashActivity;
 
 /**
- * The start command (see the README): starts the backend stand-in and the MQTT broker on this
- * machine, then the app in Robolectric from AppApplication and its launcher, SplashActivity, and
- * goes through the product tour and the sign-in to MainActivity and its tabs, printing what each
- * screen shows. Its name keeps it out of the test run.
+ * The start command (see the README): starts the backend stand-in, the MQTT broker and the FTP
+ * server of the net speed check on this machine, then the app in Robolectric from AppApplication
+ * and its launcher, SplashActivity, and goes through the product tour and the sign-in to
+ * MainActivity and its tabs, printing what each screen shows. Its name keeps it out of the test
+ * run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

@@ -1,14 +1,17 @@
 package tv.torridex.pclass.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import backend.Backend;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.After;
@@ -53,22 +56,19 @@ public class Job07LiveTest {
         Pclass.saveInfo(me);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        SPUtils.getInstance().putString(NetSpeedCheckViewModel.KEY_SPEED_HOST, "127.0.0.1");
         course = JsonUtils.parseObject(ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"今晚直播\","
                 + "\"series\":\"single\",\"scope\":\"public\",\"startTime\":\"2030-01-01 20:00:00\"}")).blockingFirst(),
                 StreamShowResultData.class).getData();
 
-        // the order form's way to the live: the push address, then the speed check
-        ARouter.getInstance().build("/ui/NetSpeedCheck")
-                .withObject("mStreamUploadUrl", JsonUtils.parseObject(ApiEngine.getInstance()
-                        .stream_uploadUrl_GET(course.getStreamId()).blockingFirst(), StreamUploadUrlResultData.class).getData())
-                .withString("mStreamId", course.getStreamId()).withString("mChatUrl", course.getChatUrl())
-                .withString("mChatChannel", course.getChatChannel()).withString("title", course.getTitle()).navigation();
-        Activity check = Screens.next(Robolectric.buildActivity(Activity.class).setup().get());
+        // the stand-in's FTP server takes the 2 MB upload: the speed measured is shown and suggests 720p
+        Activity check = speedCheck();
         NetSpeedCheckBinding speed = Screens.binding(check);
-        assertTrue(Screens.await(() -> speed.getViewModel().checkFinish.get()));
-        // nothing takes the upload here (0 KB/s), which suggests 540p
-        assertEquals(check.getString(R.string.str_net_suggest, check.getString(R.string.str_net_h_display)),
+        String upload = speed.getViewModel().uploadSpeed.get();
+        assertNotEquals("0.00", upload);
+        assertTrue(Screens.text(check).contains(check.getString(R.string.str_net_toast, upload,
+                speed.getViewModel().unitField.get())));
+        assertEquals(2097152, Backend.ftpHome().listFiles()[0].length());
+        assertEquals(check.getString(R.string.str_net_suggest, check.getString(R.string.str_net_s_display)),
                 speed.getViewModel().suggestDisplay.get());
         speed.itemSuper.setChecked(true);
         speed.getViewModel().submitCommand.run();
@@ -81,6 +81,18 @@ public class Job07LiveTest {
     public void tearDown() {
         Screens.closeScreens();
         Screens.stopBackend();
+    }
+
+    /** The order form's way to the live: the push address, then the speed check, waiting for its result. */
+    private Activity speedCheck() {
+        ARouter.getInstance().build("/ui/NetSpeedCheck")
+                .withObject("mStreamUploadUrl", JsonUtils.parseObject(ApiEngine.getInstance()
+                        .stream_uploadUrl_GET(course.getStreamId()).blockingFirst(), StreamUploadUrlResultData.class).getData())
+                .withString("mStreamId", course.getStreamId()).withString("mChatUrl", course.getChatUrl())
+                .withString("mChatChannel", course.getChatChannel()).withString("title", course.getTitle()).navigation();
+        Activity check = Screens.next(Robolectric.buildActivity(Activity.class).setup().get());
+        assertTrue(Screens.await(() -> ((NetSpeedCheckBinding) Screens.binding(check)).getViewModel().checkFinish.get()));
+        return check;
     }
 
     private String status() {
@@ -112,6 +124,18 @@ public class Job07LiveTest {
         choose("结束");
         assertTrue(record.isFinishing());
         assertEquals("over", status());
+    }
+
+    @Test
+    public void nothingAnswersAtAClosedSpeedTestPortSoTheCheckShowsNoSpeedAndSuggests540p() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            SPUtils.getInstance().putInt(NetSpeedCheckViewModel.KEY_SPEED_PORT, closed.getLocalPort());
+        }
+        Activity check = speedCheck();
+        assertTrue(Screens.text(check).contains(check.getString(R.string.str_net_toast, "0.00",
+                check.getString(R.string.str_net_s_unit))));
+        assertEquals(check.getString(R.string.str_net_suggest, check.getString(R.string.str_net_h_display)),
+                ((NetSpeedCheckBinding) Screens.binding(check)).getViewModel().suggestDisplay.get());
     }
 
     @Test

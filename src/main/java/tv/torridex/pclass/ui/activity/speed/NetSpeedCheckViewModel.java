@@ -27,6 +27,10 @@ public class NetSpeedCheckViewModel extends ActivityViewModel {
      * Setting: the host the upload and ping test runs against.
      */
     public static final String KEY_SPEED_HOST = "KEY_SPEED_HOST";
+    /**
+     * Setting: the FTP port of that host the upload test stores its file on.
+     */
+    public static final String KEY_SPEED_PORT = "KEY_SPEED_PORT";
     public ObservableField<String> netToastField = new ObservableField<>();
     public ObservableField<String> suggestDisplay = new ObservableField<>();
     public ObservableField<String> downloadSpeed = new ObservableField<>();
@@ -90,10 +94,12 @@ public class NetSpeedCheckViewModel extends ActivityViewModel {
                 // before the test starts.
                 VideoConfiguration.setsUploadDataBytes(2 * 1024 * 1024);
                 VideoConfiguration.setsPingCount(5);
-                // The test server is a setting, the speed-test host unless set otherwise.
+                // The test server and its FTP port are settings, the speed-test host and port 21
+                // unless set otherwise.
                 String host = SPUtils.getInstance().getString(KEY_SPEED_HOST, "203.0.113.10");
                 VideoConfiguration.setsPingIp(host);
                 VideoConfiguration.setsUploadIp(host);
+                VideoConfiguration.setsFtpPort(SPUtils.getInstance().getInt(KEY_SPEED_PORT, 21));
                 VideoConfiguration.setFtpConnectMode(0);
                 VideoConfiguration.videoConfigureByUploadSpeed(true);
 

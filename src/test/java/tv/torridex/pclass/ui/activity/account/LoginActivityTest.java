@@ -36,8 +36,9 @@ public class LoginActivityTest {
 
     @Before
     public void startBackend() throws Exception {
-        try (ServerSocket free = new ServerSocket(0)) {
+        try (ServerSocket free = new ServerSocket(0); ServerSocket freeFtp = new ServerSocket(0)) {
             System.setProperty("backend.mqtt.port", String.valueOf(free.getLocalPort()));
+            System.setProperty("backend.ftp.port", String.valueOf(freeFtp.getLocalPort()));
         }
         SPUtils.getInstance().putString(ApiEngine.KEY_SERVER, Backend.start(0));
         ApiEngine.getInstance().user_sms_getCode_GET(PHONE, "register").blockingFirst();
@@ -50,6 +51,7 @@ public class LoginActivityTest {
     public void stopBackend() {
         Backend.stop();
         System.clearProperty("backend.mqtt.port");
+        System.clearProperty("backend.ftp.port");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
