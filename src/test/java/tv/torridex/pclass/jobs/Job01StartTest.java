@@ -62,6 +62,7 @@ public class Job01StartTest {
 
     @After
     public void tearDown() {
+        Screens.closeScreens();
         Screens.stopBackend();
     }
 
