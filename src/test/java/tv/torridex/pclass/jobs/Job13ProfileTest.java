@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.user.UserInfoResultData;
 import tv.torridex.pclass.common.constants.UrlConst;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.Pclass;
+import tv.torridex.pclass.common.util.SPUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.databinding.ActAboutUsBinding;
 import tv.torridex.pclass.databinding.ActAccountRechargeBinding;
@@ -43,6 +44,7 @@ import tv.torridex.pclass.ui.activity.anchor.AnchorAuthActivity;
 import tv.torridex.pclass.ui.activity.common.CommonEditViewModel;
 import tv.torridex.pclass.ui.activity.feedback.AdviceFeedbackViewModel;
 import tv.torridex.pclass.ui.activity.info.PersonalInfoViewModel;
+import tv.torridex.pclass.ui.activity.speed.NetSpeedCheckViewModel;
 import tv.torridex.pclass.ui.fragment.mine.MineViewModel;
 
 /** Job 13: the profile, the settings and the about, help, feedback, protocol and document pages. */
@@ -106,6 +108,15 @@ public class Job13ProfileTest {
                 shadowOf(Screens.<ActProtocolBinding>binding(protocol).webView).getLastLoadedUrl());
         Screens.<ActProtocolBinding>binding(protocol).btnAuth.performClick();
         assertTrue(Screens.next(protocol) instanceof AnchorAuthActivity);
+    }
+
+    @Test
+    public void theServerAndSpeedTestAddressesOutliveTheSignInScreensClearing() {
+        String server = SPUtils.getInstance().getString(ApiEngine.KEY_SERVER);
+        SPUtils.getInstance().putString(NetSpeedCheckViewModel.KEY_SPEED_HOST, "127.0.0.1");
+        Screens.open(null, "/ui/Login"); // it clears the stored info each time it shows
+        assertEquals(server, SPUtils.getInstance().getString(ApiEngine.KEY_SERVER));
+        assertEquals("127.0.0.1", SPUtils.getInstance().getString(NetSpeedCheckViewModel.KEY_SPEED_HOST));
     }
 
     @Test

@@ -37,7 +37,9 @@ import tv.torridex.pclass.bean.user.OrgDetailInfo;
 import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.common.command.ResponseCommand;
 import tv.torridex.pclass.common.manager.DataCleanManager;
+import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
+import tv.torridex.pclass.ui.activity.speed.NetSpeedCheckViewModel;
 
 /**
  * description: 通用工具类
@@ -101,17 +103,22 @@ public class Pclass {
     }
 
     /**
-     * Wipes local user state on logout while keeping the stored version and the auth-dialog
-     * usernames across the clear.
+     * Wipes local user state on logout while keeping the stored version, the server and
+     * speed-test addresses and the auth-dialog usernames across the clear.
      */
     public static void clearInfo() {
         String auth = SPUtils.getInstance().getString("pclass_show_auth_dialog_username", null);
         String auth_main = SPUtils.getInstance().getString("pclass_show_auth_dialog_main_username", null);
 
-        // Read before clear() so the version check in isSameVersion keeps working after logout.
+        // Read before clear() so the version check in isSameVersion keeps working after logout,
+        // and the server and speed-test addresses set by the user outlive it.
         String version = SPUtils.getInstance().getString("pclass_version");
+        String server = SPUtils.getInstance().getString(ApiEngine.KEY_SERVER);
+        String speedHost = SPUtils.getInstance().getString(NetSpeedCheckViewModel.KEY_SPEED_HOST);
         SPUtils.getInstance().clear();
         SPUtils.getInstance().putString("pclass_version", version);
+        SPUtils.getInstance().putString(ApiEngine.KEY_SERVER, server);
+        SPUtils.getInstance().putString(NetSpeedCheckViewModel.KEY_SPEED_HOST, speedHost);
 
         // Restored so a user who logs back in with the same name does not see the auth dialogs
         // again; saveInfo resets them for a different name.
