@@ -117,6 +117,7 @@ public class Job04WatchTest {
         Screens.settle();
         Dialog sheet = ((DialogFragment) ((FragmentActivity) play).getSupportFragmentManager()
                 .findFragmentByTag(BottomCommentDialog.class.getName())).getDialog();
+        assertFalse(sheet.findViewById(R.id.item_send).isEnabled()); // nothing to send while the field is empty
         ((EditText) sheet.findViewById(R.id.item_comment)).setText(text);
         sheet.findViewById(R.id.item_send).performClick();
     }
