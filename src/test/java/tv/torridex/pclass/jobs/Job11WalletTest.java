@@ -164,6 +164,9 @@ public class Job11WalletTest {
         pay(page, 0);
         assertEquals("13800001102 cOther", trades().get(0).get("phone").getAsString() + " "
                 + trades().get(0).get("tradeType").getAsString());
+        pay(page, 1); // Alipay, for the same user
+        assertTrue(Screens.await(() -> trades().size() == 2));
+        assertEquals("13800001102", trades().get(1).get("phone").getAsString());
 
         pay(page, 2);
         DialogFragment card = (DialogFragment) ((FragmentActivity) charge).getSupportFragmentManager()

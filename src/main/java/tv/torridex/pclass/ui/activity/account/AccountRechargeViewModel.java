@@ -359,6 +359,8 @@ public class AccountRechargeViewModel extends ActivityViewModel<AccountRechargeC
         } else {
             params.put("tradeType", "cOther");
         }
+        //参与人手机号
+        params.put("phone", phone);
         params.put("share", "default");
         addDispose(ApiEngine.getInstance()
                 .pay_alipay_sign_POST(params)
