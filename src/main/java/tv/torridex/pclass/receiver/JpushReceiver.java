@@ -115,7 +115,7 @@ public class JpushReceiver extends BroadcastReceiver{
             mSystemMessage.createdAt = TimeUtils.formatTime(Calendar.getInstance().getTime());
             notificationIntent.putExtra("mSystemMessage", mSystemMessage);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.setContentIntent(pendingIntent);
             mNotificationManager.notify(1, notification.build());
         } catch (Exception e) {

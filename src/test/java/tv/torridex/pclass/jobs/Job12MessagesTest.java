@@ -98,7 +98,7 @@ public class Job12MessagesTest {
     }
 
     @Test
-    public void aPushNotificationIsPostedAndOpensAsASystemMessage() {
+    public void aPushNotificationIsPostedAndOpensAsASystemMessage() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory(app.getPackageName())
                 .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "上课提醒")
@@ -115,5 +115,12 @@ public class Job12MessagesTest {
         Activity message = Screens.next(null);
         assertTrue(message instanceof SystemMessageActivity);
         assertNotNull(Screens.find(message, "您订阅的课程即将开始"));
+
+        app.sendBroadcast(push.setAction(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_ALERT, "课程已开始")); // a second push opens its own message
+        Screens.settle();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
+                .get(0).contentIntent.send();
+        assertNotNull(Screens.find(Screens.next(null), "课程已开始"));
     }
 }
