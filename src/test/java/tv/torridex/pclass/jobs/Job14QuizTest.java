@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.contest.QuizStream;
@@ -58,7 +59,9 @@ import tv.torridex.pclass.databinding.ActQuizDetailBinding;
 import tv.torridex.pclass.databinding.FragHomeHotBinding;
 import tv.torridex.pclass.ui.activity.main.MainActivity;
 import tv.torridex.pclass.ui.fragment.home.HomeHotFragment;
+import tv.torridex.pclass.ui.widget.dialog.BottomDialog;
 import tv.torridex.pclass.ui.widget.dialog.ContestVerificationDialog;
+import tv.torridex.pclass.ui.widget.dialog.LoadingDialog;
 import tv.torridex.pclass.ui.widget.dialog.QuizAwardDialog;
 
 /**
@@ -249,6 +252,10 @@ public class Job14QuizTest {
         ((View) Screens.<ActQuizDetailBinding>binding(detail).tvResurgenceCount.getParent().getParent()).performClick();
         assertTrue(Screens.await(() -> !Backend.records("inviteCode").isEmpty()));
         String code = Backend.records("inviteCode").get(0).get("code").getAsString();
+        ((DialogFragment) fragments(detail).findFragmentByTag(BottomDialog.class.getName())).getView()
+                .findViewById(R.id.friend).performClick();
+        // Moments starts a share (on the JVM a WebView has no size, so its shot is null and the share ends there)
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         enterCode(detail, code);
         assertEquals("邀请码无效", Screens.toast());
 

@@ -303,7 +303,7 @@ public class QuizDetailActivity
             case R.id.wechat:
                 share = new WeChatShare();
                 break;
-            case R.id.item_pyq:
+            case R.id.friend:
                 share = new PyqShare();
                 break;
             case R.id.sina:
