@@ -446,6 +446,16 @@ final class ApiServer extends NanoHTTPD {
             return data(object("subsMoney", 0, "drawedMoney", 0, "availableMoney", 0, "unSettleMoney", 0));
         });
         route("GET", "/api/account/income/streams", c -> {
+            if ("dst".equals(c.string("type"))) {
+                // a distributor's courses are those open to distribution (as dstRelate finds them);
+                // this list is read without the envelope (DistributionRewordList)
+                String viewer = id(me(c));
+                JsonObject page = page(c, views(newest(published(st -> "true".equals(string(st, "isDst")))), viewer));
+                JsonObject answer = data(page);
+                answer.add("items", page.get("items"));
+                answer.add("nextPageAvailable", page.get("nextPageAvailable"));
+                return answer;
+            }
             String uid = id(me(c));
             return data(page(c, newest(mStore.find("stream", st -> uid.equals(string(st, "user")) && !st.has("parent")))
                     .stream().map(st -> {

@@ -229,6 +229,11 @@ public class Job11WalletTest {
         Screens.settle();
         assertTrue(Screens.text(income).contains("课程收益\n"));
         assertNotNull(Screens.find(income, "我的课"));
+        ARouter.getInstance().build("/ui/Rewords").withString("rewords_type", "分销").navigation();
+        Activity dstIncome = Screens.next(null);
+        Screens.settle();
+        assertNotNull(Screens.find(dstIncome, "分销课")); // the courses open to distribution
+        assertNull(Screens.find(dstIncome, "我的课"));
         assertNotNull(Screens.find(open("/ui/SettleRecord"), "暂无数据"));
         // no course was paid for: no orders
         assertNotNull(Screens.find(open("/ui/PersonalOrder"), "暂无数据"));

@@ -260,7 +260,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
             Map<String, Object> params = new HashMap<>();
             params.put("target", "multi");
             params.put("type", "dst");
-            disposable = ApiEngine.getInstance().user_income_distributor_GET(params)
+            disposable = ApiEngine.getInstance().user_dstStreams_GET(params)
                     .compose(SimpleTransformer.create())
                     .subscribe(body -> {
                         final Result<CourseAllRewords> result = JsonUtils.parseObject(body, new
@@ -270,7 +270,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                         pendingSettleMoney.set(String.format("%.2f", Double.valueOf(result.data.unSettleMoney)));
                         pageState.set(1);
                     },this::handleError);
-            disposable2=ApiEngine.getInstance().user_dstStreams_GET(params)
+            disposable2=ApiEngine.getInstance().user_income_distributor_GET(params)
                     .compose(SimpleTransformer.create())
                     .subscribe(body->{
                         handleDistibutionList(body);
