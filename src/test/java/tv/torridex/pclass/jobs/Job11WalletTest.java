@@ -157,6 +157,9 @@ public class Job11WalletTest {
         pay(page, 0);
         assertEquals("13800001102 cOther", trades().get(0).get("phone").getAsString() + " "
                 + trades().get(0).get("tradeType").getAsString());
+        pay(page, 1); // Alipay, for the same user
+        assertTrue(Screens.await(() -> trades().size() == 2));
+        assertEquals("13800001102", trades().get(1).get("phone").getAsString());
 
         pay(page, 2);
         DialogFragment card = (DialogFragment) ((FragmentActivity) charge).getSupportFragmentManager()
@@ -219,6 +222,11 @@ public class Job11WalletTest {
         Screens.settle();
         assertTrue(Screens.text(income).contains("课程收益\n"));
         assertNotNull(Screens.find(income, "我的课"));
+        ARouter.getInstance().build("/ui/Rewords").withString("rewords_type", "分销").navigation();
+        Activity dstIncome = Screens.next(null);
+        Screens.settle();
+        assertNotNull(Screens.find(dstIncome, "分销课")); // the courses open to distribution
+        assertNull(Screens.find(dstIncome, "我的课"));
         assertNotNull(Screens.find(Screens.open("/ui/SettleRecord"), "暂无数据"));
         // no course was paid for: no orders
         assertNotNull(Screens.find(Screens.open("/ui/PersonalOrder"), "暂无数据"));
