@@ -15,9 +15,11 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -310,6 +312,15 @@ public class Job04WatchTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.func_pdf_view)).getAdapter().getCount());
         viewer.findViewById(R.id.btn_back).performClick();
         assertTrue(viewer.isFinishing());
+
+        File png = new File(home.getCacheDir(), "board.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pclass.openPicture(home, png.getPath());
+        ImageView picture = Screens.next(home).findViewById(R.id.func_photo_view);
+        assertTrue(Screens.await(() -> picture.getDrawable() != null));
+        assertEquals(40, picture.getDrawable().getIntrinsicWidth());
 
         Pclass.openPlayer(home, "第一讲", "http://127.0.0.1/lesson.mp4", true);
         Activity player = Screens.next(home);
