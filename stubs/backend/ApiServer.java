@@ -447,7 +447,9 @@ final class ApiServer extends NanoHTTPD {
         });
         route("GET", "/api/account/income/streams", c -> {
             String uid = id(me(c));
-            return data(page(c, newest(mStore.find("stream", st -> uid.equals(string(st, "user")) && !st.has("parent")))
+            // an organisation's admin asks for an anchor's with their userId
+            String owner = c.string("userId").isEmpty() ? uid : c.string("userId");
+            return data(page(c, newest(mStore.find("stream", st -> owner.equals(string(st, "user")) && !st.has("parent")))
                     .stream().map(st -> {
                         JsonObject v = mStore.streamView(st, uid);
                         v.addProperty("streamId", id(st));

@@ -274,19 +274,22 @@ public class Job09OrganizationsTest {
         assertTrue(until(invite::isFinishing));
         assertEquals("邀请信息已发送", toast());
 
-        // The anchor accepts (as the message page sends it); the admin opens their reward page, the
-        // withdraw records (empty: the stand-in pays nothing) and the licence.
+        // The anchor accepts (as the message page sends it) and gives a course; the admin opens their
+        // reward page (their course, not the admin's own), the withdraw records (empty: the stand-in
+        // pays nothing) and the licence.
         ScreenSteps.switchTo(invitee);
         ApiEngine.getInstance().user_identificate_orgHandle_POST(Screens.json("{\"type\":\"acceptInvite\",\"organization\":\""
                 + org().get("id").getAsString() + "\"}")).blockingFirst();
         assertEquals("organization", org().getAsJsonArray("members").get(0).getAsJsonObject().get("payType").getAsString());
-        ScreenSteps.switchTo(admin);
         ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"职场沟通课\"}")).blockingFirst();
+        ScreenSteps.switchTo(admin);
+        ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"机构自己的课\"}")).blockingFirst();
         Activity again = open("/ui/OrganizationsAdmin");
         assertTrue(until(() -> Screens.find(again, "用户0909") != null));
         ((View) Screens.find(again, "用户0909").getParent()).performClick();
         Activity rewards = Screens.next(again);
         assertTrue(until(() -> Screens.find(rewards, "职场沟通课") != null));
+        assertNull(Screens.find(rewards, "机构自己的课"));
         ActWithdrawRecordBinding draws = ScreenSteps.binding(open("/ui/WithdrawRecord"));
         assertEquals(0, draws.getVm().pageState.get());
         ActOrganizationInfoBinding info = ScreenSteps.binding(open("/ui/OrganizationsInfo"));

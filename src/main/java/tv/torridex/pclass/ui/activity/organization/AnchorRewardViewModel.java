@@ -75,6 +75,7 @@ public class AnchorRewardViewModel extends ABaseRefreshViewModel<RefreshCallback
     private void getRewords(int tempPage) {
         Map<String, Object> map= new HashMap<>();
         map.put("type","sub");
+        map.put("userId", mUserId);
         addDispose(ApiEngine.getInstance()
                 .user_incomeStreams_GET(map)
                 .compose(SimpleTransformer.create())
