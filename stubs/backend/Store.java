@@ -200,7 +200,7 @@ final class Store {
         v.addProperty("isPassword", !string(st, "pwd").isEmpty());
         v.addProperty("subcount", find("sub", x -> id.equals(string(x, "stream"))).size());
         v.addProperty("isSubOrOwn", viewer != null && (viewer.equals(owner) || subscribed(viewer, id)));
-        v.addProperty("uploadUrl", "rtmp://" + mqttHost + "/live/" + id);
+        v.addProperty("uploadUrl", "rtmp://" + mqttHost + "/live/");
         v.addProperty("streamUrl", "rtmp://" + mqttHost + "/live/" + id);
         v.addProperty("timeStamp", stamp(st));
         JsonObject quiz = first("quizRace", q -> id.equals(string(q, "stream")));

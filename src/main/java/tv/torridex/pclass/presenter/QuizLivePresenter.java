@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import tv.torridex.pclass.bean.contest.ContestMqttMessage;
 import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamUploadUrlResult;
+import tv.torridex.pclass.bean.stream.StreamUploadUrlResultData;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.contract.QuizLiveContract;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -67,7 +68,7 @@ public class QuizLivePresenter extends QuizMqttPresenter<QuizLiveContract.View> 
         mModel.getUploadInfo(item.getStreamId())
                 .compose(SimpleTransformer.create()).subscribe(s -> {
             mView.dismissLoading();
-            StreamUploadUrlResult result = JsonUtils.parseObject(s, StreamUploadUrlResult.class);
+            StreamUploadUrlResult result = JsonUtils.parseObject(s, StreamUploadUrlResultData.class).getData();
             mView.showLive(result);
         });
 

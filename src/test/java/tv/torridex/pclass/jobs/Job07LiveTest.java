@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.stream.StreamShowResult;
@@ -103,6 +104,8 @@ public class Job07LiveTest {
         shadowOf(record).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(Screens.await(() -> "服务器连接成功,开始直播".equals(Screens.toast())));
         assertTrue(record.isLiving());
+        String address = ReflectionHelpers.getField(ReflectionHelpers.getField(record, "mRtmpSender"), "mAddress");
+        assertTrue(address, address.matches("rtmp://[^?]*/" + course.getStreamId() + "\\?token=.+"));
         assertEquals("live", status());
 
         ApiEngine.getInstance().stream_msg_push_POST(course.getStreamId(), "message", "老师好").blockingFirst();

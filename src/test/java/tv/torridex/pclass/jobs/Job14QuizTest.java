@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.contest.QuizStream;
@@ -303,5 +304,8 @@ public class Job14QuizTest {
         Screens.settle();
         assertEquals(View.GONE, page.ivLive.getVisibility());
         assertNull(Screens.toast());
+        // pushed to the course's upload address with its stream id once and the token
+        String address = ReflectionHelpers.getField(ReflectionHelpers.getField(live, "mRtmpSender"), "mAddress");
+        assertTrue(address, address.matches("rtmp://[^?]*/" + course.getStreamId() + "\\?token=.+"));
     }
 }

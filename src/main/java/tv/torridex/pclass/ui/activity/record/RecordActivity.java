@@ -36,6 +36,7 @@ import tv.torridex.pclass.bean.stream.StreamUploadUrlResult;
 import tv.torridex.pclass.callback.RecordCallback;
 import tv.torridex.pclass.callback.impl.RefreshCallbackImpl;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.ui.adapter.record.CommentShadowAdapter;
 import tv.torridex.pclass.ui.adapter.record.QuestionAdapter;
 import tv.torridex.pclass.ui.fragment.filelist.FileListCallback;
@@ -138,7 +139,8 @@ public class RecordActivity extends ScreenActivity implements RecordCallback, Fi
             return;
         }
         mStreamController = new StreamController();
-        initSender(mStreamUploadUrl == null ? null : mStreamUploadUrl.getUploadUrl());
+        initSender(mStreamUploadUrl == null ? null : String.format("%s%s?token=%s",
+                mStreamUploadUrl.getUploadUrl(), mStreamId, DBUtils.getInstance().getToken()));
         initRemoteRecorder();
         mViewModel.startCDNConnectStateCheck();
         if (mViewModel.mqttConnected.get()) {
