@@ -2,12 +2,11 @@
 // this repository): the camera preview that streams what it shows. Camera, encoders and RTMP are
 // not rebuilt: the preview is CameraRenderView's placeholder and nothing is captured or sent. It
 // keeps its settings and reports its state as the recorder would, on the main thread: resume()
-// opens the (placeholder) camera, switchCamera() changes it, start() starts living.
+// opens the (placeholder) camera, CameraRenderView's switchCamera() changes it, start() starts
+// living.
 package tv.torridex.recorder.ui;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 
 import tv.torridex.recorder.camera.CameraListener;
@@ -16,7 +15,6 @@ import tv.torridex.recorder.configuration.VideoConfiguration;
 import tv.torridex.recorder.entity.Watermark;
 import tv.torridex.recorder.stream.packer.Packer;
 import tv.torridex.recorder.stream.sender.Sender;
-import tv.torridex.recorder.video.filter.BaseFilter;
 
 public class CameraLivingView extends CameraRenderView {
 
@@ -26,15 +24,11 @@ public class CameraLivingView extends CameraRenderView {
         void startSuccess();
     }
 
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private CameraConfiguration mCameraConfiguration = new CameraConfiguration.Builder().build();
-    private CameraConfiguration.Facing mFacing = mCameraConfiguration.facing;
     private VideoConfiguration mVideoConfiguration = VideoConfiguration.createDefault();
     private Watermark mWatermark;
-    private BaseFilter mFilter;
     private Packer mPacker;
     private Sender mSender;
-    private CameraListener mCameraListener;
     private LivingStartListener mLivingStartListener;
     private boolean mPreviewing;
     private boolean mLiving;
@@ -65,10 +59,6 @@ public class CameraLivingView extends CameraRenderView {
 
     public void setWatermark(Watermark watermark) {
         mWatermark = watermark;
-    }
-
-    public void setFilter(BaseFilter filter) {
-        mFilter = filter;
     }
 
     public void setPacker(Packer packer) {
@@ -103,14 +93,6 @@ public class CameraLivingView extends CameraRenderView {
      */
     public void pause() {
         mPreviewing = false;
-    }
-
-    public void switchCamera() {
-        mFacing = mFacing == CameraConfiguration.Facing.FRONT
-                ? CameraConfiguration.Facing.BACK : CameraConfiguration.Facing.FRONT;
-        mMainHandler.post(() -> {
-            if (mCameraListener != null) mCameraListener.onCameraChange();
-        });
     }
 
     /**

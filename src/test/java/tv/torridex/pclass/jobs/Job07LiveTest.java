@@ -1,6 +1,8 @@
 package tv.torridex.pclass.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import tv.torridex.pclass.databinding.NetSpeedCheckBinding;
 import tv.torridex.pclass.ui.activity.record.RecordActivity;
 import tv.torridex.pclass.ui.activity.record.RecordViewModel;
 import tv.torridex.pclass.ui.activity.speed.NetSpeedCheckViewModel;
+import tv.torridex.recorder.configuration.CameraConfiguration;
 import tv.torridex.recorder.configuration.VideoConfiguration;
 
 /** Job 7: an anchor's live, from the net speed check to the record screen, with its chat and co-host calls. */
@@ -115,6 +118,17 @@ public class Job07LiveTest {
         choose("结束");
         assertTrue(record.isFinishing());
         assertEquals("over", status());
+    }
+
+    @Test
+    public void theCameraButtonsTurnTheCameraAndClearOrSetTheBeautyFilter() {
+        ActRecordBinding screen = Screens.binding(record);
+        screen.btnRearview.performClick();
+        assertEquals(CameraConfiguration.Facing.BACK, ReflectionHelpers.getField(screen.cameraView, "mFacing"));
+        screen.btnEffects.setChecked(true);
+        assertNull(ReflectionHelpers.getField(screen.cameraView, "mFilter"));
+        screen.btnEffects.setChecked(false);
+        assertNotNull(ReflectionHelpers.getField(screen.cameraView, "mFilter"));
     }
 
     @Test

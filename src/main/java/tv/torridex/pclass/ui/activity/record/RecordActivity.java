@@ -42,6 +42,7 @@ import tv.torridex.pclass.ui.adapter.record.QuestionAdapter;
 import tv.torridex.pclass.ui.fragment.filelist.FileListCallback;
 import tv.torridex.pclass.ui.fragment.filelist.FilelistFragment;
 import tv.torridex.recorder.controller.StreamController;
+import tv.torridex.recorder.video.filter.BaseFilter;
 
 /**
  * The recording screen. From the net speed check it is a course's live: the screen is pushed over
@@ -218,10 +219,13 @@ public class RecordActivity extends ScreenActivity implements RecordCallback, Fi
     }
 
     /**
-     * The camera stand-in has no filters to switch.
+     * @param isClear the camera without a filter, else with the beauty filter
      */
     @Override
     public void beauty(boolean isClear) {
+        ArrayList<Integer> list = new ArrayList<>();
+        list.add(16);
+        mBinding.cameraView.setFilter(isClear ? null : new BaseFilter(list));
     }
 
     @Override
@@ -255,11 +259,9 @@ public class RecordActivity extends ScreenActivity implements RecordCallback, Fi
         mBinding.recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
-    /**
-     * The camera stand-in has no second camera to turn to.
-     */
     @Override
     public void rearview() {
+        mBinding.cameraView.switchCamera();
     }
 
     @Override
