@@ -401,7 +401,9 @@ final class ApiServer extends NanoHTTPD {
                 return answer;
             }
             String uid = id(me(c));
-            return data(page(c, newest(mStore.find("stream", st -> uid.equals(string(st, "user")) && !st.has("parent")))
+            // an organisation's admin asks for an anchor's with their userId
+            String owner = c.string("userId").isEmpty() ? uid : c.string("userId");
+            return data(page(c, newest(mStore.find("stream", st -> owner.equals(string(st, "user")) && !st.has("parent")))
                     .stream().map(st -> {
                         JsonObject v = mStore.streamView(st, uid);
                         v.addProperty("streamId", id(st));

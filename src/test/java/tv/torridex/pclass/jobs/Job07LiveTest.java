@@ -2,6 +2,8 @@ package tv.torridex.pclass.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.stream.StreamShowResult;
@@ -39,6 +42,7 @@ import tv.torridex.pclass.databinding.NetSpeedCheckBinding;
 import tv.torridex.pclass.ui.activity.record.RecordActivity;
 import tv.torridex.pclass.ui.activity.record.RecordViewModel;
 import tv.torridex.pclass.ui.activity.speed.NetSpeedCheckViewModel;
+import tv.torridex.recorder.configuration.CameraConfiguration;
 import tv.torridex.recorder.configuration.VideoConfiguration;
 
 /** Job 7: an anchor's live, from the net speed check to the record screen, with its chat and co-host calls. */
@@ -117,6 +121,8 @@ public class Job07LiveTest {
         assertTrue(Screens.await(() -> "\u670d\u52a1\u5668\u8fde\u63a5\u6210\u529f,\u5f00\u59cb\u76f4\u64ad"
                 .equals(Screens.toast())));
         assertTrue(record.isLiving());
+        String address = ReflectionHelpers.getField(ReflectionHelpers.getField(record, "mRtmpSender"), "mAddress");
+        assertTrue(address, address.matches("rtmp://[^?]*/" + course.getStreamId() + "\\?token=.+"));
         assertEquals("live", status());
 
         Mqtt.getInstance().msgPush(course.getStreamId(), "message", "老师好"); // a comment, over the broker
@@ -138,6 +144,17 @@ public class Job07LiveTest {
                 check.getString(R.string.str_net_s_unit))));
         assertEquals(check.getString(R.string.str_net_suggest, check.getString(R.string.str_net_h_display)),
                 ((NetSpeedCheckBinding) Screens.binding(check)).getViewModel().suggestDisplay.get());
+    }
+
+    @Test
+    public void theCameraButtonsTurnTheCameraAndClearOrSetTheBeautyFilter() {
+        ActRecordBinding screen = Screens.binding(record);
+        screen.btnRearview.performClick();
+        assertEquals(CameraConfiguration.Facing.BACK, ReflectionHelpers.getField(screen.cameraView, "mFacing"));
+        screen.btnEffects.setChecked(true);
+        assertNull(ReflectionHelpers.getField(screen.cameraView, "mFilter"));
+        screen.btnEffects.setChecked(false);
+        assertNotNull(ReflectionHelpers.getField(screen.cameraView, "mFilter"));
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.contest.QuizStream;
@@ -310,5 +311,8 @@ public class Job14QuizTest {
         Screens.settle();
         assertEquals(View.GONE, page.ivLive.getVisibility());
         assertNull(Screens.toast());
+        // pushed to the course's upload address with its stream id once and the token
+        String address = ReflectionHelpers.getField(ReflectionHelpers.getField(live, "mRtmpSender"), "mAddress");
+        assertTrue(address, address.matches("rtmp://[^?]*/" + course.getStreamId() + "\\?token=.+"));
     }
 }
