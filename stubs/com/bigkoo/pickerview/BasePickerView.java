@@ -77,8 +77,12 @@ public abstract class BasePickerView {
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (textColorCenter != 0) wheel.setTextColor(textColorCenter);
-            if (textSize > 0) wheel.setTextSize(textSize * context.getResources().getDisplayMetrics().scaledDensity);
+            if (textColorCenter != 0) {
+                wheel.setTextColor(textColorCenter);
+            }
+            if (textSize > 0) {
+                wheel.setTextSize(textSize * context.getResources().getDisplayMetrics().scaledDensity);
+            }
         }
         wheelRow.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (label != null) {
@@ -95,7 +99,9 @@ public abstract class BasePickerView {
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);
         wheel.setMaxValue(Math.max(0, values.length - 1));
-        if (values.length > 0) wheel.setDisplayedValues(values);
+        if (values.length > 0) {
+            wheel.setDisplayedValues(values);
+        }
         wheel.setValue(Math.max(0, Math.min(index, values.length - 1)));
     }
 

@@ -56,7 +56,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     private static String[] texts(List<?> items) {
-        if (items == null) return new String[0];
+        if (items == null) {
+            return new String[0];
+        }
         String[] texts = new String[items.size()];
         for (int i = 0; i < texts.length; i++) {
             Object item = items.get(i);

@@ -44,8 +44,12 @@ public class TimePickerView extends BasePickerView {
         start = builder.startDate;
         end = builder.endDate;
         selected = (Calendar) (builder.date != null ? builder.date : Calendar.getInstance()).clone();
-        if (selected.before(start)) selected.setTimeInMillis(start.getTimeInMillis());
-        if (selected.after(end)) selected.setTimeInMillis(end.getTimeInMillis());
+        if (selected.before(start)) {
+            selected.setTimeInMillis(start.getTimeInMillis());
+        }
+        if (selected.after(end)) {
+            selected.setTimeInMillis(end.getTimeInMillis());
+        }
         for (int i = 0; i < type.columns; i++) {
             final int column = i;
             wheels[i] = addWheel(0, 0, centerLabel ? labels[i] : null);
@@ -77,8 +81,12 @@ public class TimePickerView extends BasePickerView {
             int field = FIELDS[i];
             int min = i == 0 ? start.get(field) : selected.getActualMinimum(field);
             int max = i == 0 ? end.get(field) : selected.getActualMaximum(field);
-            if (atStart) min = Math.max(min, start.get(field));
-            if (atEnd) max = Math.min(max, end.get(field));
+            if (atStart) {
+                min = Math.max(min, start.get(field));
+            }
+            if (atEnd) {
+                max = Math.min(max, end.get(field));
+            }
             int value = Math.max(min, Math.min(max, selected.get(field)));
             set(field, value);
             if (i < type.columns) {
@@ -99,9 +107,13 @@ public class TimePickerView extends BasePickerView {
     @Override
     protected void returnData(View submit) {
         Calendar picked = (Calendar) selected.clone();
-        for (int i = type.columns; i < FIELDS.length; i++) picked.set(FIELDS[i], 0);
+        for (int i = type.columns; i < FIELDS.length; i++) {
+            picked.set(FIELDS[i], 0);
+        }
         picked.set(Calendar.MILLISECOND, 0);
-        if (listener != null) listener.onTimeSelect(picked.getTime(), submit);
+        if (listener != null) {
+            listener.onTimeSelect(picked.getTime(), submit);
+        }
     }
 
     public interface OnTimeSelectListener {
@@ -175,8 +187,12 @@ public class TimePickerView extends BasePickerView {
         }
 
         public Builder setRangDate(Calendar startDate, Calendar endDate) {
-            if (startDate != null) this.startDate = startDate;
-            if (endDate != null) this.endDate = endDate;
+            if (startDate != null) {
+                this.startDate = startDate;
+            }
+            if (endDate != null) {
+                this.endDate = endDate;
+            }
             return this;
         }
 

@@ -31,10 +31,14 @@ public class DigitalTimerView extends LinearLayout implements ITimer {
             show(left);
             if (left == 0) {
                 mRunning = false;
-                if (mListener != null) mListener.onEnd();
+                if (mListener != null) {
+                    mListener.onEnd();
+                }
                 return;
             }
-            if (mListener != null) mListener.countTime(left);
+            if (mListener != null) {
+                mListener.countTime(left);
+            }
             postDelayed(this, Math.min(1000, left % 1000 == 0 ? 1000 : left % 1000));
         }
     };
@@ -71,13 +75,17 @@ public class DigitalTimerView extends LinearLayout implements ITimer {
 
     private void build() {
         removeAllViews();
-        if (mSubTimeLayout == 0) return;
+        if (mSubTimeLayout == 0) {
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < UNITS; i++) {
             if (i > 0 && mSuffixLayout != 0) {
                 View suffix = inflater.inflate(mSuffixLayout, this, false);
                 addView(suffix, mSuffixParams != null ? mSuffixParams : suffix.getLayoutParams());
-                if (mViewUpdater != null) mViewUpdater.initSuffix(suffix, i);
+                if (mViewUpdater != null) {
+                    mViewUpdater.initSuffix(suffix, i);
+                }
             }
             View subTime = inflater.inflate(mSubTimeLayout, this, false);
             addView(subTime, mSubTimeParams != null ? mSubTimeParams : subTime.getLayoutParams());

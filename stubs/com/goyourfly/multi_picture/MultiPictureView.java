@@ -80,12 +80,16 @@ public class MultiPictureView extends ViewGroup {
             delete.setBackgroundColor(0x99000000);
             delete.setGravity(Gravity.CENTER);
             delete.setOnClickListener(v -> {
-                if (mDeleteClickCallback != null) mDeleteClickCallback.onDeleted(image, index);
+                if (mDeleteClickCallback != null) {
+                    mDeleteClickCallback.onDeleted(image, index);
+                }
             });
             int size = mSpace * 4;
             cell.addView(delete, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
             addView(cell);
-            if (sImageLoader != null) sImageLoader.loadImage(image, mList.get(i));
+            if (sImageLoader != null) {
+                sImageLoader.loadImage(image, mList.get(i));
+            }
         }
         if (mList.size() < MAX) {
             TextView add = new TextView(context);
@@ -95,7 +99,9 @@ public class MultiPictureView extends ViewGroup {
             add.setGravity(Gravity.CENTER);
             add.setBackgroundColor(0xFFEEEEEE);
             add.setOnClickListener(v -> {
-                if (mAddClickCallback != null) mAddClickCallback.onAddClick(v);
+                if (mAddClickCallback != null) {
+                    mAddClickCallback.onAddClick(v);
+                }
             });
             addView(add);
         }
@@ -110,7 +116,9 @@ public class MultiPictureView extends ViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int cell = cellSize(width);
         int spec = MeasureSpec.makeMeasureSpec(cell, MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).measure(spec, spec);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(spec, spec);
+        }
         int rows = (getChildCount() + SPAN - 1) / SPAN;
         int height = rows * cell + Math.max(0, rows - 1) * mSpace + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));

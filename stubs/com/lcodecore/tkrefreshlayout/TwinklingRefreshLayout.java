@@ -93,14 +93,18 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void setHeaderView(IHeaderView headerView) {
-        if (headerView == null) return;
+        if (headerView == null) {
+            return;
+        }
         mHeadLayout.removeAllViews();
         mHeadLayout.addView(headerView.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mHeaderView = headerView;
     }
 
     public void setBottomView(IBottomView bottomView) {
-        if (bottomView == null) return;
+        if (bottomView == null) {
+            return;
+        }
         mBottomLayout.removeAllViews();
         View view = bottomView.getView();
         ViewGroup.LayoutParams given = view.getLayoutParams();
@@ -157,40 +161,56 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void startRefresh() {
-        if (isRefreshing || isLoadingMore) return;
+        if (isRefreshing || isLoadingMore) {
+            return;
+        }
         isRefreshing = true;
         // The listener hears of it once the header is in place: screens start a refresh while
         // their views are still being built, before the bindings have set the listener.
         animateTo(mHeadHeight, () -> {
-            if (mListener != null) mListener.onRefresh(this);
+            if (mListener != null) {
+                mListener.onRefresh(this);
+            }
         });
         mHeaderView.startAnim(mMaxHeadHeight, mHeadHeight);
     }
 
     public void startLoadMore() {
-        if (isRefreshing || isLoadingMore) return;
+        if (isRefreshing || isLoadingMore) {
+            return;
+        }
         isLoadingMore = true;
         animateTo(-mBottomHeight, null);
         mBottomView.startAnim(mMaxBottomHeight, mBottomHeight);
-        if (mListener != null) mListener.onLoadMore(this);
+        if (mListener != null) {
+            mListener.onLoadMore(this);
+        }
     }
 
     public void finishRefreshing() {
-        if (!isRefreshing) return;
+        if (!isRefreshing) {
+            return;
+        }
         mHeaderView.onFinish(() -> animateTo(0, () -> {
             isRefreshing = false;
             mHeaderView.reset();
-            if (mListener != null) mListener.onFinishRefresh();
+            if (mListener != null) {
+                mListener.onFinishRefresh();
+            }
         }));
     }
 
     public void finishLoadmore() {
-        if (!isLoadingMore) return;
+        if (!isLoadingMore) {
+            return;
+        }
         mBottomView.onFinish();
         animateTo(0, () -> {
             isLoadingMore = false;
             mBottomView.reset();
-            if (mListener != null) mListener.onFinishLoadMore();
+            if (mListener != null) {
+                mListener.onFinishLoadMore();
+            }
         });
     }
 
@@ -201,28 +221,42 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private View getContentView() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != mHeadLayout && child != mBottomLayout) return child;
+            if (child != mHeadLayout && child != mBottomLayout) {
+                return child;
+            }
         }
         return null;
     }
 
     /** Whether the view, or a shown view inside it, can still scroll in that direction. */
     private static boolean canScroll(View view, int direction) {
-        if (view == null || view.getVisibility() != VISIBLE) return false;
-        if (view.canScrollVertically(direction)) return true;
+        if (view == null || view.getVisibility() != VISIBLE) {
+            return false;
+        }
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) return true;
+                if (canScroll(group.getChildAt(i), direction)) {
+                    return true;
+                }
             }
         }
         return false;
     }
 
     private boolean canPull(int direction) {
-        if (isRefreshing || isLoadingMore || !isEnabled()) return false;
-        if (direction > 0 && !(enableRefresh || pureScrollMode)) return false;
-        if (direction < 0 && !(enableLoadmore || pureScrollMode)) return false;
+        if (isRefreshing || isLoadingMore || !isEnabled()) {
+            return false;
+        }
+        if (direction > 0 && !(enableRefresh || pureScrollMode)) {
+            return false;
+        }
+        if (direction < 0 && !(enableLoadmore || pureScrollMode)) {
+            return false;
+        }
         return !canScroll(getTargetView(), -direction);
     }
 
@@ -264,12 +298,16 @@ public class TwinklingRefreshLayout extends FrameLayout {
                     float offset = Math.max(0, Math.min(mMaxHeadHeight, dy / 2));
                     applyOffset(offset);
                     mHeaderView.onPullingDown(offset / mHeadHeight, mMaxHeadHeight, mHeadHeight);
-                    if (mListener != null) mListener.onPullingDown(this, offset / mHeadHeight);
+                    if (mListener != null) {
+                        mListener.onPullingDown(this, offset / mHeadHeight);
+                    }
                 } else if (mDragDirection < 0) {
                     float offset = Math.max(0, Math.min(mMaxBottomHeight, -dy / 2));
                     applyOffset(-offset);
                     mBottomView.onPullingUp(offset / mBottomHeight, mMaxBottomHeight, mBottomHeight);
-                    if (mListener != null) mListener.onPullingUp(this, offset / mBottomHeight);
+                    if (mListener != null) {
+                        mListener.onPullingUp(this, offset / mBottomHeight);
+                    }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -299,7 +337,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     /** Moves the pull to the given offset; going towards 0 reports the releasing fractions. */
     private void animateTo(float target, Runnable end) {
-        if (mAnimator != null) mAnimator.cancel();
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mAnimator = ValueAnimator.ofFloat(mOffset, target);
         mAnimator.setDuration(Math.min(300, 100 + (long) Math.abs(mOffset - target)));
         final boolean releasing = Math.abs(target) < Math.abs(mOffset);
@@ -307,15 +347,21 @@ public class TwinklingRefreshLayout extends FrameLayout {
         mAnimator.addUpdateListener(animation -> {
             float value = (float) animation.getAnimatedValue();
             applyOffset(value);
-            if (!releasing) return;
+            if (!releasing) {
+                return;
+            }
             if (down) {
                 float fraction = value / mHeadHeight;
                 mHeaderView.onPullReleasing(fraction, mMaxHeadHeight, mHeadHeight);
-                if (mListener != null) mListener.onPullDownReleasing(this, fraction);
+                if (mListener != null) {
+                    mListener.onPullDownReleasing(this, fraction);
+                }
             } else {
                 float fraction = -value / mBottomHeight;
                 mBottomView.onPullReleasing(fraction, mMaxBottomHeight, mBottomHeight);
-                if (mListener != null) mListener.onPullUpReleasing(this, fraction);
+                if (mListener != null) {
+                    mListener.onPullUpReleasing(this, fraction);
+                }
             }
         });
         if (end != null) {
@@ -329,7 +375,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
-                    if (!cancelled) end.run();
+                    if (!cancelled) {
+                        end.run();
+                    }
                 }
             });
         }
@@ -341,7 +389,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
         mHeadLayout.setTranslationY(Math.max(0, offset) - mHeadHeight);
         mBottomLayout.setTranslationY(mBottomHeight + Math.min(0, offset));
         View content = getContentView();
-        if (content != null) content.setTranslationY(offset > 0 && floatRefresh ? 0 : offset);
+        if (content != null) {
+            content.setTranslationY(offset > 0 && floatRefresh ? 0 : offset);
+        }
     }
 
     @Override
@@ -360,7 +410,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         getViewTreeObserver().removeOnScrollChangedListener(mAutoLoadListener);
-        if (mAnimator != null) mAnimator.cancel();
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         super.onDetachedFromWindow();
     }
 }

@@ -74,7 +74,9 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View content = getChildCount() > 0 ? getChildAt(0) : null;
         int width = right - left;
-        if (content != null) content.layout(0, 0, width, content.getMeasuredHeight());
+        if (content != null) {
+            content.layout(0, 0, width, content.getMeasuredHeight());
+        }
         View menu = getMenuView();
         if (menu != null) {
             int height = content != null ? content.getMeasuredHeight() : menu.getMeasuredHeight();
@@ -89,7 +91,9 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
                 mDownX = mLastX = ev.getX();
                 mDownY = ev.getY();
                 mDragging = false;
-                if (!mScroller.isFinished()) mScroller.abortAnimation();
+                if (!mScroller.isFinished()) {
+                    mScroller.abortAnimation();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - mDownX;
@@ -124,8 +128,11 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (getScrollX() > getMenuWidth() / 2) smoothOpenMenu(250);
-                else smoothCloseMenu();
+                if (getScrollX() > getMenuWidth() / 2) {
+                    smoothOpenMenu(250);
+                } else {
+                    smoothCloseMenu();
+                }
                 mDragging = false;
                 return true;
         }

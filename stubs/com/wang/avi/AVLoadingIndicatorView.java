@@ -61,21 +61,30 @@ public class AVLoadingIndicatorView extends View {
     public void smoothToHide() {
         mShown = false;
         animate().alpha(0f).setDuration(200).withEndAction(() -> {
-            if (!mShown) setVisibility(GONE);
+            if (!mShown) {
+                setVisibility(GONE);
+            }
         }).start();
     }
 
     private void updateAnimation() {
-        if (mAnimator == null) return;
+        if (mAnimator == null) {
+            return;
+        }
         boolean running = isAttachedToWindow() && getVisibility() == VISIBLE;
-        if (running && !mAnimator.isStarted()) mAnimator.start();
-        else if (!running) mAnimator.cancel();
+        if (running && !mAnimator.isStarted()) {
+            mAnimator.start();
+        } else if (!running) {
+            mAnimator.cancel();
+        }
     }
 
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (changedView == this) updateAnimation();
+        if (changedView == this) {
+            updateAnimation();
+        }
     }
 
     @Override

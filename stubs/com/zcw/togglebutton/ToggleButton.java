@@ -36,7 +36,9 @@ public class ToggleButton extends View {
     public void toggle() {
         toggleOn = !toggleOn;
         invalidate();
-        if (listener != null) listener.onToggle(toggleOn);
+        if (listener != null) {
+            listener.onToggle(toggleOn);
+        }
     }
 
     public void setToggleOn() {

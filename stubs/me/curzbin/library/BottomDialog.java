@@ -103,12 +103,16 @@ public class BottomDialog {
             }
             view.setOnClickListener(v -> {
                 mDialog.dismiss();
-                if (onItemClickListener != null) onItemClickListener.click(item);
+                if (onItemClickListener != null) {
+                    onItemClickListener.click(item);
+                }
             });
             row.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         if (row != null && mOrientation != LinearLayout.VERTICAL) {
-            while (row.getChildCount() < mRawCount) row.addView(new View(mContext), new LinearLayout.LayoutParams(0, 0, 1));
+            while (row.getChildCount() < mRawCount) {
+                row.addView(new View(mContext), new LinearLayout.LayoutParams(0, 0, 1));
+            }
         }
         return this;
     }

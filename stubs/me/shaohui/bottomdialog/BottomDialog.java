@@ -66,7 +66,9 @@ public class BottomDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(mLayoutRes, container, false);
-        if (mViewListener != null) mViewListener.bindView(view);
+        if (mViewListener != null) {
+            mViewListener.bindView(view);
+        }
         return view;
     }
 
@@ -74,7 +76,9 @@ public class BottomDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window == null) return;
+        if (window == null) {
+            return;
+        }
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = mDimAmount;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

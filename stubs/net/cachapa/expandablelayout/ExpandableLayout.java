@@ -35,7 +35,9 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     private void animateTo(float target) {
-        if (mAnimator != null) mAnimator.cancel();
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mTarget = target;
         mAnimator = ValueAnimator.ofFloat(mExpansion, target);
         mAnimator.setDuration(300);

@@ -21,9 +21,13 @@ public class HiPraise {
 
     /** Draws the heart at its place at this time; false once it has gone. */
     boolean draw(Canvas canvas, Paint paint, long now, int width, int height) {
-        if (mStartTime < 0) mStartTime = now;
+        if (mStartTime < 0) {
+            mStartTime = now;
+        }
         float t = (now - mStartTime) / (float) DURATION;
-        if (t >= 1f || mBitmap == null) return false;
+        if (t >= 1f || mBitmap == null) {
+            return false;
+        }
         float scale = Math.min(1f, 0.4f + t * 3);
         float w = mBitmap.getWidth() * scale, h = mBitmap.getHeight() * scale;
         float x = width / 2f + (float) Math.sin(t * Math.PI * 2) * mSway * width / 4 - w / 2;

@@ -39,7 +39,9 @@ public class HiPraiseAnimationView extends View {
     }
 
     public void addPraise(HiPraise praise) {
-        if (!mStarted) return;
+        if (!mStarted) {
+            return;
+        }
         mPraises.add(praise);
         postInvalidateOnAnimation();
     }
@@ -54,6 +56,8 @@ public class HiPraiseAnimationView extends View {
                 praise.onFinish();
             }
         }
-        if (mStarted && !mPraises.isEmpty()) postInvalidateOnAnimation();
+        if (mStarted && !mPraises.isEmpty()) {
+            postInvalidateOnAnimation();
+        }
     }
 }

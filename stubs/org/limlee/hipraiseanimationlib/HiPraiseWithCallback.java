@@ -14,6 +14,8 @@ public class HiPraiseWithCallback extends HiPraise {
 
     @Override
     void onFinish() {
-        if (mCallback != null) mCallback.onFinish();
+        if (mCallback != null) {
+            mCallback.onFinish();
+        }
     }
 }

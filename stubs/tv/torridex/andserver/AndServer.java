@@ -112,23 +112,33 @@ public class AndServer {
      * Binds the port and serves in background threads; does nothing while already running.
      */
     public synchronized void start() {
-        if (isRunning()) return;
+        if (isRunning()) {
+            return;
+        }
         HttpServer server = new HttpServer(mPort);
         try {
             server.start(mTimeout, true);
         } catch (IOException e) {
-            if (mListener != null) mListener.onError(e);
+            if (mListener != null) {
+                mListener.onError(e);
+            }
             return;
         }
         mServer = server;
-        if (mListener != null) mListener.onStarted();
+        if (mListener != null) {
+            mListener.onStarted();
+        }
     }
 
     public synchronized void stop() {
-        if (mServer == null) return;
+        if (mServer == null) {
+            return;
+        }
         mServer.stop();
         mServer = null;
-        if (mListener != null) mListener.onStopped();
+        if (mListener != null) {
+            mListener.onStopped();
+        }
     }
 
     public synchronized boolean isRunning() {
@@ -138,8 +148,12 @@ public class AndServer {
     private static String trimSlashes(String path) {
         int start = 0;
         int end = path.length();
-        while (start < end && path.charAt(start) == '/') start++;
-        while (end > start && path.charAt(end - 1) == '/') end--;
+        while (start < end && path.charAt(start) == '/') {
+            start++;
+        }
+        while (end > start && path.charAt(end - 1) == '/') {
+            end--;
+        }
         return path.substring(start, end);
     }
 
@@ -201,7 +215,9 @@ public class AndServer {
             try {
                 handler.handle(request, response, new BasicHttpContext());
                 // Drains what the handler left of the body.
-                if (body != null) IOUtils.consume(body);
+                if (body != null) {
+                    IOUtils.consume(body);
+                }
                 return toResponse(response);
             } catch (Exception e) {
                 Timber.e(e, "Request %s failed", uri);

@@ -52,13 +52,17 @@ public class AppRtc {
     }
 
     public void call() {
-        if (mConnected) return;
+        if (mConnected) {
+            return;
+        }
         if (mRoomId == null) {
             report(() -> mCallback.connectError("No room to call"));
             return;
         }
         mConnected = true;
-        if (AppRtcCallback.AudioEvent != null) AppRtcCallback.AudioEvent.start();
+        if (AppRtcCallback.AudioEvent != null) {
+            AppRtcCallback.AudioEvent.start();
+        }
         report(() -> mCallback.connected());
     }
 
@@ -66,9 +70,13 @@ public class AppRtc {
      * Ends a live call; does nothing when there is none.
      */
     public void hangUp() {
-        if (!mConnected) return;
+        if (!mConnected) {
+            return;
+        }
         mConnected = false;
-        if (AppRtcCallback.AudioEvent != null) AppRtcCallback.AudioEvent.stop();
+        if (AppRtcCallback.AudioEvent != null) {
+            AppRtcCallback.AudioEvent.stop();
+        }
         report(() -> mCallback.disconnected());
     }
 
@@ -77,12 +85,16 @@ public class AppRtc {
      */
     public void switchCamera(CameraVideoCapturer.CameraSwitchHandler handler) {
         mFrontCamera = !mFrontCamera;
-        if (handler != null) handler.onCameraSwitchDone(mFrontCamera);
+        if (handler != null) {
+            handler.onCameraSwitchDone(mFrontCamera);
+        }
     }
 
     private void report(Runnable event) {
         mMainHandler.post(() -> {
-            if (mCallback != null) event.run();
+            if (mCallback != null) {
+                event.run();
+            }
         });
     }
 }

@@ -91,7 +91,9 @@ public class MqttAndroidClient {
     }
 
     private IMqttActionListener onMainThread(final IMqttActionListener listener) {
-        if (listener == null) return null;
+        if (listener == null) {
+            return null;
+        }
         return new IMqttActionListener() {
             @Override
             public void onSuccess(final IMqttToken asyncActionToken) {

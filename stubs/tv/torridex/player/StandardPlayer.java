@@ -39,7 +39,9 @@ public class StandardPlayer extends FrameLayout {
      * Shown over the video area, e.g. a cover picture.
      */
     public void setThumbImageView(ImageView thumbView) {
-        if (mThumbView != null) removeView(mThumbView);
+        if (mThumbView != null) {
+            removeView(mThumbView);
+        }
         mThumbView = thumbView;
         addView(thumbView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -48,7 +50,9 @@ public class StandardPlayer extends FrameLayout {
      * The title bar shown at the top of the player.
      */
     public void setTopContainerView(View topContainerView) {
-        if (mTopContainerView != null) removeView(mTopContainerView);
+        if (mTopContainerView != null) {
+            removeView(mTopContainerView);
+        }
         mTopContainerView = topContainerView;
         addView(topContainerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
     }
@@ -61,7 +65,9 @@ public class StandardPlayer extends FrameLayout {
      * Plays the video path that was set; without one the player stays idle.
      */
     public void start() {
-        if (mVideoPath != null) mState = STATE_PLAYING;
+        if (mVideoPath != null) {
+            mState = STATE_PLAYING;
+        }
     }
 
     public void stop() {
@@ -74,11 +80,15 @@ public class StandardPlayer extends FrameLayout {
     }
 
     public void savePlayerState() {
-        if (mState == STATE_PLAYING) mState = STATE_PAUSE;
+        if (mState == STATE_PLAYING) {
+            mState = STATE_PAUSE;
+        }
     }
 
     public void restorePlayerState() {
-        if (mState == STATE_PAUSE) mState = STATE_PLAYING;
+        if (mState == STATE_PAUSE) {
+            mState = STATE_PLAYING;
+        }
     }
 
     public boolean isPlaying() {

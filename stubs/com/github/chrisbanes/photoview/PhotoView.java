@@ -71,7 +71,9 @@ public class PhotoView extends ImageView {
     /** Keeps the picture over the view: centred when smaller, with no gap at an edge when larger. */
     private void apply() {
         Drawable d = getDrawable();
-        if (d == null) return;
+        if (d == null) {
+            return;
+        }
         mDrawMatrix.set(mBaseMatrix);
         mDrawMatrix.postConcat(mZoomMatrix);
         mRect.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
@@ -88,7 +90,9 @@ public class PhotoView extends ImageView {
     private void resetMatrix() {
         Drawable d = getDrawable();
         mZoomMatrix.reset();
-        if (d == null || getWidth() == 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) return;
+        if (d == null || getWidth() == 0 || d.getIntrinsicWidth() <= 0 || d.getIntrinsicHeight() <= 0) {
+            return;
+        }
         mBaseMatrix.setRectToRect(new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()),
                 new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
         apply();
@@ -109,8 +113,12 @@ public class PhotoView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         mScaleDetector.onTouchEvent(event);
-        if (!mScaleDetector.isInProgress()) mGestureDetector.onTouchEvent(event);
-        if (getScale() > 1.01f && getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+        if (!mScaleDetector.isInProgress()) {
+            mGestureDetector.onTouchEvent(event);
+        }
+        if (getScale() > 1.01f && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return true;
     }
 }

@@ -46,7 +46,9 @@ public class SinaRefreshView extends LinearLayout implements IHeaderView {
 
     @Override
     public void onPullReleasing(float fraction, float maxHeadHeight, float headHeight) {
-        if (fraction < 1f) mText.setText(pullDownStr);
+        if (fraction < 1f) {
+            mText.setText(pullDownStr);
+        }
     }
 
     @Override

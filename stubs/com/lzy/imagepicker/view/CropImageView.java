@@ -79,7 +79,9 @@ public class CropImageView extends View {
 
     /** Centres the frame and the picture, the picture just covering the frame. */
     private void reset() {
-        if (getWidth() == 0 || mFocusWidth <= 0 || mFocusHeight <= 0) return;
+        if (getWidth() == 0 || mFocusWidth <= 0 || mFocusHeight <= 0) {
+            return;
+        }
         float fit = Math.min(1f, Math.min(getWidth() * 0.9f / mFocusWidth, getHeight() * 0.9f / mFocusHeight));
         float w = mFocusWidth * fit, h = mFocusHeight * fit;
         mFocus.set((getWidth() - w) / 2, (getHeight() - h) / 2, (getWidth() + w) / 2, (getHeight() + h) / 2);
@@ -93,7 +95,9 @@ public class CropImageView extends View {
 
     /** Scales up and moves back so that the picture always covers the whole frame. */
     private void keepFocusCovered() {
-        if (mBitmap == null) return;
+        if (mBitmap == null) {
+            return;
+        }
         RectF image = new RectF(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
         mMatrix.mapRect(image);
         float grow = Math.max(1f, Math.max(mFocus.width() / image.width(), mFocus.height() / image.height()));
@@ -116,7 +120,9 @@ public class CropImageView extends View {
 
     /** What the frame covers, at the picture's resolution; a circle frame gives a round picture unless saveRectangle. */
     public Bitmap getCropBitmap(boolean saveRectangle) {
-        if (mBitmap == null || mFocus.isEmpty()) return null;
+        if (mBitmap == null || mFocus.isEmpty()) {
+            return null;
+        }
         Matrix inverse = new Matrix();
         mMatrix.invert(inverse);
         RectF source = new RectF(mFocus);
@@ -125,7 +131,9 @@ public class CropImageView extends View {
         int w = Math.max(1, Math.min(mBitmap.getWidth() - x, Math.round(source.width())));
         int h = Math.max(1, Math.min(mBitmap.getHeight() - y, Math.round(source.height())));
         Bitmap cropped = Bitmap.createBitmap(mBitmap, x, y, w, h);
-        if (mStyle != Style.CIRCLE || saveRectangle) return cropped;
+        if (mStyle != Style.CIRCLE || saveRectangle) {
+            return cropped;
+        }
         Bitmap round = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(round);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -137,24 +145,34 @@ public class CropImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mBitmap != null) canvas.drawBitmap(mBitmap, mMatrix, mPaint);
+        if (mBitmap != null) {
+            canvas.drawBitmap(mBitmap, mMatrix, mPaint);
+        }
         Path outside = new Path();
         outside.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        if (mStyle == Style.CIRCLE) outside.addOval(mFocus, Path.Direction.CCW);
-        else outside.addRect(mFocus, Path.Direction.CCW);
+        if (mStyle == Style.CIRCLE) {
+            outside.addOval(mFocus, Path.Direction.CCW);
+        } else {
+            outside.addRect(mFocus, Path.Direction.CCW);
+        }
         Paint shade = new Paint(Paint.ANTI_ALIAS_FLAG);
         shade.setColor(0xAA000000);
         canvas.drawPath(outside, shade);
         shade.setStyle(Paint.Style.STROKE);
         shade.setColor(Color.WHITE);
-        if (mStyle == Style.CIRCLE) canvas.drawOval(mFocus, shade);
-        else canvas.drawRect(mFocus, shade);
+        if (mStyle == Style.CIRCLE) {
+            canvas.drawOval(mFocus, shade);
+        } else {
+            canvas.drawRect(mFocus, shade);
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         mScaleDetector.onTouchEvent(event);
-        if (!mScaleDetector.isInProgress()) mGestureDetector.onTouchEvent(event);
+        if (!mScaleDetector.isInProgress()) {
+            mGestureDetector.onTouchEvent(event);
+        }
         return true;
     }
 }

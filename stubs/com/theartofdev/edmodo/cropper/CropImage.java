@@ -27,7 +27,9 @@ public final class CropImage {
 
     /** The crop's outcome from the result intent; null when there is no intent. */
     public static ActivityResult getActivityResult(Intent data) {
-        if (data == null) return null;
+        if (data == null) {
+            return null;
+        }
         return new ActivityResult((Uri) data.getParcelableExtra(EXTRA_RESULT_URI),
                 (Exception) data.getSerializableExtra(EXTRA_RESULT_ERROR));
     }

@@ -63,7 +63,9 @@ public class CropImageView extends View {
     }
 
     private void resetWindow() {
-        if (mBitmap == null || getWidth() == 0) return;
+        if (mBitmap == null || getWidth() == 0) {
+            return;
+        }
         mMatrix.setRectToRect(new RectF(0, 0, mBitmap.getWidth(), mBitmap.getHeight()),
                 new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
         mImageRect.set(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
@@ -71,8 +73,11 @@ public class CropImageView extends View {
         float w = mImageRect.width() * 0.8f, h = mImageRect.height() * 0.8f;
         if (fixedRatio()) {
             float ratio = (float) mAspectX / mAspectY;
-            if (w / h > ratio) w = h * ratio;
-            else h = w / ratio;
+            if (w / h > ratio) {
+                w = h * ratio;
+            } else {
+                h = w / ratio;
+            }
         }
         mWindow.set(mImageRect.centerX() - w / 2, mImageRect.centerY() - h / 2, mImageRect.centerX() + w / 2, mImageRect.centerY() + h / 2);
         invalidate();
@@ -86,7 +91,9 @@ public class CropImageView extends View {
 
     /** The part of the picture under the crop window, at the picture's own resolution. */
     public Bitmap getCroppedImage() {
-        if (mBitmap == null || mImageRect.isEmpty()) return null;
+        if (mBitmap == null || mImageRect.isEmpty()) {
+            return null;
+        }
         float scale = mBitmap.getWidth() / mImageRect.width();
         int x = Math.max(0, Math.round((mWindow.left - mImageRect.left) * scale));
         int y = Math.max(0, Math.round((mWindow.top - mImageRect.top) * scale));
@@ -97,7 +104,9 @@ public class CropImageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mBitmap == null) return;
+        if (mBitmap == null) {
+            return;
+        }
         canvas.drawBitmap(mBitmap, mMatrix, mPaint);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(0x99000000);
@@ -129,12 +138,17 @@ public class CropImageView extends View {
                 float[][] corners = {{mWindow.left, mWindow.top}, {mWindow.right, mWindow.top},
                         {mWindow.left, mWindow.bottom}, {mWindow.right, mWindow.bottom}};
                 for (int i = 0; i < 4; i++) {
-                    if (Math.hypot(x - corners[i][0], y - corners[i][1]) < mTouchRadius) mCorner = i;
+                    if (Math.hypot(x - corners[i][0], y - corners[i][1]) < mTouchRadius) {
+                        mCorner = i;
+                    }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mCorner >= 0) resizeTo(x, y);
-                else moveBy(x - mLastX, y - mLastY);
+                if (mCorner >= 0) {
+                    resizeTo(x, y);
+                } else {
+                    moveBy(x - mLastX, y - mLastY);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -163,11 +177,16 @@ public class CropImageView extends View {
         float w = Math.max(min, Math.abs(x - fixedX)), h = Math.max(min, Math.abs(y - fixedY));
         if (fixedRatio()) {
             float ratio = (float) mAspectX / mAspectY;
-            if (w / h > ratio) w = h * ratio;
-            else h = w / ratio;
+            if (w / h > ratio) {
+                w = h * ratio;
+            } else {
+                h = w / ratio;
+            }
         }
         float l = left ? fixedX - w : fixedX, t = top ? fixedY - h : fixedY;
-        if (l < mImageRect.left || t < mImageRect.top || l + w > mImageRect.right || t + h > mImageRect.bottom) return;
+        if (l < mImageRect.left || t < mImageRect.top || l + w > mImageRect.right || t + h > mImageRect.bottom) {
+            return;
+        }
         mWindow.set(l, t, l + w, t + h);
     }
 }

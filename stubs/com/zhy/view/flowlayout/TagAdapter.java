@@ -31,7 +31,9 @@ public abstract class TagAdapter<T> {
     /** Selects exactly these positions and lays the tags out again. */
     public void setSelectedList(Set<Integer> set) {
         mCheckedPosList.clear();
-        if (set != null) mCheckedPosList.addAll(set);
+        if (set != null) {
+            mCheckedPosList.addAll(set);
+        }
         notifyDataChanged();
     }
 
@@ -40,7 +42,9 @@ public abstract class TagAdapter<T> {
     }
 
     public void notifyDataChanged() {
-        if (mOnDataChanged != null) mOnDataChanged.run();
+        if (mOnDataChanged != null) {
+            mOnDataChanged.run();
+        }
     }
 
     void setOnDataChangedListener(Runnable listener) {

@@ -94,9 +94,13 @@ public class TagFlowLayout extends FlowLayout {
                 tagView.setChecked(true);
                 mSelectedView.add(position);
             }
-            if (mOnSelectListener != null) mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
+            if (mOnSelectListener != null) {
+                mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
+            }
         }
-        if (mOnTagClickListener != null) mOnTagClickListener.onTagClick(tagView.getChildAt(0), position, this);
+        if (mOnTagClickListener != null) {
+            mOnTagClickListener.onTagClick(tagView.getChildAt(0), position, this);
+        }
     }
 
     public interface OnSelectListener {
@@ -119,7 +123,9 @@ public class TagFlowLayout extends FlowLayout {
         @Override
         public int[] onCreateDrawableState(int extraSpace) {
             int[] states = super.onCreateDrawableState(extraSpace + 1);
-            if (isChecked) mergeDrawableStates(states, CHECKED_STATE);
+            if (isChecked) {
+                mergeDrawableStates(states, CHECKED_STATE);
+            }
             return states;
         }
 

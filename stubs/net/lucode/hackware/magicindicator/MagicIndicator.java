@@ -21,19 +21,27 @@ public class MagicIndicator extends FrameLayout {
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mNavigator != null) mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (mNavigator != null) {
+            mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
     }
 
     public void onPageSelected(int position) {
-        if (mNavigator != null) mNavigator.onPageSelected(position);
+        if (mNavigator != null) {
+            mNavigator.onPageSelected(position);
+        }
     }
 
     public void onPageScrollStateChanged(int state) {
-        if (mNavigator != null) mNavigator.onPageScrollStateChanged(state);
+        if (mNavigator != null) {
+            mNavigator.onPageScrollStateChanged(state);
+        }
     }
 
     public void setNavigator(IPagerNavigator navigator) {
-        if (mNavigator == navigator) return;
+        if (mNavigator == navigator) {
+            return;
+        }
         mNavigator = navigator;
         removeAllViews();
         if (navigator instanceof View) {

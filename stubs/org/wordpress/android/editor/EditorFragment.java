@@ -38,7 +38,9 @@ public class EditorFragment extends EditorFragmentAbstract implements EditorMedi
         html.setOnClickListener(v -> {
             togglePreview();
             html.setText(mPreview ? "HTML" : "预览");
-            if (mEditorFragmentListener != null) mEditorFragmentListener.onTrackableEvent(TrackableEvent.HTML_BUTTON_TAPPED);
+            if (mEditorFragmentListener != null) {
+                mEditorFragmentListener.onTrackableEvent(TrackableEvent.HTML_BUTTON_TAPPED);
+            }
         });
         mBinding.formatBar.addView(html);
         mBinding.webview.setVisibility(View.GONE);
@@ -48,7 +50,9 @@ public class EditorFragment extends EditorFragmentAbstract implements EditorMedi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (mEditorFragmentListener != null) mEditorFragmentListener.onEditorFragmentInitialized();
+        if (mEditorFragmentListener != null) {
+            mEditorFragmentListener.onEditorFragmentInitialized();
+        }
     }
 
     private void togglePreview() {
@@ -81,7 +85,9 @@ public class EditorFragment extends EditorFragmentAbstract implements EditorMedi
     @Override
     public CharSequence getContent() {
         String content = mBinding.sourceviewContent.getText().toString();
-        if (mDebugModeEnabled) AppLog.d(AppLog.T.EDITOR, "Content: " + content);
+        if (mDebugModeEnabled) {
+            AppLog.d(AppLog.T.EDITOR, "Content: " + content);
+        }
         return content;
     }
 
@@ -118,17 +124,23 @@ public class EditorFragment extends EditorFragmentAbstract implements EditorMedi
 
     private void replaceTag(String localId, String newTag) {
         String tag = mMediaTags.get(localId);
-        if (tag == null) return;
+        if (tag == null) {
+            return;
+        }
         Editable content = mBinding.sourceviewContent.getText();
         int start = content.toString().indexOf(tag);
-        if (start >= 0) content.replace(start, start + tag.length(), newTag);
+        if (start >= 0) {
+            content.replace(start, start + tag.length(), newTag);
+        }
         mMediaTags.put(localId, newTag);
     }
 
     @Override
     public void onMediaUploadSucceeded(String localId, MediaFile mediaFile) {
         String tag = mMediaTags.get(localId);
-        if (tag == null) return;
+        if (tag == null) {
+            return;
+        }
         String uploaded = tag.replaceFirst("src=\"[^\"]*\"", "src=\"" + Html.escapeHtml(mediaFile.getFileURL()) + "\"")
                 .replaceFirst("data-wpid=\"[^\"]*\"", "data-wpid=\"" + mediaFile.getMediaId() + "\"")
                 .replace(" class=\"uploading\"", "").replace(" class=\"failed\"", "");
@@ -138,13 +150,17 @@ public class EditorFragment extends EditorFragmentAbstract implements EditorMedi
 
     @Override
     public void onMediaUploadProgress(String localId, float progress) {
-        if (mDebugModeEnabled) AppLog.d(AppLog.T.EDITOR, "Upload " + localId + ": " + progress);
+        if (mDebugModeEnabled) {
+            AppLog.d(AppLog.T.EDITOR, "Upload " + localId + ": " + progress);
+        }
     }
 
     @Override
     public void onMediaUploadFailed(String localId, String errorMessage) {
         String tag = mMediaTags.get(localId);
-        if (tag != null) replaceTag(localId, tag.replace("class=\"uploading\"", "class=\"failed\""));
+        if (tag != null) {
+            replaceTag(localId, tag.replace("class=\"uploading\"", "class=\"failed\""));
+        }
         AppLog.d(AppLog.T.EDITOR, "Upload " + localId + " failed: " + errorMessage);
     }
 }

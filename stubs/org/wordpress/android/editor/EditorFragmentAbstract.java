@@ -36,8 +36,12 @@ public abstract class EditorFragmentAbstract extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (activity instanceof EditorFragmentListener) mEditorFragmentListener = (EditorFragmentListener) activity;
-        if (activity instanceof EditorDragAndDropListener) mEditorDragAndDropListener = (EditorDragAndDropListener) activity;
+        if (activity instanceof EditorFragmentListener) {
+            mEditorFragmentListener = (EditorFragmentListener) activity;
+        }
+        if (activity instanceof EditorDragAndDropListener) {
+            mEditorDragAndDropListener = (EditorDragAndDropListener) activity;
+        }
     }
 
     public void setFeaturedImageSupported(boolean featuredImageSupported) {

@@ -22,10 +22,14 @@ public class HttpUploadContext implements UploadContext {
     @Override
     public String getCharacterEncoding() {
         Header contentType = mRequest.getFirstHeader("Content-Type");
-        if (contentType == null) return null;
+        if (contentType == null) {
+            return null;
+        }
         for (HeaderElement element : contentType.getElements()) {
             NameValuePair charset = element.getParameterByName("charset");
-            if (charset != null) return charset.getValue();
+            if (charset != null) {
+                return charset.getValue();
+            }
         }
         return null;
     }

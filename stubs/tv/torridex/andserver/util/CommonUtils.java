@@ -16,7 +16,9 @@ public class CommonUtils {
      * Decodes a URL-encoded UTF-8 value; null stays null.
      */
     public static String URLDecode(String value) {
-        if (value == null) return null;
+        if (value == null) {
+            return null;
+        }
         try {
             return URLDecoder.decode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {

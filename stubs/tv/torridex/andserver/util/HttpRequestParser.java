@@ -40,7 +40,9 @@ public class HttpRequestParser {
 
     private static void putParams(String text, Map<String, String> params) {
         for (String pair : text.split("&")) {
-            if (pair.isEmpty()) continue;
+            if (pair.isEmpty()) {
+                continue;
+            }
             int equals = pair.indexOf('=');
             if (equals < 0) {
                 params.put(pair, "");

@@ -30,7 +30,9 @@ public class OrientationUtils {
      * Turns the page from portrait to landscape or back; does nothing once released.
      */
     public void resolveByClick() {
-        if (mActivity == null) return;
+        if (mActivity == null) {
+            return;
+        }
         mScreenType = mScreenType == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         mActivity.setRequestedOrientation(mScreenType);

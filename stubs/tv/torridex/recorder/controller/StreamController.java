@@ -48,7 +48,9 @@ public class StreamController {
     }
 
     public void pause() {
-        if (mStarted) mPaused = true;
+        if (mStarted) {
+            mPaused = true;
+        }
     }
 
     public void resume() {
@@ -63,7 +65,9 @@ public class StreamController {
      * Takes a new video bitrate in kbps; false while not started.
      */
     public boolean setVideoBps(int bps) {
-        if (!mStarted) return false;
+        if (!mStarted) {
+            return false;
+        }
         mVideoBps = bps;
         return true;
     }

@@ -81,10 +81,14 @@ public class CameraLivingView extends CameraRenderView {
      * Opens the camera for the preview.
      */
     public void resume() {
-        if (mPreviewing) return;
+        if (mPreviewing) {
+            return;
+        }
         mPreviewing = true;
         mMainHandler.post(() -> {
-            if (mCameraListener != null) mCameraListener.onOpenSuccess();
+            if (mCameraListener != null) {
+                mCameraListener.onOpenSuccess();
+            }
         });
     }
 
@@ -99,11 +103,15 @@ public class CameraLivingView extends CameraRenderView {
      * Starts living; does nothing while already living.
      */
     public void start() {
-        if (mLiving) return;
+        if (mLiving) {
+            return;
+        }
         mLiving = true;
         mVideoBps = mVideoConfiguration.maxBps;
         mMainHandler.post(() -> {
-            if (mLivingStartListener != null) mLivingStartListener.startSuccess();
+            if (mLivingStartListener != null) {
+                mLivingStartListener.startSuccess();
+            }
         });
     }
 

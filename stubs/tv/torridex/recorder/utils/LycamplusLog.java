@@ -16,6 +16,8 @@ public class LycamplusLog {
     }
 
     public static void d(String tag, String msg) {
-        if (sOpen) Log.d(tag, msg);
+        if (sOpen) {
+            Log.d(tag, msg);
+        }
     }
 }

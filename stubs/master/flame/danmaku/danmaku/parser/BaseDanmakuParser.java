@@ -22,7 +22,9 @@ public abstract class BaseDanmakuParser {
     }
 
     public IDanmakus getDanmakus() {
-        if (mDanmakus == null) mDanmakus = parse();
+        if (mDanmakus == null) {
+            mDanmakus = parse();
+        }
         return mDanmakus;
     }
 

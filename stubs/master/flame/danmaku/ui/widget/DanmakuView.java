@@ -96,10 +96,14 @@ public class DanmakuView extends View implements IDanmakuView {
         mConfig = config;
         parser.setConfig(config).setDisplayer(mDisplayer);
         IDanmakus danmakus = parser.getDanmakus();
-        if (danmakus != null) mPending.addAll(danmakus.getCollection());
+        if (danmakus != null) {
+            mPending.addAll(danmakus.getCollection());
+        }
         mPrepared = true;
         mHandler.post(() -> {
-            if (mPrepared && mCallback != null) mCallback.prepared();
+            if (mPrepared && mCallback != null) {
+                mCallback.prepared();
+            }
         });
     }
 
@@ -118,14 +122,18 @@ public class DanmakuView extends View implements IDanmakuView {
 
     @Override
     public void pause() {
-        if (!mStarted || mPaused) return;
+        if (!mStarted || mPaused) {
+            return;
+        }
         mPaused = true;
         mPauseTime = SystemClock.uptimeMillis();
     }
 
     @Override
     public void resume() {
-        if (!mPaused) return;
+        if (!mPaused) {
+            return;
+        }
         mBaseTime += SystemClock.uptimeMillis() - mPauseTime;
         mPaused = false;
         postInvalidateOnAnimation();
@@ -167,22 +175,36 @@ public class DanmakuView extends View implements IDanmakuView {
 
     @Override
     public void addDanmaku(BaseDanmaku item) {
-        if (item == null) return;
-        if (mConfig.duplicateMergingEnabled && isDuplicate(item)) return;
+        if (item == null) {
+            return;
+        }
+        if (mConfig.duplicateMergingEnabled && isDuplicate(item)) {
+            return;
+        }
         mPending.add(item);
         postInvalidateOnAnimation();
     }
 
     private boolean isDuplicate(BaseDanmaku item) {
         String text = String.valueOf(item.text);
-        for (BaseDanmaku d : mPending) if (text.equals(String.valueOf(d.text))) return true;
-        for (Shown s : mShowing) if (text.equals(String.valueOf(s.danmaku.text))) return true;
+        for (BaseDanmaku d : mPending) {
+            if (text.equals(String.valueOf(d.text))) {
+                return true;
+            }
+        }
+        for (Shown s : mShowing) {
+            if (text.equals(String.valueOf(s.danmaku.text))) {
+                return true;
+            }
+        }
         return false;
     }
 
     @Override
     public long getCurrentTime() {
-        if (!mStarted) return 0;
+        if (!mStarted) {
+            return 0;
+        }
         return (mPaused ? mPauseTime : SystemClock.uptimeMillis()) - mBaseTime;
     }
 
@@ -203,8 +225,12 @@ public class DanmakuView extends View implements IDanmakuView {
     /** Whether a line holds nothing that a new danmaku of this type would run into. */
     private boolean isFree(int type, int line, long now) {
         for (Shown s : mShowing) {
-            if (s.danmaku.getType() != type || s.line != line) continue;
-            if (!isScroll(type) || (now - s.since) * speed() < s.width + mConfig.margin) return false;
+            if (s.danmaku.getType() != type || s.line != line) {
+                continue;
+            }
+            if (!isScroll(type) || (now - s.since) * speed() < s.width + mConfig.margin) {
+                return false;
+            }
         }
         return true;
     }
@@ -216,7 +242,9 @@ public class DanmakuView extends View implements IDanmakuView {
         for (int line = 0; line < lines; line++) {
             long newest = Long.MIN_VALUE;
             for (Shown s : mShowing) {
-                if (s.danmaku.getType() == type && s.line == line) newest = Math.max(newest, s.since);
+                if (s.danmaku.getType() == type && s.line == line) {
+                    newest = Math.max(newest, s.since);
+                }
             }
             if (newest < bestSince) {
                 bestSince = newest;
@@ -231,11 +259,15 @@ public class DanmakuView extends View implements IDanmakuView {
         for (Iterator<Shown> it = mShowing.iterator(); it.hasNext(); ) {
             Shown s = it.next();
             long life = isScroll(s.danmaku.getType()) ? (long) ((getWidth() + s.width) / speed()) : DURATION;
-            if (now - s.since > life) it.remove();
+            if (now - s.since > life) {
+                it.remove();
+            }
         }
         for (Iterator<BaseDanmaku> it = mPending.iterator(); it.hasNext(); ) {
             BaseDanmaku d = it.next();
-            if (d.getTime() > now) continue;
+            if (d.getTime() > now) {
+                continue;
+            }
             applyPaint(d);
             Paint.FontMetrics fm = mPaint.getFontMetrics();
             float height = fm.descent - fm.ascent + 2 * d.padding;
@@ -243,28 +275,46 @@ public class DanmakuView extends View implements IDanmakuView {
             int type = d.getType();
             int lines = (int) (getHeight() / (height + mConfig.margin));
             Integer max = mConfig.maximumLines.get(type);
-            if (max != null) lines = Math.min(lines, max);
-            if (lines <= 0) continue;
+            if (max != null) {
+                lines = Math.min(lines, max);
+            }
+            if (lines <= 0) {
+                continue;
+            }
             int line = -1;
-            for (int i = 0; i < lines && line < 0; i++) if (isFree(type, i, now)) line = i;
+            for (int i = 0; i < lines && line < 0; i++) {
+                if (isFree(type, i, now)) {
+                    line = i;
+                }
+            }
             if (line < 0) {
-                if (Boolean.TRUE.equals(mConfig.preventOverlapping.get(type))) continue;
+                if (Boolean.TRUE.equals(mConfig.preventOverlapping.get(type))) {
+                    continue;
+                }
                 line = oldestLine(type, lines);
             }
             it.remove();
             mShowing.add(new Shown(d, line, now, width, height));
-            if (mCallback != null) mCallback.danmakuShown(d);
+            if (mCallback != null) {
+                mCallback.danmakuShown(d);
+            }
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!mStarted) return;
+        if (!mStarted) {
+            return;
+        }
         long now = getCurrentTime();
         mTimer.update(now);
-        if (mCallback != null) mCallback.updateTimer(mTimer);
+        if (mCallback != null) {
+            mCallback.updateTimer(mTimer);
+        }
         advance(now);
-        for (Shown s : mShowing) drawDanmaku(canvas, s, now);
+        for (Shown s : mShowing) {
+            drawDanmaku(canvas, s, now);
+        }
         if (mShowFps) {
             long frame = SystemClock.uptimeMillis();
             mPaint.setColor(Color.RED);
@@ -275,10 +325,14 @@ public class DanmakuView extends View implements IDanmakuView {
         boolean busy = !mShowing.isEmpty() || !mPending.isEmpty();
         if (busy) {
             mHadDanmakus = true;
-            if (!mPaused) postInvalidateOnAnimation();
+            if (!mPaused) {
+                postInvalidateOnAnimation();
+            }
         } else if (mHadDanmakus) {
             mHadDanmakus = false;
-            if (mCallback != null) mCallback.drawingFinished();
+            if (mCallback != null) {
+                mCallback.drawingFinished();
+            }
         }
     }
 
@@ -287,9 +341,13 @@ public class DanmakuView extends View implements IDanmakuView {
         int type = d.getType();
         float lineHeight = s.height + mConfig.margin;
         float x, top;
-        if (type == BaseDanmaku.TYPE_SCROLL_RL) x = getWidth() - (now - s.since) * speed();
-        else if (type == BaseDanmaku.TYPE_SCROLL_LR) x = (now - s.since) * speed() - s.width;
-        else x = (getWidth() - s.width) / 2;
+        if (type == BaseDanmaku.TYPE_SCROLL_RL) {
+            x = getWidth() - (now - s.since) * speed();
+        } else if (type == BaseDanmaku.TYPE_SCROLL_LR) {
+            x = (now - s.since) * speed() - s.width;
+        } else {
+            x = (getWidth() - s.width) / 2;
+        }
         top = type == BaseDanmaku.TYPE_FIX_BOTTOM ? getHeight() - (s.line + 1) * lineHeight : s.line * lineHeight;
         applyPaint(d);
         float baseline = top + d.padding - mPaint.getFontMetrics().ascent;

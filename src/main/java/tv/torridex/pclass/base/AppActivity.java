@@ -101,38 +101,52 @@ public abstract class AppActivity<VM extends ActivityViewModel, B extends ViewDa
     @Override
     protected void onStart() {
         super.onStart();
-        if (mViewModel != null) mViewModel.onStart();
+        if (mViewModel != null) {
+            mViewModel.onStart();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (mViewModel != null) mViewModel.onResume();
+        if (mViewModel != null) {
+            mViewModel.onResume();
+        }
     }
 
     @Override
     protected void onPause() {
-        if (mViewModel != null) mViewModel.onPause();
+        if (mViewModel != null) {
+            mViewModel.onPause();
+        }
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        if (mViewModel != null) mViewModel.onStop();
+        if (mViewModel != null) {
+            mViewModel.onStop();
+        }
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        if (mViewModel != null) mViewModel.onDestroy();
-        if (mBinding != null) mBinding.unbind();
+        if (mViewModel != null) {
+            mViewModel.onDestroy();
+        }
+        if (mBinding != null) {
+            mBinding.unbind();
+        }
         super.onDestroy();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mViewModel != null) mViewModel.onActivityResult(requestCode, resultCode, data);
+        if (mViewModel != null) {
+            mViewModel.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

@@ -55,7 +55,9 @@ public abstract class AppFragment<VM extends FragmentViewModel, B extends ViewDa
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mViewModel != null) mViewModel.onViewCreated();
+        if (mViewModel != null) {
+            mViewModel.onViewCreated();
+        }
     }
 
     protected abstract int getLayoutId();
@@ -67,36 +69,48 @@ public abstract class AppFragment<VM extends FragmentViewModel, B extends ViewDa
     @Override
     public void onStart() {
         super.onStart();
-        if (mViewModel != null) mViewModel.onStart();
+        if (mViewModel != null) {
+            mViewModel.onStart();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mViewModel != null) mViewModel.onResume();
+        if (mViewModel != null) {
+            mViewModel.onResume();
+        }
     }
 
     @Override
     public void onPause() {
-        if (mViewModel != null) mViewModel.onPause();
+        if (mViewModel != null) {
+            mViewModel.onPause();
+        }
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        if (mViewModel != null) mViewModel.onStop();
+        if (mViewModel != null) {
+            mViewModel.onStop();
+        }
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        if (mViewModel != null) mViewModel.onDestroy();
+        if (mViewModel != null) {
+            mViewModel.onDestroy();
+        }
         super.onDestroy();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mViewModel != null) mViewModel.onActivityResult(requestCode, resultCode, data);
+        if (mViewModel != null) {
+            mViewModel.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -48,14 +48,18 @@ public class DanmakuContext {
     /** Most lines each type may use; a type not given uses as many as fit. */
     public DanmakuContext setMaximumLines(Map<Integer, Integer> pairs) {
         maximumLines.clear();
-        if (pairs != null) maximumLines.putAll(pairs);
+        if (pairs != null) {
+            maximumLines.putAll(pairs);
+        }
         return this;
     }
 
     /** Types given true wait for a free line instead of drawing over another danmaku. */
     public DanmakuContext preventOverlapping(Map<Integer, Boolean> pairs) {
         preventOverlapping.clear();
-        if (pairs != null) preventOverlapping.putAll(pairs);
+        if (pairs != null) {
+            preventOverlapping.putAll(pairs);
+        }
         return this;
     }
 

@@ -47,7 +47,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         mAdapter = adapter;
-        if (getParent() != null) init();
+        if (getParent() != null) {
+            init();
+        }
     }
 
     @Override
@@ -58,7 +60,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private void init() {
         removeAllViews();
         mPositionDataList.clear();
-        if (mAdapter == null) return;
+        if (mAdapter == null) {
+            return;
+        }
         Context context = getContext();
         mTitleContainer = new LinearLayout(context);
         FrameLayout frame = new FrameLayout(context);
@@ -80,8 +84,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, mAdapter.getTitleWeight(context, i))
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             mTitleContainer.addView((View) title, lp);
-            if (i == mCurrentIndex) title.onSelected(i, count);
-            else title.onDeselected(i, count);
+            if (i == mCurrentIndex) {
+                title.onSelected(i, count);
+            } else {
+                title.onDeselected(i, count);
+            }
         }
         mIndicator = mAdapter.getIndicator(context);
         if (mIndicator instanceof View) {
@@ -92,7 +99,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (mTitleContainer == null) return;
+        if (mTitleContainer == null) {
+            return;
+        }
         mPositionDataList.clear();
         for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
             View v = mTitleContainer.getChildAt(i);
@@ -106,15 +115,23 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             data.mContentRight = data.mContentLeft + textWidth;
             mPositionDataList.add(data);
         }
-        if (mIndicator != null) mIndicator.onPositionDataProvide(mPositionDataList);
+        if (mIndicator != null) {
+            mIndicator.onPositionDataProvide(mPositionDataList);
+        }
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mTitleContainer == null) return;
+        if (mTitleContainer == null) {
+            return;
+        }
         int count = mTitleContainer.getChildCount();
-        if (position < 0 || position >= count) return;
-        if (mIndicator != null) mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        if (position < 0 || position >= count) {
+            return;
+        }
+        if (mIndicator != null) {
+            mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
         boolean passing = mScrollState == ViewPager.SCROLL_STATE_SETTLING && mCurrentIndex != position && mCurrentIndex != position + 1;
         if (position + 1 < count && positionOffset > 0 && !(mSkimOver && passing)) {
             ((IPagerTitleView) mTitleContainer.getChildAt(position)).onLeave(position, count, positionOffset, true);
@@ -128,20 +145,29 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageSelected(int position) {
-        if (mTitleContainer == null) return;
+        if (mTitleContainer == null) {
+            return;
+        }
         mCurrentIndex = position;
         int count = mTitleContainer.getChildCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = (IPagerTitleView) mTitleContainer.getChildAt(i);
-            if (i == position) title.onSelected(i, count);
-            else title.onDeselected(i, count);
+            if (i == position) {
+                title.onSelected(i, count);
+            } else {
+                title.onDeselected(i, count);
+            }
         }
-        if (mIndicator != null) mIndicator.onPageSelected(position);
+        if (mIndicator != null) {
+            mIndicator.onPageSelected(position);
+        }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
         mScrollState = state;
-        if (mIndicator != null) mIndicator.onPageScrollStateChanged(state);
+        if (mIndicator != null) {
+            mIndicator.onPageScrollStateChanged(state);
+        }
     }
 }

@@ -63,7 +63,9 @@ public class RtmpSender implements Sender {
     public void connect() {
         final String address = mAddress;
         mMainHandler.post(() -> {
-            if (mListener == null) return;
+            if (mListener == null) {
+                return;
+            }
             if (address == null) {
                 mListener.onPublishFail("No address to publish to");
                 return;

@@ -43,8 +43,12 @@ public class BannerV4Item {
      */
     @Override
     public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof BannerV4Item)) return false;
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof BannerV4Item)) {
+            return false;
+        }
         BannerV4Item item = (BannerV4Item) o;
         return countDown == item.countDown
                 && Arrays.equals(new Object[]{picUrl, title, link, streamId},

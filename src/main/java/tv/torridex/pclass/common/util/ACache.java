@@ -71,7 +71,9 @@ public class ACache {
             int read = 0;
             while (read < data.length) {
                 int n = in.read(data, read, data.length - read);
-                if (n < 0) break;
+                if (n < 0) {
+                    break;
+                }
                 read += n;
             }
             return new String(data, 0, read, "UTF-8");
@@ -106,7 +108,9 @@ public class ACache {
      */
     public synchronized void clear() {
         File[] files = mCacheDir.listFiles();
-        if (files == null) return;
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
             file.delete();
         }

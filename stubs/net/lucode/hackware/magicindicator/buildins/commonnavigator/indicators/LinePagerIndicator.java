@@ -55,7 +55,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mPositionDataList == null || mPositionDataList.isEmpty()) return;
+        if (mPositionDataList == null || mPositionDataList.isEmpty()) {
+            return;
+        }
         int last = mPositionDataList.size() - 1;
         PositionData current = mPositionDataList.get(Math.min(mPosition, last));
         PositionData next = mPositionDataList.get(Math.min(mPosition + 1, last));
