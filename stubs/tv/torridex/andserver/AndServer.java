@@ -81,7 +81,7 @@ public class AndServer {
 
         /**
          * Serves the files of the assets' "web" folder at the paths no handler answers: "/" gives
-         * web/index.html, "/course.html" web/course.html.
+         * web/index.html, "/course.html" web/course.html, "/files.js" the script both list with.
          */
         public Builder website(AssetManager assets) {
             mAssets = assets;

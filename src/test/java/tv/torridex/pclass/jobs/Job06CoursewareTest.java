@@ -234,6 +234,7 @@ public class Job06CoursewareTest {
                 && files.contains("action=\"/upload\" enctype=\"multipart/form-data\"") && files.contains("name=\"file\""));
         String courses = http("course.html", null);
         assertTrue(courses, courses.startsWith("200 ") && courses.contains("'/microcourse'"));
+        assertTrue(http("files.js", null).contains("function list(path)")); // the script both pages list with
         assertEquals("200 Ok.", http("upload", "plan.pdf")); // as the page's form sends it
         assertTrue(http("filelist", null).contains("\"filename\":\"plan.pdf\""));
         assertEquals("200 ", http("delete?tag=" + FileType.TAG_TARGET + "&filename=plan.pdf", null));
