@@ -3,15 +3,18 @@ package tv.torridex.pclass;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.Backend;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -104,6 +107,14 @@ public final class Screens {
                 + "\",\"pwd\":\"" + MD5Util.getMD5(PASSWORD) + "\"}")).blockingFirst();
         LoginInfo info = JsonUtils.parseObject(answer, LoginInfo.class);
         DBUtils.getInstance().saveToken(info.getData());
+    }
+
+    /** The system binds the downloader's service for the courseware list: Robolectric is handed its binder. */
+    public static void bindDownloadService() {
+        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
+                .onBind(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), downloads);
     }
 
     public static RequestBody json(String body) {

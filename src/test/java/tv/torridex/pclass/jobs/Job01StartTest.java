@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.IBinder;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,11 +133,7 @@ public class Job01StartTest {
                 + token + "\"}")).blockingFirst();
         ScreenSteps.switchTo(token);
         SPUtils.getInstance().putString("pclass_vip_fearure_list", "微课");
-        // the system binds the downloader's service for the courseware list: Robolectric is handed its binder
-        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
-                .onBind(new Intent());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
-                RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), downloads);
+        Screens.bindDownloadService();
         MainActivity main = (MainActivity) Screens.open(null, "/ui/Main");
         int[] words = {R.string.str_title_createcourse, R.string.lay_create_series, R.string.str_label_drafts,
                 R.string.str_label_livecourse, R.string.str_label_overcourse, R.string.str_label_courseware,

@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.IBinder;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -80,11 +76,7 @@ public class Job06CoursewareTest {
             ServerConfig.port = free.getLocalPort();
         }
         server = Robolectric.buildService(ServerService.class).create().startCommand(0, 1);
-        // the system binds the downloader's service for the courseware list: Robolectric is handed its binder
-        IBinder downloads = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
-                .onBind(new Intent());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
-                RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), downloads);
+        Screens.bindDownloadService();
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
