@@ -393,12 +393,7 @@ final class ApiServer extends NanoHTTPD {
             if ("dst".equals(c.string("type"))) {
                 // a distributor's courses are those open to distribution (as dstRelate finds them);
                 // this list is read without the envelope (DistributionRewordList)
-                String viewer = id(me(c));
-                JsonObject page = page(c, views(newest(published(st -> "true".equals(string(st, "isDst")))), viewer));
-                JsonObject answer = data(page);
-                answer.add("items", page.get("items"));
-                answer.add("nextPageAvailable", page.get("nextPageAvailable"));
-                return answer;
+                return dataAndItems(page(c, views(newest(published(st -> "true".equals(string(st, "isDst")))), id(me(c)))));
             }
             String uid = id(me(c));
             // an organisation's admin asks for an anchor's with their userId
@@ -853,9 +848,13 @@ final class ApiServer extends NanoHTTPD {
         if (Arrays.asList("ready", "live", "pause", "over").contains(status)) {
             found = found.stream().filter(st -> status.equals(string(st, "status"))).collect(Collectors.toList());
         }
-        JsonObject page = page(c, views(newest(found), uid));
-        JsonObject answer = data(page);
         // dstRelate is read without the envelope (DistributionListResult)
+        return dataAndItems(page(c, views(newest(found), uid)));
+    }
+
+    /** The page in the data envelope and its items beside it, for the lists read without the envelope. */
+    private static JsonObject dataAndItems(JsonObject page) {
+        JsonObject answer = data(page);
         answer.add("items", page.get("items"));
         answer.add("nextPageAvailable", page.get("nextPageAvailable"));
         return answer;
