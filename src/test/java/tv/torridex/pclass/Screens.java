@@ -14,12 +14,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.Backend;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonParser;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -85,6 +88,20 @@ public final class Screens {
         c.setRequestProperty("Authorization", DBUtils.getInstance().getToken());
         try (InputStream in = c.getInputStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return all.next();
+        }
+    }
+
+    /**
+     * How many clients the broker has subscribed to the topic, as the backend stand-in counts them. A
+     * message sent before the screen has subscribed is lost: the broker acknowledges a publish before
+     * it keeps it for a later subscriber.
+     */
+    public static int subscribers(String topic) {
+        try {
+            return new JsonParser().parse(server("/api/mqtt/online?topic=" + URLEncoder.encode(topic, "UTF-8")))
+                    .getAsJsonObject().get("data").getAsInt();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -70,10 +70,11 @@ public abstract class AMqttViewModel<T extends AppCallback> extends ActivityView
 
     @Override
     public void onDestroy() {
-        if (mChatChannel == null) return;
-        Timber.d("取消订阅" + mChatChannel);
-        unsubscribeMqtt();
-        disconnectMqtt();
+        if (mChatChannel != null) {
+            Timber.d("取消订阅" + mChatChannel);
+            unsubscribeMqtt();
+            disconnectMqtt();
+        }
         super.onDestroy();
     }
 
