@@ -193,6 +193,12 @@ public final class Screens {
         STARTED.clear();
     }
 
+    /** Has closeScreens close a screen that the test built itself, as it closes those next() started. */
+    public static Activity track(ActivityController<? extends Activity> screen) {
+        STARTED.add(screen);
+        return screen.get();
+    }
+
     /** Starts the next screen the app asked for (waiting for it), or gives null when it asked for none. */
     @SuppressWarnings("unchecked")
     public static Activity next(Activity from) {

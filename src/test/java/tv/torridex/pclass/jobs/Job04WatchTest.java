@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
+import io.reactivex.disposables.CompositeDisposable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.stream.StreamShowResultData;
@@ -94,7 +96,7 @@ public class Job04WatchTest {
     /** Signs in and opens the main screen, as the app does after sign-in. */
     private void home(String phone) {
         Screens.signIn(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Screens.track(Robolectric.buildActivity(MainActivity.class).setup());
         Screens.settle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // permission request
     }
@@ -136,7 +138,7 @@ public class Job04WatchTest {
         Screens.settle();
         assertNotNull(Screens.find(play, "已订阅"));
         assertTrue(subscribed(REPLAY));
-        assertTrue(Screens.await(Mqtt.getInstance()::isConnected));
+        assertTrue(Screens.await(() -> Screens.subscribers("stream/" + REPLAY) > 0));
 
         Screens.find(play, "评论").performClick();
         comment(play, "老师好");
@@ -154,10 +156,10 @@ public class Job04WatchTest {
         Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ActivityController<PlayActivity> screen = Robolectric.buildActivity(PlayActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        Activity play = screen.get();
+        Activity play = Screens.track(screen);
         Screens.settle();
         Screens.find(play, "订阅").performClick();
-        assertTrue(Screens.await(Mqtt.getInstance()::isConnected));
+        assertTrue(Screens.await(() -> Screens.subscribers("stream/" + REPLAY) > 0));
         List<String> shown = new ArrayList<>();
         DanmakuView danmaku = play.findViewById(R.id.danmaku);
         danmaku.setCallback(new DrawHandler.Callback() {
@@ -296,11 +298,15 @@ public class Job04WatchTest {
         Screens.settle();
         assertEquals("举报成功", Screens.toast());
         assertTrue(report.isFinishing());
+
+        Screens.closeScreens(); // the play page, which has no chat channel, leaves no request or timer running
+        assertEquals(0, ReflectionHelpers.<CompositeDisposable>getField(
+                ReflectionHelpers.getField(play, "mViewModel"), "compositeDisposable").size());
     }
 
     @Test
     public void filesOpenInTheirViewers() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = Screens.track(Robolectric.buildActivity(Activity.class).setup());
         File pdf = new File(home.getCacheDir(), "notes.pdf");
         try (FileWriter out = new FileWriter(pdf)) {
             out.write("%PDF-1.4\n1 0 obj<</Type/Pages/Kids[2 0 R 3 0 R]/Count 2>>endobj\n"
