@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +84,9 @@ public class Job07LiveTest {
     @After
     public void tearDown() {
         Screens.closeScreens();
+        // the chat client has the user's id as its own and reconnects by itself: closed, it cannot come
+        // back on a later test's broker and take over that test's client of the same id
+        Mqtt.getInstance().removeClient();
         Screens.stopBackend();
     }
 
@@ -95,7 +97,7 @@ public class Job07LiveTest {
                         .stream_uploadUrl_GET(course.getStreamId()).blockingFirst(), StreamUploadUrlResultData.class).getData())
                 .withString("mStreamId", course.getStreamId()).withString("mChatUrl", course.getChatUrl())
                 .withString("mChatChannel", course.getChatChannel()).withString("title", course.getTitle()).navigation();
-        Activity check = Screens.next(Robolectric.buildActivity(Activity.class).setup().get());
+        Activity check = Screens.next(null);
         assertTrue(Screens.await(() -> ((NetSpeedCheckBinding) Screens.binding(check)).getViewModel().checkFinish.get()));
         return check;
     }
