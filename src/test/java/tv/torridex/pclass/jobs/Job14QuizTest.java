@@ -106,13 +106,14 @@ public class Job14QuizTest {
         Screens.stopBackend();
     }
 
-    /** The quiz operator's message on a race channel, kept by the broker for a late subscriber. */
+    /** The quiz operator's message on a race channel, sent once the open page has subscribed to it. */
     private void publish(String channel, String json) throws Exception {
+        assertTrue(Screens.await(() -> Screens.subscribers(channel) > 0));
         if (operator == null) {
             operator = new MqttClient("tcp://127.0.0.1:1883", "operator", new MemoryPersistence());
             operator.connect();
         }
-        operator.publish(channel, json.getBytes(StandardCharsets.UTF_8), 1, true);
+        operator.publish(channel, json.getBytes(StandardCharsets.UTF_8), 1, false);
     }
 
     private static FragmentManager fragments(Activity screen) {
