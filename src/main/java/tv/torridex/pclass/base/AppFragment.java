@@ -43,6 +43,13 @@ public abstract class AppFragment<VM extends FragmentViewModel, B extends ViewDa
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRxPermissions = new RxPermissions(getActivity());
+        if (mViewModel != null) {
+            mViewModel.onDestroy();
+            mViewModel = null;
+        }
+        if (mBinding != null) {
+            mBinding.unbind();
+        }
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         mViewModel = getViewModel();
         initData(savedInstanceState);
