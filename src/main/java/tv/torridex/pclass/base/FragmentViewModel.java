@@ -49,6 +49,7 @@ public abstract class FragmentViewModel<T extends AppCallback> extends BaseViewM
     }
 
     public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
         handleDestroy();
     }
