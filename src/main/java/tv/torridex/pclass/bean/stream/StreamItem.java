@@ -165,11 +165,11 @@ public class StreamItem extends BaseObservable implements Parcelable {
     public boolean isSeries = false;
 
     /**
-     * Series is null unless set via setSeries or read from a parcel or JSON; a null series makes
-     * compareTo throw a NullPointerException. Only the exact value "serParent" counts as a series.
+     * Series is null unless set via setSeries or read from a parcel or JSON; a null series counts
+     * as not a series. Only the exact value "serParent" counts as a series.
      */
     public boolean isSeries() {
-        if (series.compareTo("serParent") == 0)
+        if ("serParent".equals(series))
             return true;
         return false;
     }
@@ -209,8 +209,8 @@ public class StreamItem extends BaseObservable implements Parcelable {
     }
 
     /**
-     * Compares every data field plus the change registry, so two items with identical data but
-     * different registries are not equal.
+     * Compares every data field; the change registry is not compared, so two items with identical
+     * data are equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -289,7 +289,7 @@ public class StreamItem extends BaseObservable implements Parcelable {
         if (scope != null ? !scope.equals(that.scope) : that.scope != null) return false;
         if (machineInfo != null ? !machineInfo.equals(that.machineInfo) : that.machineInfo != null)
             return false;
-        return propertyChangeRegistry != null ? propertyChangeRegistry.equals(that.propertyChangeRegistry) : that.propertyChangeRegistry == null;
+        return true;
     }
 
     /**
@@ -352,9 +352,6 @@ public class StreamItem extends BaseObservable implements Parcelable {
         result = 31 * result + (scope != null ? scope.hashCode() : 0);
         result = 31 * result + sort;
         result = 31 * result + (machineInfo != null ? machineInfo.hashCode() : 0);
-        // The registry takes part in the hash, so adding a callback after the item is placed in a
-        // hash-based collection can change its hash and make it impossible to find there.
-        result = 31 * result + (propertyChangeRegistry != null ? propertyChangeRegistry.hashCode() : 0);
         result = 31 * result + (shareTitle != null ? shareTitle.hashCode() : 0);
         return result;
     }
@@ -833,7 +830,7 @@ public class StreamItem extends BaseObservable implements Parcelable {
      */
     @Bindable
     public boolean getIsSeries() {
-        if (series.compareTo("serParent") == 0)
+        if ("serParent".equals(series))
             return true;
         return false;
     }
