@@ -142,25 +142,28 @@ public class RemoteAudioProcessor extends Thread {
 			while (mPauseFlag) {
 				SystemClock.sleep(1000);
 			}
-			if (mAudioRecord == null) {
+			AudioRecord audioRecord = mAudioRecord;
+			if (audioRecord == null) {
 				// Ends the thread once stopEncode has released the recorder.
 				return;
 			}
-			int readBytes = mAudioRecord.read(mBuff, 0, mBuffSize);
+			int readBytes = audioRecord.read(mBuff, 0, mBuffSize);
 			if (readBytes > 0) {
 				if (mMute) {
 					// Muting zeroes the buffer that was read, so the encoder still receives silent
 					// frames at the same rate.
 					Arrays.fill(mBuff, (byte) 0);
 				}
-				if (mAudioEncoder != null) {
-					mAudioEncoder.offerEncoder(mBuff);
+				RemoteAudioEncoder audioEncoder = mAudioEncoder;
+				if (audioEncoder != null) {
+					audioEncoder.offerEncoder(mBuff);
 				}
 			}
 		}
 	}
 
 	public int getAudioSessionId() {
-		return mAudioRecord.getAudioSessionId();
+		AudioRecord audioRecord = mAudioRecord;
+		return audioRecord != null ? audioRecord.getAudioSessionId() : -1;
 	}
 }
