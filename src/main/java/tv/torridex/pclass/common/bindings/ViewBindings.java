@@ -100,8 +100,8 @@ public final class ViewBindings {
      */
     @BindingAdapter("requestFocus")
     public static void requestFocusCommand(View view, Boolean requestFocus) {
-        // requestFocus is a boxed Boolean, so a null value throws on unboxing here.
-        if (requestFocus) {
+        // requestFocus is a boxed Boolean, so a null value is treated as false here.
+        if (Boolean.TRUE.equals(requestFocus)) {
             // Focusable-in-touch-mode must be set before requestFocus, otherwise a view reached by
             // touch may refuse the focus.
             view.setFocusableInTouchMode(true);
