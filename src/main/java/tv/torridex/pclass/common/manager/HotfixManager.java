@@ -20,7 +20,7 @@ public final class HotfixManager {
         SophixManager.getInstance().setContext(application)
                 .setAppVersion("5.2.3.2018120601")
                 .setAesKey(null)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setPatchLoadStatusStub(new PatchLoadStatusListener() {
                     @Override
                     public void onLoad(final int mode, final int code, final String info, final int handlePatchVersion) {
