@@ -35,7 +35,7 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
                 for (int i = childCount - 1; i >= 0; i--) {
                     View view = recycler.getViewForPosition(i);
                     if (null != view) {
-                        measureChild(view, widthSpec, heightSpec);
+                        measureChild(view, 0, 0);
                         recyclerHeight += view.getMeasuredHeight();
                     }
                 }
@@ -48,7 +48,7 @@ public class WrapLinearLayoutManager extends LinearLayoutManager {
                 for (int i = childCount - 1; i >= 0; i--) {
                     View view = recycler.getViewForPosition(i);
                     if (null != view) {
-                        measureChild(view, widthSpec, heightSpec);
+                        measureChild(view, 0, 0);
                         recyclerWidth += view.getMeasuredWidth();
                         contentHeight = contentHeight < view.getMeasuredHeight() ?
                             view.getMeasuredHeight() : contentHeight;
