@@ -98,8 +98,8 @@ public class ContestMqtt {
     }
 
     /**
-     * Shared listener for subscribe(String); its retry loop starts at most once for the life of
-     * this instance.
+     * Shared listener for subscribe(String); at most one retry loop runs at a time, and a new one
+     * may start after the previous loop has stopped.
      */
     private IMqttActionListener mMqttSubscribeActionListener = new IMqttActionListener() {
 
@@ -117,7 +117,7 @@ public class ContestMqtt {
                 Timber.e(exception, "Failed to subscribe");
             else
                 Timber.e("Failed to subscribe");
-            // Once a retry loop has been started, later failures only log, because the loop
+            // While a retry loop is running, later failures only log, because the loop
             // resubscribes by itself.
             if (isExcutingProcess) return;
             // Subscribing failed: retry every 3 seconds until subscribed
@@ -127,6 +127,7 @@ public class ContestMqtt {
                         // Success clears the flag check here and stops the loop on the next tick.
                         if (isSubscribed) {
                             mSubscribeDisposable.dispose();
+                            isExcutingProcess = false;
                             return;
                         }
                         // Retries use the last channel passed to subscribe.
