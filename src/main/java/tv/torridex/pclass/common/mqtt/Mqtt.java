@@ -97,8 +97,8 @@ public class Mqtt {
     }
 
     /**
-     * Shared listener for subscribe(String); its retry loop starts at most once for the life of
-     * this instance.
+     * Shared listener for subscribe(String); at most one retry loop runs at a time for this
+     * instance.
      */
     private IMqttActionListener mMqttSubscribeActionListener = new IMqttActionListener() {
 
@@ -121,7 +121,7 @@ public class Mqtt {
                 Timber.e(exception, "Failed to subscribe");
             else
                 Timber.e("Failed to subscribe");
-            // Once a retry loop has been started, later failures only log, because the loop
+            // While a retry loop is running, later failures only log, because the loop
             // resubscribes by itself.
             if (isExcutingProcess) return;
             // Subscribing failed: retry every 3 seconds until subscribed
@@ -130,6 +130,7 @@ public class Mqtt {
                     .subscribe(data -> {
                         // A success observed on a tick ends the loop.
                         if (isSubscribe) {
+                            isExcutingProcess = false;
                             subscribe.dispose();
                             return;
                         } else {
