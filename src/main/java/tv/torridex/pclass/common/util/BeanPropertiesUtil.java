@@ -236,7 +236,9 @@ public class BeanPropertiesUtil {
 				// "is" getters map to setters by dropping two characters, e.g. "isVip" looks for
 				// "setVip".
 				int prefixLength = methodName.startsWith("is") ? 2 : 3;
-				if (!excludeList.contains(methodName.substring(prefixLength).toLowerCase())) {
+				String property = methodName.substring(prefixLength);
+				if (!excludeList.contains(property.toLowerCase()) && (property.isEmpty()
+						|| !excludeList.contains(Character.toLowerCase(property.charAt(0)) + property.substring(1)))) {
 					setMethod = findMethodByName(setMethodDeclareds, "set" + methodName.substring(prefixLength));
 					if (setMethod != null) {
 						Object invokeReturn = getMethod.invoke(objFrom);
