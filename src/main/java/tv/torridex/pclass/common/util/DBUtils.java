@@ -395,22 +395,24 @@ public class DBUtils {
         DBUserToken dbBean = new DBUserToken();
         try {
             BeanPropertiesUtil.copyProperties(bean, dbBean);
-            dbBean.saveOrUpdate("id = ?", "1");
+            DataSupport.deleteAll(DBUserToken.class);
+            dbBean.save();
         } catch (IllegalAccessException | InvocationTargetException | DataSupportException | SQLiteException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * The string itself is the source of the property copy, not a Token bean.
+     * The string itself is stored as the token value, not copied from a Token bean.
      */
     public void saveTokenString(String bean) {
         if (bean == null) return;
         DBUserToken dbBean = new DBUserToken();
         try {
-            BeanPropertiesUtil.copyProperties(bean, dbBean);
-            dbBean.saveOrUpdate("id = ?", "1");
-        } catch (IllegalAccessException | InvocationTargetException | DataSupportException | SQLiteException e) {
+            dbBean.setToken(bean);
+            DataSupport.deleteAll(DBUserToken.class);
+            dbBean.save();
+        } catch (DataSupportException | SQLiteException e) {
             e.printStackTrace();
         }
     }
@@ -420,7 +422,8 @@ public class DBUtils {
         DBUserApiToken dbBean = new DBUserApiToken();
         try {
             BeanPropertiesUtil.copyProperties(bean, dbBean);
-            dbBean.saveOrUpdate("id = ?", "1");
+            DataSupport.deleteAll(DBUserApiToken.class);
+            dbBean.save();
         } catch (IllegalAccessException | InvocationTargetException | DataSupportException | SQLiteException e) {
             e.printStackTrace();
         }
