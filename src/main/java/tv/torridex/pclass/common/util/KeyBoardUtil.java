@@ -35,9 +35,6 @@ public class KeyBoardUtil {
         InputMethodManager imm = (InputMethodManager) AppApplication.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
-            // This call comes right after showSoftInput. A toggle flips the keyboard's current
-            // state, so it can hide a keyboard the first call has just shown.
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
 
