@@ -48,7 +48,7 @@ public class PhoneNumWatcher implements TextWatcher {
         // inserted space, and one back when deleting, so it stays next to the edited digit.
         if (!sb.toString().equals(s.toString())) {
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -62,7 +62,7 @@ public class PhoneNumWatcher implements TextWatcher {
             // setText fires onTextChanged again; the second pass yields an unchanged string and
             // falls into the else branch, which ends the recursion.
             et.setText(sb.toString());
-            et.setSelection(index);
+            et.setSelection(Math.min(index, sb.length()));
         } else {
             // The listener is removed while the trimmed text is set, so this rewrite does not
             // re-enter the watcher.
