@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 @SuppressLint("SimpleDateFormat")
 public class TimeUtils {
@@ -48,9 +49,12 @@ public class TimeUtils {
 		}
 		stringTime = stringTime.replace('T',' ');
 		stringTime = stringTime.replace("Z", "GMT+0000");
-		// No zone pattern here, so the string is read in the local zone, and text after the
-		// seconds is ignored by parse(). UTC input is therefore shifted by the local offset.
+		// No zone pattern here, and text after the seconds is ignored by parse(). A string that
+		// ended in Z is read as UTC; anything else is read in the local zone.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		if (stringTime.contains("GMT+0000")) {
+			format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		}
 		try {
 			Date date = format.parse(stringTime);
 			return  date.getTime();
