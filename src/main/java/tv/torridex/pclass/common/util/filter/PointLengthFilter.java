@@ -27,7 +27,7 @@ public class PointLengthFilter implements InputFilter {
             // limitLength 2 and dest "3.14": 2 + 1 - 2 = 1, so one char is cut from the end of the
             // source.
             int diff = dotValue.length() + 1 - limitLength;
-            if (diff > 0) {
+            if (diff > 0 && dstart > dValue.indexOf('.')) {
                 return source.subSequence(start, end - diff);
             }
         }
