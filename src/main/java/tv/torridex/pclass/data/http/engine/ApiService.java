@@ -133,7 +133,7 @@ public interface ApiService {
 
     @DELETE("/api/file/{fid}/{type}")
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
-    Observable<String> app_files_DELETE(@Path("fid") String fid, @Query("type") String type);
+    Observable<String> app_files_DELETE(@Path("fid") String fid, @Path("type") String type);
 
     @GET("/api/message/list")
     Observable<String> app_message_system_GET(@Query("page") int page, @Query("limit") int limit);
@@ -447,7 +447,6 @@ public interface ApiService {
     @GET("/api/card/users")
     Observable<String> card_users_GET(@QueryMap Map<String, Object> params);
 
-    @FormUrlEncoded
     @PUT("/v4/draft/editable")
     Observable<String> draft_v4_editable_PUT();
 
