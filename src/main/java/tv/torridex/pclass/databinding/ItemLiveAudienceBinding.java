@@ -198,9 +198,8 @@ public class ItemLiveAudienceBinding extends ViewDataBinding {
                     dirtyFlags |= 0x20L;
                 }
             }
-            // When unchecked, the drawable stays null, so the background of mboundView3 is cleared
-            // rather than kept.
-            audiencePortraitMboundView3AndroidDrawableButtonCheck03YesMboundView3AndroidDrawableButtonCheck03NoDrawableButtonCheck03Yes = checked ? getDrawableFromResource(mboundView3, R.drawable.button_check03_yes) : null;
+            // When unchecked, the background of mboundView3 shows the unchecked drawable.
+            audiencePortraitMboundView3AndroidDrawableButtonCheck03YesMboundView3AndroidDrawableButtonCheck03NoDrawableButtonCheck03Yes = checked ? getDrawableFromResource(mboundView3, R.drawable.button_check03_yes) : getDrawableFromResource(mboundView3, R.drawable.button_check03_no);
         }
         // 0x1d is 0x1 | 0x4 | 0x8 | 0x10, which covers any audience-related change. Inside it,
         // 0x15 reads the portrait and 0x19 reads the name. For example, field 39 sets only 0x8, so
