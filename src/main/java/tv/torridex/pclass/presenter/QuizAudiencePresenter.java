@@ -106,10 +106,16 @@ public class QuizAudiencePresenter extends QuizMqttPresenter<QuizAudienceContrac
         mView.showLoading();
         mModel.createInviteCode(uid).compose(SimpleTransformer.create())
                 .subscribe(s -> {
+                    if (mView == null) {
+                        return;
+                    }
                     InviteCode inviteCode = JsonUtils.parseObject(s, InviteCode.class);
                     mView.showInviteCode(inviteCode);
                     mView.dismissLoading();
                 }, throwable -> {
+                    if (mView == null) {
+                        return;
+                    }
                     FactoryException.handleError(mView, throwable);
                 });
     }
