@@ -64,12 +64,17 @@ public class QuizLivePresenter extends QuizMqttPresenter<QuizLiveContract.View> 
 
     public void requestLive(StreamItem item) {
         mView.showLoading();
-        // No error consumer and not tracked with addDispose. A failure leaves loading shown.
+        // Not tracked with addDispose. A failure dismisses loading.
         mModel.getUploadInfo(item.getStreamId())
                 .compose(SimpleTransformer.create()).subscribe(s -> {
             mView.dismissLoading();
             StreamUploadUrlResult result = JsonUtils.parseObject(s, StreamUploadUrlResultData.class).getData();
             mView.showLive(result);
+        }, throwable -> {
+            throwable.printStackTrace();
+            if (mView != null) {
+                mView.dismissLoading();
+            }
         });
 
     }
