@@ -24,11 +24,11 @@ import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
 public abstract class QuizMqttPresenter<T extends Contract.View> extends Presenter<T> {
     private String mChatUrl = "quiz-dev.service.example";
     private String mChatChannel;
+    boolean isExcutingProcess = false;
+    private Disposable mConnectDisposable;
 
 
     IMqttActionListener mMqttConnectActionListener = new IMqttActionListener() {
-        boolean isExcutingProcess = false;
-        private Disposable mConnectDisposable;
 
         @Override
         public void onSuccess(IMqttToken asyncActionToken) {
@@ -116,6 +116,10 @@ public abstract class QuizMqttPresenter<T extends Contract.View> extends Present
     @Override
     public void dropView() {
         super.dropView();
+        if (mConnectDisposable != null) {
+            mConnectDisposable.dispose();
+        }
+        isExcutingProcess = false;
         if (mChatChannel == null) {
             return;
         }
