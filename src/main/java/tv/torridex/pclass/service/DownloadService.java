@@ -98,7 +98,7 @@ public class DownloadService extends Service {
 
         @Override
         public void onUpdateInfoReceived(TMSelfUpdateUpdateInfo tmSelfUpdateUpdateInfo) {
-            Log.d("ITMSelfUpdateListener", tmSelfUpdateUpdateInfo.toString());
+            Log.d("ITMSelfUpdateListener", String.valueOf(tmSelfUpdateUpdateInfo));
             if (tmSelfUpdateUpdateInfo != null) {
                 if (tmSelfUpdateUpdateInfo.getStatus() == 1) {
                     Timber.i("检查更新失败");
