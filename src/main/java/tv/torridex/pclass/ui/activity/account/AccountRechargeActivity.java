@@ -48,7 +48,7 @@ public class AccountRechargeActivity extends AppActivity<AccountRechargeViewMode
                 // Cursor follows the edit; when a separator lands at the edit point it skips
                 // forward on insert or back on delete.
                 int index = start + 1;
-                if (sb.charAt(start) == ' ') {
+                if (start < sb.length() && sb.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -62,7 +62,7 @@ public class AccountRechargeActivity extends AppActivity<AccountRechargeViewMode
                 // This setText fires the watcher again, which then finds the text already
                 // formatted.
                 mBinding.etPhone.setText(sb.toString());
-                mBinding.etPhone.setSelection(index);
+                mBinding.etPhone.setSelection(Math.min(index, sb.length()));
             }else {
                 // The listener is detached so trimming the trailing space does not recurse.
                 mBinding.etPhone.removeTextChangedListener(this);
