@@ -249,6 +249,7 @@ public class AccountRechargeViewModel extends ActivityViewModel<AccountRechargeC
                 queryUserPayInfo(phone.replaceAll(" ", ""));
             }
         }else if (TextUtils.isEmpty(phone)) {
+            mQueryPhoneResult = null;
             if (mLoginResult != null) {
                 displaynameField.set(mLoginResult.getDisplayName());
             }
@@ -300,8 +301,6 @@ public class AccountRechargeViewModel extends ActivityViewModel<AccountRechargeC
         //参与人手机号
         params.put("phone", phone);
 
-        // This subscription has no error consumer, unlike the other requests, so on a network
-        // error the loading indicator is not dismissed here.
         addDispose(ApiEngine.getInstance()
                 .pay_weixin_unifiedorder_POST(params)
                 .compose(SimpleTransformer.<String>create())
@@ -333,7 +332,7 @@ public class AccountRechargeViewModel extends ActivityViewModel<AccountRechargeC
                         }
                         dismissLoading();
                     }
-                }));
+                }, this::handleError));
     }
 
     private void getAlipay(final String phone, String subject, float fee) {
@@ -454,8 +453,14 @@ public class AccountRechargeViewModel extends ActivityViewModel<AccountRechargeC
         }
 
         String phone;
-        // parseDouble throws on non-numeric text; the input is only checked for emptiness.
-        double money = Double.parseDouble(chargeNum);
+        // parseDouble throws on non-numeric text, which is rejected with the same hint.
+        double money;
+        try {
+            money = Double.parseDouble(chargeNum);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(R.string.str_accountrecharge_hint_inputchargenum);
+            return;
+        }
         String subject;
         if (mQueryPhoneResult == null) {
             subject = String.format("充值剩余分钟数%.2f元", money);
@@ -481,7 +486,13 @@ public class AccountRechargeViewModel extends ActivityViewModel<AccountRechargeC
             return;
         }
         String phone;
-        double money = Double.parseDouble(chargeNum);
+        double money;
+        try {
+            money = Double.parseDouble(chargeNum);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(R.string.str_accountrecharge_hint_inputchargenum);
+            return;
+        }
         String subject;
         if (mQueryPhoneResult == null) {
             subject = String.format("充值剩余分钟数%.2f元", money);
