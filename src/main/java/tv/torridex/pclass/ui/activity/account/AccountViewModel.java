@@ -212,6 +212,10 @@ public class AccountViewModel extends ActivityViewModel<AccountCallback> {
                 .subscribe(result -> {
                     dismissLoading();
                     LoginInfo info1 = JsonUtils.parseObject(result, LoginInfo.class);
+                    if (info1.getCode() != 0) {
+                        ToastUtils.show(info1.getMsg());
+                        return;
+                    }
 
                     DBUtils.getInstance().saveToken(info1.getData());
 
