@@ -130,7 +130,7 @@ public class PersonalAccountViewModel extends ActivityViewModel<AppCallback> {
     /*分销订单返点*/
     public ReplyCommand distributeRewordsCommand = ()->{
         UserInfo userInfo = DBUtils.getInstance().getUserInfo();
-        if(userInfo != null && userInfo.getMore().isDistributor()){
+        if(userInfo != null && userInfo.getMore() != null && userInfo.getMore().isDistributor()){
             ARouter.getInstance()
                     .build("/ui/Rewords")
                     .withString("rewords_type","分销")
