@@ -112,14 +112,16 @@ public class PersonalOrderViewModel extends ABaseRefreshViewModel<RefreshCallbac
                         emitter.onNext(true);
                     })  .compose(SimpleTransformer.create())
                             .subscribe(result -> {
-                                // With no callback the list is kept, but pageState still moves to
-                                // 3.
+                                // With no callback the list is kept; a failed page 1 still moves
+                                // pageState to 3. Later pages keep the orders already loaded.
                                 if (mCallback != null) {
                                     mCallback.refreshComplete(mTempPage == 1);
-                                    userOrders.clear();
-                                    mContentAdapter.setData(userOrders);
+                                    if (mTempPage == 1) {
+                                        userOrders.clear();
+                                        mContentAdapter.setData(userOrders);
+                                    }
                                 }
-                                pageState.set(3);
+                                if (mTempPage == 1) pageState.set(3);
                             }));
 
                     handleError(throwable);
@@ -135,11 +137,17 @@ public class PersonalOrderViewModel extends ABaseRefreshViewModel<RefreshCallbac
     private void parseData(String result) {
         UserOrderListResultData orderResultData = JsonUtils.parseObject(result, UserOrderListResultData.class);
         UserOrderList userOrderList = orderResultData.getData();
-        // A response without data or items leaves the list, page state and refresh indicator
-        // untouched.
-        if (userOrderList == null) return;
+        // A response without data or items ends the refresh and, on page 1, shows the empty
+        // state.
+        if (userOrderList == null) {
+            if (mTempPage == 1) pageState.set(0);
+            mCallback.refreshComplete(mTempPage == 1);
+            return;
+        }
         List<UserOrder> items = userOrderList.getItems();
         if (items == null ) {
+            if (mTempPage == 1) pageState.set(0);
+            mCallback.refreshComplete(mTempPage == 1);
             return;
         }
 
