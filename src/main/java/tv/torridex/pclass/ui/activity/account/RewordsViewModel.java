@@ -260,6 +260,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
             Map<String, Object> params = new HashMap<>();
             params.put("target", "multi");
             params.put("type", "dst");
+            params.put("page", mPage);
             disposable = ApiEngine.getInstance().user_dstStreams_GET(params)
                     .compose(SimpleTransformer.create())
                     .subscribe(body -> {
