@@ -39,8 +39,9 @@ public class CardGenerateViewModel extends ActivityViewModel {
     public final ObservableField<String> remainPriceField = new ObservableField<>("0.0");
 
     /**
-     * Every set recomputes the three price fields from the course charge: remain = charge -
-     * discount, e.g. charge 99.0 and discount 10 give "99.0", "10.0" and "89.0".
+     * Every set with a parseable or empty value recomputes the three price fields from the course
+     * charge: remain = charge - discount, e.g. charge 99.0 and discount 10 give "99.0", "10.0" and
+     * "89.0".
      */
     public ObservableField<String> cardPercentField = new ObservableField<String>() {
         @Override
@@ -50,7 +51,12 @@ public class CardGenerateViewModel extends ActivityViewModel {
             // Without streamDetail nothing is recomputed and the price fields keep their "0.0"
             // defaults.
             if (!TextUtils.isEmpty(value) && streamDetail != null) {
-                double discountPrice = Double.parseDouble(value);
+                double discountPrice;
+                try {
+                    discountPrice = Double.parseDouble(value);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The DecimalFormat results are thrown away; the shown strings come from
                 // String.format with one decimal.
                 DecimalFormat decimalFormat = new DecimalFormat("######0.0");
