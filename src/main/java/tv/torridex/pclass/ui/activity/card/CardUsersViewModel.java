@@ -96,13 +96,15 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                             .subscribe(responseString -> {
                                 CardUsersResultData cardUsers = JsonUtils.parseObject(responseString, CardUsersResultData.class);
                                 CardUsersResult cardUsersResult = cardUsers.getData();
-                                // A response without data or items returns early, so
-                                // refreshComplete is not called in that case.
+                                // A response without data or items completes the refresh and
+                                // returns early.
                                 if (cardUsersResult == null) {
+                                    mCallback.refreshComplete(this.mTempPage == 1);
                                     return;
                                 }
                                 List<User> users = cardUsersResult.getItems();
                                 if (users == null) {
+                                    mCallback.refreshComplete(this.mTempPage == 1);
                                     return;
                                 }
                                 // Load-more is toggled before the list is applied, from the
