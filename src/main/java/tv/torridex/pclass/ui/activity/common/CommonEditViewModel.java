@@ -24,7 +24,7 @@ public class CommonEditViewModel extends ActivityViewModel<AppCallback> {
 
        // Emptiness and length limits are checked on trimmed text, but the untrimmed content is
        // what gets sent.
-       if(TextUtils.isEmpty(contentField.get().trim())){
+       if(contentField.get() == null || TextUtils.isEmpty(contentField.get().trim())){
            ToastUtils.show("内容不能为空");
        }else{
            if (TOKEN.equals("Token_PersonalData_Description")) {//个签
