@@ -135,6 +135,8 @@ public class ContactsViewModel extends ActivityViewModel<AppCallback> {
                                 mContactsAdapter.clear();
                                 mContactsAdapter.addAll(contacts);
                             }
+                        }, throwable -> {
+
                         }));
                     }
                 });
@@ -149,6 +151,8 @@ public class ContactsViewModel extends ActivityViewModel<AppCallback> {
                                 mContactsAdapter.clear();
                                 mContactsAdapter.addAll(contacts);
                             }
+                        }, throwable -> {
+
                         }));
                     }
                 });
