@@ -95,7 +95,7 @@ public class CourseOrderedActivity
                             }
                             PermSettingUtils.checkMobile(mContext);
                         }else{
-                            // If audio is already granted here, yesCommand is not run.
+                            // If audio is already granted here, yesCommand runs at once.
                             if (!mRxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
                                 mRxPermissions.request(Manifest.permission.RECORD_AUDIO)
                                         .subscribe(hasRecordPerm -> {
@@ -112,6 +112,10 @@ public class CourseOrderedActivity
                                                 }
                                             }
                                         });
+                            } else {
+                                if (yesCommand != null) {
+                                    yesCommand.run();
+                                }
                             }
                         }
                     });
