@@ -206,9 +206,10 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                 .subscribe(s -> {
                     StreamShowResultData mtemp = JsonUtils.parseObject(s, StreamShowResultData.class);
                     StreamShowResult mStreamItem = mtemp.getData();
-                    // When the server returns no data the loading indicator stays up; only the
-                    // message is shown.
+                    // When the server returns no data the loading indicator is dismissed and only
+                    // the message is shown.
                     if (mStreamItem == null) {
+                        dismissLoading();
                         ToastUtils.show(mtemp.getMsg());
                         return;
                     }
@@ -239,6 +240,7 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                     StreamShowResultData mtemp = JsonUtils.parseObject(s, StreamShowResultData.class);
                     StreamShowResult mStreamItem = mtemp.getData();
                     if (mStreamItem == null) {
+                        dismissLoading();
                         ToastUtils.show(mtemp.getMsg());
                         return;
                     }
@@ -409,13 +411,18 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                 .compose(SimpleTransformer.create())
                 .subscribe(s -> {
                     dismissLoading();
-                    // The response body is not checked; any successful reply removes the row and
-                    // shows success.
-                    if (mDeletePosition != -1) {
-                        mCourseAdapter.removeData(mDeletePosition);
-                        mDeletePosition = -1;
+                    // Code 0 removes the row and shows success; any other code shows the server
+                    // message and leaves the row in place.
+                    MessageInfo mSuccessResult = JsonUtils.parseObject(s, MessageInfo.class);
+                    if (mSuccessResult.getCode() == 0) {
+                        if (mDeletePosition != -1) {
+                            mCourseAdapter.removeData(mDeletePosition);
+                            mDeletePosition = -1;
+                        }
+                        ToastUtils.show(R.string.str_hint_delete_success);
+                    } else {
+                        ToastUtils.show(mContext.getString(R.string.options_failed) + ":" + mSuccessResult.getMsg());
                     }
-                    ToastUtils.show(R.string.str_hint_delete_success);
                 }, this::handleError);
         addDispose(subscription);
     }
