@@ -222,18 +222,22 @@ public class CourseOveredViewModel extends ABaseRefreshViewModel<RefreshCallback
                 }, throwable ->
 
                 {
-                    // Errors clear the list and set pageState to 3 after a 500 ms delay;
-                    // handleError runs right away.
+                    // Errors on the first page clear the list and set pageState to 3 after a
+                    // 500 ms delay; handleError runs right away.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(o -> {
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1);
-                            courseList.clear();
-                            mCourseAdapter.setData(courseList);
+                            if (mTempPage == 1) {
+                                courseList.clear();
+                                mCourseAdapter.setData(courseList);
+                            }
                         }
-                        pageState.set(3);
+                        if (mTempPage == 1) {
+                            pageState.set(3);
+                        }
 
                     }));
                     handleError(throwable);
