@@ -169,9 +169,10 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
             item.setContentType(CommonUtils.getFileMimeType(file.getName()));
         }
         String contentType = item.getContentType();
-        // If the MIME lookup returns null, this line throws, because contentType is not
-        // null-checked.
-        if (contentType.startsWith("image/")) {
+        // If the MIME lookup returns null, the format is reported as not supported.
+        if (contentType == null) {
+            ToastUtils.show(R.string.str_hint_not_support_format);
+        } else if (contentType.startsWith("image/")) {
             Pclass.openPicture(mContext, path);
         } else if (contentType.startsWith("video/")) {
             Pclass.openPlayer(mContext, file.getName(), path, true);
