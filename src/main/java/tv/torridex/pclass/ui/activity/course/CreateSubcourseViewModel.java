@@ -404,10 +404,10 @@ public class CreateSubcourseViewModel extends ActivityViewModel {
                             courseTimeModel.setCourseName(childStreamCallback.getTitle());
                             courseTimeModel.setId(childStreamCallback.getStreamId());
                             timeModels.add(courseTimeModel);
-                            // latestStartTime moves only when the series has at least two
-                            // children. It is compared against a child's start but set to that
-                            // child's end, so its value depends on the order of the list.
-                            if (result.getItems().size() > 1) {
+                            // latestStartTime ignores the child being edited. It is compared
+                            // against a child's start but set to that child's end, so its value
+                            // depends on the order of the list.
+                            if (mSubCourse == null || !(mSubCourse.getStreamId()).equals(courseTimeModel.getId())) {
                                 if (courseTimeModel.getStartTime() > latestStartTime) {
                                     latestStartTime = courseTimeModel.getEndTime();
                                 }
