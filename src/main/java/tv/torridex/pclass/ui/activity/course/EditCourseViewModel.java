@@ -131,7 +131,7 @@ public class EditCourseViewModel extends OrderCourseViewModel {
         // submitCommand appends ":00" to bring it back.
         startTimeField.set(dateTime.substring(0, dateTime.length() - 3));
         durationField.set(courseItem.getDuration());
-        chargeField.set(String.format(Locale.getDefault(), "%.1f", courseItem.getCharge()));
+        chargeField.set(String.format(Locale.US, "%.1f", courseItem.getCharge()));
 
         categoryField.set(courseItem.getCategory());
         tagField.set(courseItem.getShareTitle());
@@ -284,7 +284,13 @@ public class EditCourseViewModel extends OrderCourseViewModel {
         String charge = chargeField.get();
         // The same rule of a minimum price of 1 is enforced before the distribution screen opens;
         // a percent of -1 marks it as unset.
-        if (TextUtils.isEmpty(charge) || Double.parseDouble(charge) < 1.0) {
+        double chargeValue;
+        try {
+            chargeValue = TextUtils.isEmpty(charge) ? 0 : Double.parseDouble(charge);
+        } catch (NumberFormatException e) {
+            chargeValue = 0;
+        }
+        if (chargeValue < 1.0) {
             ToastUtils.show("课程价格低于1元，无法设置分销");
             return;
         }
@@ -331,11 +337,10 @@ public class EditCourseViewModel extends OrderCourseViewModel {
                     } else {
                         ToastUtils.show(mContext.getString(R.string.str_hint_update_fail) + ":" + info.getMsg());
                     }
-                    // Loading is dismissed and the page closed only on a server reply. This
-                    // subscribe has no error handler.
+                    // Loading is dismissed and the page closed only on a server reply.
                     dismissLoading();
                     finishPage();
-                });
+                }, this::handleError);
         addDispose(disposable);
     }
 
