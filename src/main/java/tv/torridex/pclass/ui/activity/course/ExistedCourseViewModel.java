@@ -149,8 +149,8 @@ public class ExistedCourseViewModel extends ABaseRefreshViewModel<RefreshCallbac
                     }
                 }, throwable -> {
                     // On failure the UI reset is delayed by 500 ms and then applied: refresh
-                    // stops, the list is cleared and the error state (3) is shown, even when a
-                    // later page failed.
+                    // stops; only when the first page failed is the list cleared and the error
+                    // state (3) shown.
                     addDispose(Observable.create(o -> {
                         SystemClock.sleep(500);
                         o.onNext(true);
@@ -159,10 +159,12 @@ public class ExistedCourseViewModel extends ABaseRefreshViewModel<RefreshCallbac
                             .subscribe(o -> {
                                 if (mCallback != null) {
                                     mCallback.refreshComplete(mTempPage==1);
-                                    this.courseList.clear();
-                                    mCourseAdapter.setData(this.courseList);
+                                    if (mTempPage == 1) {
+                                        this.courseList.clear();
+                                        mCourseAdapter.setData(this.courseList);
+                                    }
                                 }
-                                pageState.set(3);
+                                if (mTempPage == 1) pageState.set(3);
                             }));
                     handleError(throwable);
                 }));
