@@ -139,6 +139,8 @@ public class OrderCourseActivity extends AppActivity<OrderCourseViewModel, ActOr
                                     ToastUtils.show(R.string.str_hint_need_perm_record2, 3);
                                 }
                                 PermSettingUtils.checkMobile(mContext);
+                            } else {
+                                if (command != null) command.run();
                             }
                         });
             }
