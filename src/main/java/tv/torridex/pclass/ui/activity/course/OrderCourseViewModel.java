@@ -183,7 +183,7 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
         // Cached category JSON is applied first, so the picker can work before the network refresh
         // finishes.
         CookieCache cookieCache = DBCookieUtil.getInstance().getCache("/api/category");
-        if (cookieCache != null)
+        if (cookieCache != null && !TextUtils.isEmpty(cookieCache.getResult()))
             handleCategoriesRequest(cookieCache.getResult());
 
         // Page 2 is shown only when the stored user has a valid phone number. Otherwise page 1 is
@@ -844,9 +844,14 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
 
         String price = chargeField.get();
 
-        // parseDouble throws NumberFormatException on non-numeric text, unlike the guarded parse
-        // in submitCommand.
-        if (TextUtils.isEmpty(price) || Double.parseDouble(price) < 1) {
+        // A non-numeric price is treated as below 1, like the guarded parse in submitCommand.
+        boolean belowOne;
+        try {
+            belowOne = TextUtils.isEmpty(price) || Double.parseDouble(price) < 1;
+        } catch (NumberFormatException e) {
+            belowOne = true;
+        }
+        if (belowOne) {
 
             ToastUtils.show("课程价格低于1元，无法设置分销");
             return;
