@@ -145,10 +145,10 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                 tidField.set(null);
             }
             // Stored share is a fraction while the field holds a whole percent: 0.15 becomes "15".
-            // The int cast truncates, so 0.155 shows as "15". Zero leaves the field null, which
-            // later means no distribution.
+            // The value is rounded to the nearest whole percent, so 0.29 shows as "29". Zero leaves
+            // the field null, which later means no distribution.
             if (mOldSeriesPack.getDstPercent() != 0) {
-                distributionPrecentField.set(String.valueOf((int) (mOldSeriesPack.getDstPercent() * 100)));
+                distributionPrecentField.set(String.valueOf((int) Math.round(mOldSeriesPack.getDstPercent() * 100)));
             } else {
                 distributionPrecentField.set(null);
 
@@ -361,9 +361,9 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
 
     public ReplyCommand distributionPrecentCommand = () -> {
         String chargeSStr = chargeField.get();
-        // An empty price, or one below 1, blocks distribution. A non-numeric price throws here,
-        // unlike the submit paths which fall back to 0.
-        if (TextUtils.isEmpty(chargeSStr) || Double.parseDouble(chargeSStr) < 1) {
+        // An empty price, or one below 1, blocks distribution. A non-numeric price counts as 0,
+        // as in the submit paths.
+        if (TextUtils.isEmpty(chargeSStr) || parseChargeOrZero(chargeSStr) < 1) {
             ToastUtils.show("课程价格低于1元，无法设置分销");
             return;
         }
@@ -382,6 +382,14 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                 .withOptionsCompat(ActivityUtils.enterAnim(mContext))
                 .navigation();
     };
+
+    private static double parseChargeOrZero(String chargeStr) {
+        try {
+            return Double.parseDouble(chargeStr);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     public ReplyCommand nextStepCommand = () -> {
         KeyBoardUtil.KeyBoardCancel(getActivity());
