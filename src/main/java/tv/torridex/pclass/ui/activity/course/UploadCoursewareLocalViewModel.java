@@ -37,8 +37,8 @@ public class UploadCoursewareLocalViewModel extends ActivityViewModel<AppCallbac
         if (TextUtils.isEmpty(localIP)) {
             addressField.set("未连接");
         } else {
-            String mFormat = TextUtils.isEmpty(mUrl) ? "http://%s:%d/" : "http://%s:%d" + mUrl;
-            addressField.set(String.format(Locale.getDefault(), mFormat, localIP, ServerConfig.port));
+            String mFormat = "http://%s:%d";
+            addressField.set(String.format(Locale.getDefault(), mFormat, localIP, ServerConfig.port) + (TextUtils.isEmpty(mUrl) ? "/" : mUrl));
         }
     }
 
