@@ -131,14 +131,15 @@ public class DiscoverPageViewModel extends ABaseRefreshViewModel<RefreshCallback
                         StreamResult result = data.getData();
                         if (result == null) {
                             ToastUtils.show(data.getMsg());
+                            ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
                             return;
                         }
 
                         List<StreamItem> items = result.getItems();
-                        // Returns before refreshComplete, so the refresh indicator is not stopped
-                        // on this path.
+                        // Stops the refresh indicator before returning on this path.
                         if (items == null) {
                             ToastUtils.show("没有数据");
+                            ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
                             return;
                         }
                         ((RefreshCallback) mCallback).enableLoadmore(result.isNextPageAvailable());
