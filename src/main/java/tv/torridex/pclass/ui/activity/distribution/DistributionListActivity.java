@@ -32,9 +32,11 @@ public class DistributionListActivity extends AppActivity<DistributionListViewMo
     protected void initData(Bundle savedInstanceState) {
         mFragmentManager = getSupportFragmentManager();
         mBinding.setViewModel(mViewModel);
-        // add, not replace, so if initData ran again the fragments would stack in R.id.content.
-        mFragmentManager.beginTransaction()
-                .add(R.id.content, DistributionListFragment.newInstance())
-                .commitAllowingStateLoss();
+        // Added on a fresh start only: after recreation the restored list stays in R.id.content.
+        if (savedInstanceState == null) {
+            mFragmentManager.beginTransaction()
+                    .add(R.id.content, DistributionListFragment.newInstance())
+                    .commitAllowingStateLoss();
+        }
     }
 }
