@@ -34,10 +34,11 @@ public class DistributionSearchActivity extends AppActivity<DistributionSearchVi
     protected void initData(Bundle savedInstanceState) {
         mFragmentManager = getSupportFragmentManager();
         mBinding.setViewModel(mViewModel);
-        // The true flag builds the list in its search form, unlike the plain list page.
+        // The true flag builds the list in its search form, unlike the plain list page. replace
+        // drops a list restored after recreation, which has lost that form.
         mFragment = DistributionListFragment.newInstance(true);
         mFragmentManager.beginTransaction()
-                .add(R.id.content, mFragment)
+                .replace(R.id.content, mFragment)
                 .commitAllowingStateLoss();
     }
 
