@@ -377,8 +377,8 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
         if (description != null) {
             para.put("description", description);
         }
-        // Can still be "未设置" when no date was picked, and that string is sent as it is.
-        if (birthday != null) {
+        // Can still be "未设置" when no date was picked; that placeholder is not sent.
+        if (birthday != null && !"未设置".equals(birthday)) {
             para.put("birthday", birthday);
         }
         // Compares against the literal "男", so on a non-Chinese locale the gender label may never
