@@ -99,6 +99,8 @@ public class MainViewModel extends ActivityViewModel<MainCallback> {
 
                     CategoriesUtils.setCategoriesItems(data.getItems());
 
+                }, throwable -> {
+                    handleError(throwable);
                 }));
 
     }
