@@ -62,7 +62,7 @@ public class JoinOrganizationsViewModel extends ActivityViewModel<JoinOrganizati
                     Result<OrganizationDetail> result = JsonUtils.parseObject(response, new TypeToken<Result<OrganizationDetail>>() {
                     }.getType());
                     mCallback.setInfo(result.data);
-                }));
+                }, this::handleError));
     }
 
     /**
