@@ -124,16 +124,18 @@ public class OrganizationAdminViewModel extends ABaseRefreshViewModel<RefreshCal
                     mCallback.refreshComplete(mPage == 1);
                 }, throwable -> {
                     // The failure state is delayed by 500 ms and then cleared. The list is emptied
-                    // and marked failed even when only a later page failed.
+                    // and marked failed only when the first page failed.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(o -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                mAnchorListAdapter.setDatas(null);
-                                // 3: load failed
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    mAnchorListAdapter.setDatas(null);
+                                    // 3: load failed
+                                    pageState.set(3);
+                                }
                             }));
                     // The error is reported right away, before the delayed state change.
                     handleError(throwable);
