@@ -152,11 +152,11 @@ public class PayViewModel extends ActivityViewModel<AppCallback> {
 
 	public ReplyCommand payCommand = () -> {
 		KeyBoardUtil.KeyBoardCancel(getActivity());
-		// When the info form is shown, a valid form does not call pay(); only the hidden-form
-		// branch starts payment.
+		// When the info form is shown, pay() runs only once the form is valid.
 		if (showInfoLayout.get()) {
 			boolean isErrorInfo = checkFieldWhetherValidOrNot();
 			if (isErrorInfo) return;
+			pay();
 		} else {
 			pay();
 		}
@@ -314,12 +314,13 @@ public class PayViewModel extends ActivityViewModel<AppCallback> {
 					Result<AliPayResult> result = JsonUtils.parseObject(jsonString, new TypeToken<Result<AliPayResult>>() {
 					}.getType());
 
-					// Unlike the WeChat path, a non-zero code here shows the message but never
+					// As on the WeChat path, a non-zero code here shows the message and
 					// dismisses loading.
 					if (result.getCode() == 0) {
 						addAlipaySubscribe(result.data);
 					} else {
 						ToastUtils.show(result.getMsg());
+						dismissLoading();
 					}
 				}, this::handleError));
 
