@@ -78,7 +78,10 @@ public class ReportViewModel extends ActivityViewModel<CropImageCallback> {
                 .subscribe(result -> {
                     OSSResultData bean = JsonUtils.parseObject(result, OSSResultData.class);
                     finalUploadAvatar(imgFile, bean.getData());
-                }, this::handleError));
+                }, e -> {
+                    mIsPicUploading = false;
+                    handleError(e);
+                }));
     };
 
     /**
@@ -110,7 +113,10 @@ public class ReportViewModel extends ActivityViewModel<CropImageCallback> {
                     } else {
                         ToastUtils.show("上传图片完成");
                     }
-                }, this::handleError));
+                }, e -> {
+                    mIsPicUploading = false;
+                    handleError(e);
+                }));
     }
 
     /**
