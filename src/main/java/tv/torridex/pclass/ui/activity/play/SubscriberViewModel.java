@@ -105,6 +105,7 @@ public class SubscriberViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     StreamSubscription data = resultBean.getData();
                     if (data == null) {
                         ToastUtils.show(resultBean.getMsg());
+                        mCallback.refreshComplete(mTempPage == 1);
                         return;
                     }
                     List<StreamSubscriptionsItem> datas = data.getItems();
