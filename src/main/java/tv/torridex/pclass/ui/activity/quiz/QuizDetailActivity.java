@@ -223,7 +223,10 @@ public class QuizDetailActivity
 
     @Override
     public void showInviteCode(InviteCode inviteCode) {
-        // The null check covers only the dialog text. The URL below still dereferences inviteCode.
+        // Without a code there is nothing to show in the dialog or on the share page.
+        if (inviteCode == null) {
+            return;
+        }
         if (dialog != null) {
             if (inviteCode != null) {
                 dialog.setText(inviteCode.inviteCode.code);
