@@ -954,7 +954,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                         .compose(SimpleTransformer.create())
                         .subscribe(result -> {
                             Timber.d("refuse to rtc");
-                        }));
+                        }, this::handleError));
     }
 
     private void updateRtcState2Disconnect() {
@@ -965,8 +965,10 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
     }
 
     private void loadAudienceData(int page) {
-        if (mStreamId != null)
+        if (mStreamId != null) {
+            mAudienceTempPage = page;
             getOnlineUser(String.valueOf(page));
+        }
     }
 
     private void getOnlineUser(String page) {
