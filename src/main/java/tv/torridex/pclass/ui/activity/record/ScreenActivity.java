@@ -150,6 +150,9 @@ public abstract class ScreenActivity extends AppActivity<RecordViewModel, ActRec
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void initMicroCourseRecorder(File recordFile, int width, int height, int bitrate) {
         initRecorder(recordFile, width, height, bitrate);
+        if (mediaRecorder == null) {
+            return;
+        }
         createVirtualDisplay(width, height);
         mediaRecorder.start();
         running = true;
@@ -200,12 +203,14 @@ public abstract class ScreenActivity extends AppActivity<RecordViewModel, ActRec
         mediaRecorder.setAudioSamplingRate(44100);
         mediaRecorder.setVideoFrameRate(20);
 
-        // A failed prepare is only logged, and the start call that follows will then fail on an
-        // unprepared recorder.
+        // A failed prepare is logged and the recorder is released and left null, so the caller
+        // does not start it.
         try {
             mediaRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
