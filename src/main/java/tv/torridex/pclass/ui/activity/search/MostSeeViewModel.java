@@ -131,11 +131,11 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                             break;
                         }
                     }
-                    // No "popular" section in the response means an empty state, and the method
-                    // returns before the callback or adapter is touched, so refreshComplete is not
-                    // called on this path.
+                    // No "popular" section in the response means an empty state; the refresh is
+                    // ended and the method returns before the adapter is touched.
                     if (streamList == null) {
                         pageState.set(0);
+                        mCallback.refreshComplete(mTempPage == 1);
                         return;
                     }
 
