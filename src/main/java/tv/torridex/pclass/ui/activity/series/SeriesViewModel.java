@@ -494,7 +494,7 @@ public class SeriesViewModel extends ActivityViewModel implements View.OnClickLi
             // no children shows a toast instead of sharing.
             if (DBUtils.getInstance().getUserInfo() != null && url != null) {
                 UMWeb umWeb = new UMWeb(url);
-                if (mSeriesStreamResult.getChild().getItems() == null || mSeriesStreamResult.getChild().getItems().size() <= 0) {
+                if (mSeriesStreamResult.getChild() == null || mSeriesStreamResult.getChild().getItems() == null || mSeriesStreamResult.getChild().getItems().size() <= 0) {
                     ToastUtils.show("该系列课没有子课");
                 } else {
                     umWeb.setTitle(Pclass.getShareTitle(mStreamDetail, mSeriesStreamResult.getChild().getItems().get(0).getStartTime()));
@@ -564,7 +564,7 @@ public class SeriesViewModel extends ActivityViewModel implements View.OnClickLi
                     } else {
                         ToastUtils.show("设置失败:" + messageInfo.getMsg());
                     }
-                }));
+                }, this::handleError));
     }
 
     private void deleteSeriesStream(String streamId) {
