@@ -418,7 +418,7 @@ public class AccountSecureViewModel extends ActivityViewModel<AppCallback> {
 
                     queryUserInfo();
 
-                }));
+                }, this::handleError));
 
     }
 
