@@ -103,13 +103,14 @@ public class NetSpeedCheckViewModel extends ActivityViewModel {
                 VideoConfiguration.setFtpConnectMode(0);
                 VideoConfiguration.videoConfigureByUploadSpeed(true);
 
-                // Polls every 100 ms until the upload ends. An interrupt during sleep clears the
-                // interrupted flag, so the check below may not see it.
+                // Polls every 100 ms until the upload ends. An interrupt during sleep sets the
+                // interrupted flag again, so the check below sees it.
                 while (VideoConfiguration.issIsUploading() && !isInterrupted()) {
                     try {
                         sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        interrupt();
                     }
                 }
                 if (isInterrupted()) {
@@ -137,6 +138,7 @@ public class NetSpeedCheckViewModel extends ActivityViewModel {
                         sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        interrupt();
                     }
                 }
                 if (isInterrupted()) {
