@@ -79,7 +79,10 @@ public class CreateTeamViewModel extends ActivityViewModel<CreateTeamCallback> {
                     OSSResultData ossResultData = JsonUtils.parseObject(result, OSSResultData.class);
                     OSS data = ossResultData.getData();
                     finalUploadAvatar(file, data);
-                }, this::handleError));
+                }, e -> {
+                    mIsAvatarUploading = false;
+                    handleError(e);
+                }));
     };
 
     public ReplyCommand avatarCommand = () -> new ActionSheetDialog(mContext)
@@ -164,7 +167,10 @@ public class CreateTeamViewModel extends ActivityViewModel<CreateTeamCallback> {
                         return;
                     }
                     ToastUtils.show("上传团队头像完成");
-                }, this::handleError));
+                }, e -> {
+                    mIsAvatarUploading = false;
+                    handleError(e);
+                }));
     }
 
     public ResponseCommand<TextViewEditorActionEvent> descriptionEditorActionCommand = p -> {
