@@ -61,9 +61,10 @@ public class CardListAdapter extends DelegateAdapter.Adapter<CardListAdapter.Vie
 
         ItemCardListBinding binding = holder.binding;
 
-        // Clears the old listener first because the early return below can skip setting new ones
+        // Clears the old listeners first because the early return below can skip setting new ones
         // on a recycled row.
         binding.itemCardusers.setOnClickListener(null);
+        binding.cardDetail.setOnClickListener(null);
 
         CardItem item = items.get(position);
         binding.setCard(item);
@@ -75,8 +76,8 @@ public class CardListAdapter extends DelegateAdapter.Adapter<CardListAdapter.Vie
 
         String state = item.getStatus();
         if (state == null) {
-            // With no status the seal, enable flag, prices and click listeners are left as set by
-            // the previous bind of this holder.
+            // With no status the seal, enable flag and prices are left as set by the previous
+            // bind of this holder; click listeners stay cleared.
             return;
         }
 
