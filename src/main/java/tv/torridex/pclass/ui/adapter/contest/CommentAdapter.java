@@ -53,9 +53,10 @@ public class CommentAdapter extends BaseBindingAdapter<ItemRecordCommentBinding>
         String src = AppApplication.getAppContext().getString(R.string.str_format_contest_comment);
         // The format string takes the name first and the content second; a null content is
         // formatted as the text "null".
-        src = String.format(Locale.getDefault(), src, username, content);
-        // Html.fromHtml parses the result, so any markup inside the name or content is interpreted
-        // as well.
+        src = String.format(Locale.getDefault(), src, TextUtils.htmlEncode(username),
+                TextUtils.htmlEncode(String.valueOf(content)));
+        // Html.fromHtml parses the result; the name and content are escaped first, so only the
+        // format string's own markup is interpreted.
         itemBinding.itemContent.setText(Html.fromHtml(src));
     }
 
