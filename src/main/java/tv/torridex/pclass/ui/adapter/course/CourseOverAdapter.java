@@ -100,9 +100,9 @@ public class CourseOverAdapter extends DelegateAdapter.Adapter<CourseOverAdapter
         });
         RxView.clicks(binding.itemMore).subscribe(o -> {
             if (mCallback != null) {
-                // position is the one captured at bind time, and it can be stale after removeData
-                // shifts later rows.
-                mCallback.onClickMore(position, binding.itemMore, item);
+                // The position is looked up at click time, so it follows rows shifted by
+                // removeData.
+                mCallback.onClickMore(items.indexOf(item), binding.itemMore, item);
             }
         });
 
