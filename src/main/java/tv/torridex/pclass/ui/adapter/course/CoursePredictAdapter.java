@@ -105,7 +105,7 @@ public class CoursePredictAdapter extends DelegateAdapter.Adapter<CoursePredictA
                 break;
         }
         // mCallback is not null-checked here, unlike the root click handlers above.
-        RxView.clicks(binding.itemMore).subscribe(o -> mCallback.onClickMore(position, item, binding.itemMore));
+        RxView.clicks(binding.itemMore).subscribe(o -> mCallback.onClickMore(items.indexOf(item), item, binding.itemMore));
         binding.setCourse(item);
         binding.setStatus(statusString);
         binding.setStatusColor(statusColor);
