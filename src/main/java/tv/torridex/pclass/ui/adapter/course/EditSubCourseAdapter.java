@@ -62,7 +62,7 @@ public class EditSubCourseAdapter extends DelegateAdapter.Adapter<EditSubCourseA
             binding.swipeLayout.smoothCloseMenu(0);
             // Stored even when there is no callback, so a later removeData() still removes this
             // row.
-            mDelPosition = position;
+            mDelPosition = items.indexOf(stream);
             if (mCallback != null) {
                 mCallback.onClickDeleteSubCourse(stream);
             }
@@ -70,7 +70,7 @@ public class EditSubCourseAdapter extends DelegateAdapter.Adapter<EditSubCourseA
         RxView.clicks(binding.getRoot().findViewById(R.id.smContentView)).subscribe(o -> {
             if (mCallback != null) {
                 // Set only when a callback exists, so replace() does nothing without one.
-                mEditPosition = position;
+                mEditPosition = items.indexOf(stream);
                 mCallback.onClick(stream);
             }
         });
