@@ -153,6 +153,7 @@ public class CoursewareAdapter extends DelegateAdapter.Adapter<CoursewareAdapter
     private void updateLeftIcon(CoursewareItem item, ImageView img) {
         // While stopped no icon load is started; the thumbnail stays as cleared in
         // onBindViewHolder.
+        img.setTag(R.id.thumbnail, item);
         if(isStop) return;
         int iconRes = R.drawable.icon_live_file;
 
@@ -195,6 +196,9 @@ public class CoursewareAdapter extends DelegateAdapter.Adapter<CoursewareAdapter
                         .compose(RxLifecycleAndroid.bindActivity(ActivityUtils.getRxAppCompatActivity(mContext).lifecycle()))
                         .compose(new SimpleTransformer<>())
                         .subscribe(resource -> {
+                            if (img.getTag(R.id.thumbnail) != item) {
+                                return;
+                            }
                             if (resource instanceof Uri) {
                                 // The thumbnail request is scaled by 1/sampleSize; for example, a
                                 // sample size of 4 gives a quarter-size preview before the full
