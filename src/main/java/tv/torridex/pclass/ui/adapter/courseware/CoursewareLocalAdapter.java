@@ -128,6 +128,7 @@ public class CoursewareLocalAdapter extends DelegateAdapter.Adapter<CoursewareLo
         // Rows are recycled, so the previous row's picture is cleared first. An image whose file
         // is missing, or a type other than application, image or video, leaves the icon blank.
         icon.setImageBitmap(null);
+        icon.setTag(R.id.thumbnail, item);
 
         String filesize = Formatter.formatFileSize(mContext, item.getSize());
 
@@ -157,6 +158,9 @@ public class CoursewareLocalAdapter extends DelegateAdapter.Adapter<CoursewareLo
                         .compose(RxLifecycleAndroid.bindActivity(ActivityUtils.getRxAppCompatActivity(mContext).lifecycle()))
                         .compose(new SimpleTransformer<>())
                         .subscribe(result -> {
+                            if (icon.getTag(R.id.thumbnail) != item) {
+                                return;
+                            }
                             if (result instanceof Uri) {
                                 // Glide shows a reduced preview first; a sample size of 4 gives a
                                 // thumbnail at 1/4 of the full size.
