@@ -32,7 +32,6 @@ public class ChargeAdapter extends DelegateAdapter.Adapter<ChargeAdapter.ViewHol
     private Context mContext;
     private final int itemType;
     private final List<StreamItem> items = new ArrayList<>();
-    private final LinearLayoutManager mLayoutManager;
     private ChargeItemAdapter mAdapter;
     private DividerDecoration mItemDecoration;
 
@@ -40,8 +39,6 @@ public class ChargeAdapter extends DelegateAdapter.Adapter<ChargeAdapter.ViewHol
         mContext = context;
         this.itemType = itemType;
         mCallback = callback;
-        mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     @Override
@@ -138,30 +135,35 @@ public class ChargeAdapter extends DelegateAdapter.Adapter<ChargeAdapter.ViewHol
 
         binding.setStatus(tmpStatus);
         binding.setStatusColor(tmpStatusColor);
-        // With a single item the nested list is never given an adapter or data, and a previously
-        // attached adapter keeps showing its old rows.
+        // With a single item the nested list is emptied so it does not keep showing old rows.
         if (items.size() >= 2){
             // subList is a view backed by items; setData on the child copies it, so later changes
             // to items do not reach the child until the next bind.
             List<StreamItem> chargees = items.subList(1, items.size());
-            // The same layout manager instance is reused on every bind; a LayoutManager can belong
-            // to only one RecyclerView, so this relies on a single header view existing.
-            binding.pageCharge.setLayoutManager(mLayoutManager);
+            // Each nested list gets its own layout manager, since one instance cannot serve two
+            // views.
+            if (binding.pageCharge.getLayoutManager() == null) {
+                binding.pageCharge.setLayoutManager(new LinearLayoutManager(mContext));
+            }
 
-            // The decoration and the adapter are created once and attached only to the first view
-            // bound; a recreated holder would get neither.
+            // The decoration and the adapter are created once and attached to every view that does
+            // not show the adapter yet.
             if (mItemDecoration == null) {
                 mItemDecoration = new DividerDecoration(mContext, 1);
                 mItemDecoration.setDrawable(mContext.getResources().getDrawable(R.drawable.divider_vert2));
-                binding.pageCharge.addItemDecoration(mItemDecoration);
             }
 
             if (mAdapter == null) {
                 mAdapter = new ChargeItemAdapter(mContext, itemType, mCallback);
+            }
+            if (binding.pageCharge.getAdapter() != mAdapter) {
+                binding.pageCharge.addItemDecoration(mItemDecoration);
                 binding.pageCharge.setAdapter(mAdapter);
             }
             mAdapter.setData(chargees);
 
+        } else if (mAdapter != null) {
+            mAdapter.setData(new ArrayList<>());
         }
 
         binding.setCommand(() -> {
