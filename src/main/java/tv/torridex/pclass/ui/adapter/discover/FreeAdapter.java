@@ -29,7 +29,6 @@ public class FreeAdapter extends DelegateAdapter.Adapter<FreeAdapter.ViewHolder>
     private Context mContext;
     private final int itemType;
     private final List<StreamItem> items = new ArrayList<>();
-    private final LinearLayoutManager mLayoutManager;
     private ListSpacingDecoration mDecoration;
     private FreeItemAdapter mAdapter;
 
@@ -40,8 +39,6 @@ public class FreeAdapter extends DelegateAdapter.Adapter<FreeAdapter.ViewHolder>
         mContext = context;
         this.itemType = itemType;
         mCallback = callback;
-        mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     @Override
@@ -63,18 +60,24 @@ public class FreeAdapter extends DelegateAdapter.Adapter<FreeAdapter.ViewHolder>
     public void onBindViewHolder(FreeAdapter.ViewHolder holder, int i) {
         ItemDiscoverFreeBinding binding = holder.binding;
 
-        // The same LayoutManager is set again on every bind; this is a no-op for the same view,
-        // but would fail if a second holder tried to use it.
-        binding.pageFree.setLayoutManager(mLayoutManager);
+        // Each inner list gets its own LayoutManager, since one instance cannot serve two views.
+        if (binding.pageFree.getLayoutManager() == null) {
+            binding.pageFree.setLayoutManager(
+                    new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        }
 
-        // The decoration is added once, so repeated binds do not stack spacing.
-        if (mDecoration == null) {
-            mDecoration = new ListSpacingDecoration(mContext, R.dimen.dp_8);
+        // The decoration is added once per inner list, so repeated binds do not stack spacing.
+        if (binding.pageFree.getAdapter() == null) {
+            if (mDecoration == null) {
+                mDecoration = new ListSpacingDecoration(mContext, R.dimen.dp_8);
+            }
             binding.pageFree.addItemDecoration(mDecoration);
         }
 
         if (mAdapter == null) {
             mAdapter = new FreeItemAdapter(mContext, itemType, mCallback);
+        }
+        if (binding.pageFree.getAdapter() != mAdapter) {
             binding.pageFree.setAdapter(mAdapter);
         }
 
