@@ -61,20 +61,21 @@ public class PasswordAdapter extends DelegateAdapter.Adapter<PasswordAdapter.Vie
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ItemDiscoverPasswordBinding binding = holder.binding;
-        // The manager, decoration and inner adapter are created once and attached only on the
-        // first bind. A second view holder would get none of them, so this relies on there being
-        // just one outer item.
-        if (mLayoutManager == null) {
+        // The decoration and inner adapter are created once; each inner list that has not been
+        // set up yet gets its own manager and is given the shared decoration and adapter.
+        if (binding.pagePassword.getLayoutManager() == null) {
             mLayoutManager = new GridLayoutManager(mContext, 2);
             binding.pagePassword.setLayoutManager(mLayoutManager);
         }
 
         if (mDecoration == null) {
             mDecoration = new ListSpacingDecoration(mContext, R.dimen.dp_8);
-            binding.pagePassword.addItemDecoration(mDecoration);
         }
         if (mAdapter == null) {
             mAdapter = new PasswordItemAdapter(mContext, itemType, mCallback);
+        }
+        if (binding.pagePassword.getAdapter() != mAdapter) {
+            binding.pagePassword.addItemDecoration(mDecoration);
             binding.pagePassword.setAdapter(mAdapter);
         }
 
