@@ -27,8 +27,8 @@ public class DistributionAdapter extends DelegateAdapter.Adapter<DistributionAda
     private Context mContext;
     private final int itemType;
     /**
-     * -1 means no clicked position. updateItem treats -1 as "nothing to update", and nothing shown
-     * here sets it otherwise.
+     * -1 means no clicked position. updateItem treats -1 as "nothing to update", and a row tap
+     * sets it to that row's position.
      */
     private int mPosition = -1;
     protected DistributionCallback mCallback;
@@ -102,6 +102,7 @@ public class DistributionAdapter extends DelegateAdapter.Adapter<DistributionAda
         RxView.clicks(binding.getRoot())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
+                    mPosition = position;
                     if (mCallback != null) {
                         mCallback.onClick(item);
                     }
