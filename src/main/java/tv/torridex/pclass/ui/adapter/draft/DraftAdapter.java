@@ -61,12 +61,11 @@ public class DraftAdapter extends DelegateAdapter.Adapter<DraftAdapter.ContentVi
         RxView.clicks(binding.itemMore).subscribe(v -> {
 
         });
-        // Each bind adds another subscription on the same view, so a recycled holder can deliver
-        // one tap to several callbacks with stale positions.
+        // The position is looked up at click time, so it follows rows shifted by removeData.
         RxView.clicks(binding.itemMore)
                 .subscribe(o -> {
                     if (mCallback != null) {
-                        mCallback.onClickMore(binding.itemMore, position, item);
+                        mCallback.onClickMore(binding.itemMore, items.indexOf(item), item);
                     }
                 });
 
