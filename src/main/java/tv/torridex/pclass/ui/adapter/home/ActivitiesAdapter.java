@@ -113,6 +113,8 @@ public class ActivitiesAdapter extends BaseBindingAdapter<ItemStreamActivitiesBi
                 binding.pageCharge.setAdapter(mAdapter);
             }
             mAdapter.setData(paginations);
+        } else if (mAdapter != null) {
+            mAdapter.setData(new ArrayList<>());
         }
         //点击课程
         RxView.clicks(binding.itemFirstcourse).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
