@@ -100,9 +100,8 @@ public class BannerAdapter extends DelegateAdapter.Adapter<BannerAdapter.BannerV
         if (banners == null) {
             banners = new ArrayList<>();
         }
-        // Rebuilds only when the new list has a banner missing from the old one; a shorter list
-        // contained in the old one is ignored, along with its new count down.
-        if (this.banners == null || !this.banners.containsAll(banners)) {
+        // Rebuilds only when the new list differs from the old one.
+        if (this.banners == null || !this.banners.equals(banners)) {
             this.banners = banners;
             List<String> images = new ArrayList<>();
             List<String> titles = new ArrayList<>();
