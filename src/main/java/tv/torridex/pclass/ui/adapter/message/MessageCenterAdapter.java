@@ -86,10 +86,11 @@ public class MessageCenterAdapter extends BaseBindingAdapter<ItemSystemMessageBi
         dataBinding.setImage(image);
         dataBinding.setTitle(username);
         dataBinding.setContent(content);
-        // A click notifies the callback first, then sets status to 2 and rebinds only the row at
-        // the bound position.
+        // A click records the bound position and notifies the callback, then sets status to 2 and
+        // rebinds only the row at the bound position.
         RxView.clicks(dataBinding.item)
                 .subscribe(aVoid -> {
+                    mPosition = position;
                     if (mCallback != null) mCallback.onClickMessage(item);
                     item.status = 2;
                     items.set(position, item);
