@@ -126,8 +126,8 @@ public class AuthInfoAdapter extends BaseBindingAdapter<ItemAuthInfoBinding> {
                 // deleteRecord
                 holder.binding.swipeLayout.smoothCloseMenu(0);
                 mCallback.onClickDelete(info, () -> {
-                    // Removes the index captured at bind time.
-                    mAuthingInfos.remove(position);
+                    // Removes this row's application wherever it now sits in the list.
+                    mAuthingInfos.remove(info);
                     notifyDataSetChanged();
                 });
             });
