@@ -77,8 +77,8 @@ public class ManageAnchorAdapter extends BaseBindingAdapter<ItemManageAnchorBind
                         // deleteRecord
                         holder.binding.swipeLayout.smoothCloseMenu(0);
                         mCallback.onRemoveAnchor(item, () -> {
-                            // Removes the index captured at bind time.
-                            mAnchorItems.remove(position);
+                            // Removes the anchor bound to this row, wherever it now sits.
+                            mAnchorItems.remove(item);
                             notifyDataSetChanged();
                         });
                     });
