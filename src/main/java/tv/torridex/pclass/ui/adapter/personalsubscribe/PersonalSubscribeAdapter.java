@@ -42,8 +42,8 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
     }
 
     /**
-     * Stays -1 unless set elsewhere; updateItem only writes when this holds a position inside the
-     * list.
+     * Set to the tapped row's position; updateItem only writes when this holds a position inside
+     * the list.
      */
     private int mPosition = -1;
 
@@ -113,6 +113,7 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
         // throttleFirst passes only the first click in each one-second window, so a double tap
         // opens the item once.
         RxView.clicks(binding.getRoot()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+            mPosition = position;
             if (mCallback != null) {
                 mCallback.onClick(item);
             }
