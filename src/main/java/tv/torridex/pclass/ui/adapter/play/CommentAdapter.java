@@ -59,10 +59,11 @@ public class CommentAdapter extends DelegateAdapter.Adapter<CommentAdapter.Conte
         ItemCommentBinding binding = holder.binding;
 
         final Comment comment = items.get(position);
-        // Text and question flag are reset first, because a recycled holder keeps the last values
-        // and type 1 sets no avatar.
+        // Text, question flag and avatar are reset first, because a recycled holder keeps the last
+        // values and type 1 sets no avatar.
         binding.setMText(null);
         binding.setIsQuestion(false);
+        binding.setAvatarUrl(null);
 
         ViewGroup.LayoutParams layout = binding.itemContent.getLayoutParams();
         // Forces wrap_content so a recycled row does not keep an earlier fixed height.
@@ -121,7 +122,9 @@ public class CommentAdapter extends DelegateAdapter.Adapter<CommentAdapter.Conte
             if (msg.getType().equals("question")) {
                 if (content.contains("{")) {
                     ChatQuestion question = JsonUtils.parseObject(content, ChatQuestion.class);
-                    content = question.getContent();
+                    if (question != null) {
+                        content = question.getContent();
+                    }
                 }
             }
 
@@ -185,7 +188,9 @@ public class CommentAdapter extends DelegateAdapter.Adapter<CommentAdapter.Conte
         if (msg.getType().equals("question")) {
             if (content.contains("{")) {
                 ChatQuestion question = JsonUtils.parseObject(content, ChatQuestion.class);
-                content = question.getContent();
+                if (question != null) {
+                    content = question.getContent();
+                }
             }
         }
 
