@@ -65,8 +65,8 @@ public class RecommandAdapter extends DelegateAdapter.Adapter<RecommandAdapter.C
         String status;
         final int color;
 
-        // A null status throws here; unknown values show as "回放".
-        switch (item.getStatus()) {
+        // A null status and unknown values show as "回放".
+        switch (item.getStatus() == null ? "over" : item.getStatus()) {
             case "live":
                 status = "直播";
                 color = mContext.getResources().getColor(R.color.cl_app_green);
