@@ -61,26 +61,31 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Content
                 mCallback.onClick(item);
         });
         binding.setCourse(item);
-        // Overwrites the item's status with the display label. On a later bind the label matches
-        // no case and falls to default, so the row then reads 回放 on black.
+        // Overwrites the item's status with the display label. On a later bind the label is
+        // matched as well, so the row keeps its label and colour.
         switch (item.getStatus()) {
             case "live":
+            case "直播":
                 item.setStatus("直播");
                 binding.idTextStatus.setBackgroundColor(mContext.getResources().getColor(R.color.cl_app_green));
                 break;
             case "pause":
+            case "暂停":
                 item.setStatus("暂停");
                 binding.idTextStatus.setBackgroundColor(mContext.getResources().getColor(R.color.cl_app_red));
                 break;
             case "ready":
+            case "预告":
                 item.setStatus("预告");
                 binding.idTextStatus.setBackgroundColor(mContext.getResources().getColor(R.color.cl_app_blue));
                 break;
             case "pending":
+            case "进行中":
                 item.setStatus("进行中");
                 binding.idTextStatus.setBackgroundColor(mContext.getResources().getColor(R.color.cl_app_blue));
                 break;
             case "edit":
+            case "编辑中":
                 item.setStatus("编辑中");
                 binding.idTextStatus.setBackgroundColor(mContext.getResources().getColor(R.color.cl_app_blue));
                 break;
