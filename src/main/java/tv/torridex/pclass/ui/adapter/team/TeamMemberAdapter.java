@@ -66,12 +66,11 @@ public class TeamMemberAdapter extends DelegateAdapter.Adapter<TeamMemberAdapter
             binding.setDeletable(isAdminField);
             binding.setAdminVisible(false);
         }
-        // The position is captured at bind time, so after earlier removals it can point at a
-        // different row.
+        // The position is looked up at click time, so earlier removals do not shift it.
         RxView.clicks(binding.itemDelete).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (mCallback != null) {
-                        mPosition = position;
+                        mPosition = items.indexOf(item);
                         mCallback.onClickMember(item);
                     }
                 });
