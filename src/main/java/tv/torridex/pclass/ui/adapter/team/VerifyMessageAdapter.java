@@ -60,13 +60,13 @@ public class VerifyMessageAdapter extends DelegateAdapter.Adapter<VerifyMessageA
 
         if (mCallback != null)
             RxView.clicks(binding.itemAgree).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
-                mPosition = position;
+                mPosition = items.indexOf(item);
                 mCallback.onClickAgree(item);
             });
 
         if (mCallback != null)
             RxView.clicks(binding.itemDisagree).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
-                mPosition = position;
+                mPosition = items.indexOf(item);
                 mCallback.onClickDisagree(item);
             });
     }
