@@ -108,6 +108,7 @@ public abstract class AMqttViewModel<T extends AppCallback> extends ActivityView
                     .compose(SimpleTransformer.create())
                     .subscribe(r -> {
                         if (mIsSubscribed) {
+                            isExcutingProcess = false;
                             mSubscribeDisposable.dispose();
                             return;
                         }
