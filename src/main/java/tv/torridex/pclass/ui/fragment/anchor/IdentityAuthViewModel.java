@@ -286,12 +286,14 @@ public class IdentityAuthViewModel extends FragmentViewModel<IdentityAuthViewMod
     private void commitIdentificate() {
 
         if (mIsImageUploading) {
+            dismissLoading();
             ToastUtils.show(mContext.getString(R.string.alert_action_while_uploading));
             return;
         }
 
         ArrayList<String> tags = selectTagsField;
         if (tags == null || tags.size() == 0) {
+            dismissLoading();
             ToastUtils.show("请选择专业领域");
             return;
         }
@@ -302,6 +304,7 @@ public class IdentityAuthViewModel extends FragmentViewModel<IdentityAuthViewMod
         //realname
         String name = realnameField.get().trim();
         if (TextUtils.isEmpty(name)) {
+            dismissLoading();
             ToastUtils.show("姓名不能为空");
             return;
         }
@@ -423,15 +426,22 @@ public class IdentityAuthViewModel extends FragmentViewModel<IdentityAuthViewMod
      * file to OSS with that policy. The busy flag is set before the first request.
      */
     private void uploadPic(File file, ResponseCommand<String> successCallback, ReplyCommand failCallback) {
-        // This flag makes commitIdentificate refuse to submit. It is cleared only in the success
-        // branch of the OSS post.
+        // This flag makes commitIdentificate refuse to submit. It is cleared when the OSS post
+        // succeeds or when either request fails.
         mIsImageUploading = true;
         addDispose(ApiEngine.getInstance().api_upload_GET()
                 .compose(SimpleTransformer.create())
-                .subscribe(result -> finalUploadAvatar(file, JsonUtils.parseObject(result, OSSResultData.class).getData(), successCallback), throwable -> {
-                    // Only a failure to get the policy runs failCallback. That callback clears
-                    // both the preview path and the map entry, so a later commit reports the photo
-                    // as missing.
+                .subscribe(result -> finalUploadAvatar(file, JsonUtils.parseObject(result, OSSResultData.class).getData(), url -> {
+                    if (url == null) {
+                        failCallback.run();
+                    } else {
+                        successCallback.accept(url);
+                    }
+                }), throwable -> {
+                    // A failure to get the policy or to post the file runs failCallback. That
+                    // callback clears both the preview path and the map entry, so a later commit
+                    // reports the photo as missing.
+                    mIsImageUploading = false;
                     failCallback.run();
                     handleError(throwable);
                 }));
@@ -462,7 +472,11 @@ public class IdentityAuthViewModel extends FragmentViewModel<IdentityAuthViewMod
                     mIsImageUploading = false;
                     ToastUtils.show("图片上传成功");
                     successCallback.accept(url);
-                }, this::handleError));
+                }, throwable -> {
+                    mIsImageUploading = false;
+                    successCallback.accept(null);
+                    handleError(throwable);
+                }));
     }
 
     interface IdentityAuthCallback extends AppCallback {
