@@ -119,14 +119,17 @@ public class PersonInfoViewModel
     }
 
     private void uploadPic(File file, ReplyCommand callback) {
-        // Set before the upload-policy request; it is cleared only on full success, so a failed
-        // upload keeps nextStepCommand blocked.
+        // Set before the upload-policy request; it is cleared on success or when either request
+        // fails.
         mIsAvatarUploading = true;
         addDispose(ApiEngine.getInstance().api_upload_GET()
             .compose(SimpleTransformer.create())
             .subscribe((result) -> finalUploadAvatar(
                 file, JsonUtils.parseObject(result, OSSResultData.class).getData(), callback),
-                this::handleError));
+                (throwable) -> {
+                    mIsAvatarUploading = false;
+                    handleError(throwable);
+                }));
     }
 
 
@@ -160,7 +163,10 @@ public class PersonInfoViewModel
                 ToastUtils.show("图片上传成功");
 
                 credentials.add(finalUrl);
-            }, this::handleError));
+            }, (throwable) -> {
+                mIsAvatarUploading = false;
+                handleError(throwable);
+            }));
     }
 
     interface PersonInfoCallback extends AppCallback {
