@@ -259,6 +259,12 @@ public class QuizAnswerFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) mTimer.cancel();
+        super.onDestroyView();
+    }
+
     private void countDown(int second) {
         mTimer = new CountDownTimer(second * 1000, 10) {
             @Override
@@ -272,7 +278,7 @@ public class QuizAnswerFragment extends Fragment {
             public void onFinish() {
                 mCountDownView.setTargetPercent(100, String.valueOf(0));
                 if (isAdded()) {
-                    getChildFragmentManager().beginTransaction().hide(QuizAnswerFragment.this).commit();
+                    getFragmentManager().beginTransaction().hide(QuizAnswerFragment.this).commit();
                 }
                 if (!VM.inspectMode.get()) {
                     if (hasErrored) {
