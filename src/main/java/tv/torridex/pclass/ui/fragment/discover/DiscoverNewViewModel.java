@@ -131,9 +131,15 @@ public class DiscoverNewViewModel extends FBaseRefreshViewModel<RefreshCallback>
                     DiscoverStreamResult result = discoverStreamResultData.getData();
                     if (result == null) {
                         ToastUtils.show(discoverStreamResultData.getMsg());
+                        if (mCallback != null) {
+                            mCallback.refreshComplete(true);
+                        }
                         return;
                     }
                     mDiscoverCategoryStreams = result.getItems();
+                    if ((mDiscoverCategoryStreams == null || mDiscoverCategoryStreams.isEmpty()) && mCallback != null) {
+                        mCallback.refreshComplete(true);
+                    }
                     if (mDiscoverCategoryStreams != null) {
                         // itemAdapters is overwritten by index and is not cleared, so entries from
                         // a longer earlier result stay in the map after a shorter refresh.
@@ -202,12 +208,11 @@ public class DiscoverNewViewModel extends FBaseRefreshViewModel<RefreshCallback>
         if (mCallback != null) {
             mCallback.enableLoadmore(false);
         }
-        // streamItems.size() is called before the null check below, so a null streams list throws
-        // here and never reaches that check.
-        if (streamItems.size() > 3) {
+        // A null streams list counts as 0 streams.
+        if (streamItems != null && streamItems.size() > 3) {
             maxItem = 3;
         } else {
-            maxItem = streamItems.size();
+            maxItem = streamItems == null ? 0 : streamItems.size();
         }
         if (streamItems != null && maxItem > 0) {
             adapter = true;
