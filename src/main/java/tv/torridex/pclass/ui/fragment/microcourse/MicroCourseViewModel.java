@@ -41,6 +41,7 @@ public class MicroCourseViewModel extends FBaseRefreshViewModel<RefreshCallback>
 
     private final MicroCourseAdapter mCourseAdapter;
     private List<CoursewareItem> mCoursewareItems = new ArrayList<>();
+    private volatile List<CoursewareItem> mScannedItems = new ArrayList<>();
 
     /**
      * 跳转到上传课程
@@ -101,6 +102,10 @@ public class MicroCourseViewModel extends FBaseRefreshViewModel<RefreshCallback>
             emitter.onNext(true);
         }).compose(SimpleTransformer.create())
                 .subscribe(o -> {
+                    // The list is cleared and refilled in place instead of being replaced, so the
+                    // adapter keeps pointing at the same list.
+                    mCoursewareItems.clear();
+                    mCoursewareItems.addAll(mScannedItems);
                     mCourseAdapter.setData(mCoursewareItems);
                     ((RefreshCallback) mCallback).refreshComplete(true);
                     // Page state 0 marks an empty list and 1 marks a list with content.
@@ -128,10 +133,8 @@ public class MicroCourseViewModel extends FBaseRefreshViewModel<RefreshCallback>
         // Sorted by CoursewareItem's own ordering, so the list order stays fixed across rescans.
         Collections.sort(newData);
 
-        // The list is cleared and refilled in place instead of being replaced, so the adapter
-        // keeps pointing at the same list.
-        mCoursewareItems.clear();
-        mCoursewareItems.addAll(newData);
+        // The scan result is handed to the main thread, which refills the shown list.
+        mScannedItems = newData;
     }
 
     ///////////////////////////////////////////////////////////////////////////
