@@ -121,10 +121,12 @@ public class AnchorListViewModel extends FBaseRefreshViewModel<RefreshCallback> 
                     }).compose(SimpleTransformer.create())
                         .subscribe(aBoolean -> {
                             mCallback.refreshComplete(mTempPage == 1);
-                            // A failure on any page clears all rows, not just the page that
-                            // failed, and then shows state 3.
-                            mAnchorListAdapter.setDatas(null);
-                            pageState.set(3);
+                            // A failure on the first page clears all rows and shows state 3;
+                            // a failure on a later page keeps the rows already loaded.
+                            if (mTempPage == 1) {
+                                mAnchorListAdapter.setDatas(null);
+                                pageState.set(3);
+                            }
                         }));
                     handleError(throwable);
                 }));
