@@ -90,7 +90,7 @@ public class AuthStatusViewModel extends FragmentViewModel {
                             ((PersonalOrganizationsActivity) activity).handleAdminRequest(result.data.getStatus());
                         }
                 }
-            }));
+            }, this::handleError));
     }
 
     private void pass() {
