@@ -96,20 +96,22 @@ public class ManageAnchorViewModel extends FBaseRefreshViewModel<RefreshCallback
                     } else {
                         mAnchorListAdapter.addDatas(result.data.items);
                     }
-                    // State 1 is used on success and state 3 on failure.
+                    // State 1 is used on success and state 3 when the first page fails.
                     pageState.set(1);
                     mCallback.refreshComplete(mPage == 1);
                 }, throwable -> {
-                    // On failure the UI reset waits 500 ms, then ends the refresh, clears the list
-                    // even on a later page, and sets state 3.
+                    // On failure the UI reset waits 500 ms, then ends the refresh; on page 1 it also
+                    // clears the list and sets state 3.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(success -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                mAnchorListAdapter.setDatas(null);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    mAnchorListAdapter.setDatas(null);
+                                    pageState.set(3);
+                                }
                             }));
                     handleError(throwable);
         }));
