@@ -67,8 +67,8 @@ public class OrgIdentityAuthViewModel extends FragmentViewModel<OrgIdentityAuthV
     public final ObservableField<String> shouchiField = new ObservableField<>();
     public final ObservableArrayMap<String, String> IDPhotosField = new ObservableArrayMap<>();
     /**
-     * Set when an upload starts and cleared only on a successful OSS post, so a failed final post
-     * leaves it true and blocks commitIdentificate.
+     * Set when an upload starts and cleared when the upload succeeds or either of its requests
+     * fails; while set it blocks commitIdentificate.
      */
     private boolean mIsImageUploading = false;
     public OrgIdentityAuthViewModel(Context context, IdentityAuthCallback callback) {
@@ -324,7 +324,7 @@ public class OrgIdentityAuthViewModel extends FragmentViewModel<OrgIdentityAuthV
     }
     /**
      * The upload happens in two steps: first fetch an OSS policy and signature, then post the file
-     * directly to OSS. The fail callback runs only if the policy request fails.
+     * directly to OSS. The fail callback runs if either request fails.
      */
     private void uploadPic(File picFile, final ResponseCommand<String> complete, final ReplyCommand fail){
         mIsImageUploading = true;
@@ -333,14 +333,15 @@ public class OrgIdentityAuthViewModel extends FragmentViewModel<OrgIdentityAuthV
                 .subscribe(
                         s -> {
                             OSS oss = JsonUtils.parseObject(s, OSSResultData.class).getData();
-                            finalUploadAvatar(picFile, oss, complete);
+                            finalUploadAvatar(picFile, oss, complete, fail);
                         },
                         throwable -> {
+                            mIsImageUploading = false;
                             fail.run();
                             this.handleError(throwable);
                         }));
     }
-    private void finalUploadAvatar(File imageFile, OSS oss, ResponseCommand<String> complete) {
+    private void finalUploadAvatar(File imageFile, OSS oss, ResponseCommand<String> complete, ReplyCommand fail) {
         // The body is always labelled image/png, whatever the real format of the compressed file.
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), imageFile);
         MultipartBody multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -360,7 +361,11 @@ public class OrgIdentityAuthViewModel extends FragmentViewModel<OrgIdentityAuthV
                             complete.accept(fileAddr);
 
                         },
-                        this::handleError));
+                        throwable -> {
+                            mIsImageUploading = false;
+                            fail.run();
+                            this.handleError(throwable);
+                        }));
     }
 
 
