@@ -99,7 +99,8 @@ public class OrgSearchHistoryFragment extends AppFragment<OrgSearchHistoryViewMo
     }
     /**
      * The height is the row count times the first child's height. With no child laid out yet, it
-     * is 0. Example: 5 items with span 1 give 5 rows.
+     * is 0 when there are no items, else wrap_content so rows can be laid out. Example: 5 items
+     * with span 1 give 5 rows.
      */
     private void calculeRecyclerViewFullHeight(RecyclerView rv){
         int eachItemH = 0;
@@ -113,8 +114,9 @@ public class OrgSearchHistoryFragment extends AppFragment<OrgSearchHistoryViewMo
         // The cast requires the RecyclerView's parent to be a LinearLayout. The height is set only
         // when it changes: setting it asks for another layout, and so another pre-draw.
         LinearLayout.LayoutParams lp = ((LinearLayout.LayoutParams)rv.getLayoutParams());
-        if (lp.height != rowCount*eachItemH) {
-            lp.height = rowCount*eachItemH;
+        int height = (v == null && mAdapter.getItemCount() > 0) ? LinearLayout.LayoutParams.WRAP_CONTENT : rowCount*eachItemH;
+        if (lp.height != height) {
+            lp.height = height;
             rv.setLayoutParams(lp);
         }
     }
