@@ -304,7 +304,7 @@ public class OrganizationsInfoFragment extends AppFragment<OrganizationsInfoView
                     ToastUtils.show(R.string.str_hint_perm_camera_disabled);
                     PermSettingUtils.checkMobile(mContext);
                 } else
-                    CropImageUtils.handleCameraRequest(this);
+                    CropImageUtils.handleCameraRequest(this, requestCode);
             });
         }
     }
