@@ -146,9 +146,7 @@ public class PlayCommentViewModel extends FragmentViewModel<PlayCommentCallback>
 		this.streamDetail = streamInfo;
 
 		// Free-watch streams without a subscription hide the send bar.
-		if (streamDetail.getIsFreeWatch() && !streamDetail.getIsSubscribe()) {
-			chatFunctionVisible.set(false);
-		}
+		chatFunctionVisible.set(!(streamDetail.getIsFreeWatch() && !streamDetail.getIsSubscribe()));
 
 		mCommentAdapter.clearData();
 		streamQuestion(streamInfo.getStreamId());
@@ -237,7 +235,8 @@ public class PlayCommentViewModel extends FragmentViewModel<PlayCommentCallback>
 					List<Comment> comments = new ArrayList<>();
 					for (int i = items.size() - 1; i >= 0; i--) {
 						JsonObject jsonObject = (JsonObject) items.get(i);
-						String type = jsonObject.get("type").getAsString();
+						String type = jsonObject.has("type") && !jsonObject.get("type").isJsonNull()
+								? jsonObject.get("type").getAsString() : null;
 						// Stream control events, thumb-ups and answers are skipped. Every other
 						// type, including a null one, becomes a comment.
 						if (type == null ||
