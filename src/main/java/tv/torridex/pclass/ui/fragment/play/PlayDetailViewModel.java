@@ -207,12 +207,13 @@ public class PlayDetailViewModel extends CourseDetailViewModel {
                 .subscribe(responseBody -> {
                     StreamShowResultData resultData = JsonUtils.parseObject(responseBody,
                             StreamShowResultData.class);
-                    // Assigned before the null check, so a failed reload leaves streamDetail null.
-                    streamDetail = resultData.getData();
-                    if (streamDetail == null){
+                    // Checked before it is assigned, so a failed reload keeps the current streamDetail.
+                    StreamShowResult freshDetail = resultData.getData();
+                    if (freshDetail == null){
                         ToastUtils.show(resultData.getMsg());
                         return;
                     }
+                    streamDetail = freshDetail;
                     String cate = CategoriesUtils.getCategoriesNameById(streamDetail.getCategory());
                     // The category id is swapped for its display name before the stream is shown.
                     streamDetail.setCategory(cate);
