@@ -143,6 +143,7 @@ public class SubCourseDetailViewModel extends CourseDetailViewModel {
                     StreamShowResultData result = JsonUtils.parseObject(json, StreamShowResultData.class);
                     StreamItem item = result.getData();
                     if (item == null) {
+                        dismissLoading();
                         ToastUtils.show(result.getMsg());
                         return;
                     }
