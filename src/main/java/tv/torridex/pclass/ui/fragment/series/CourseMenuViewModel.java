@@ -114,10 +114,11 @@ public class CourseMenuViewModel extends FBaseRefreshViewModel<RefreshCallback> 
             // user's uid. This throws if the owner id is null. When the stream has no user, no
             // adapter is created or filled.
             mIsAudience = !streamUser.getId().equals(user.getUid());
-            // This runs on every series update, including each broadcast. Each time it builds a
-            // new layout manager, pool and adapter, and only the adapter for the current role is
-            // replaced.
-            initialize();
+            // This runs on every series update, including each broadcast. The layout manager, pool
+            // and adapter are built only when the adapter for the current role does not exist yet.
+            if (mIsAudience ? mPlayAdapter == null : mMenuAdapter == null) {
+                initialize();
+            }
             if (mIsAudience) {
                 mPlayAdapter.setData(series);
             } else {
@@ -190,7 +191,7 @@ public class CourseMenuViewModel extends FBaseRefreshViewModel<RefreshCallback> 
                     if (streamResult != null) {
                         List<StreamItem> childs = streamResult.getItems();
                         //先获取之前数据
-                        if(childs!=null&&mSeries.getChild().getItems()!=null&&mSeries.getChild().getItems().size()>0&&page!=1){
+                        if(childs!=null&&mSeries.getChild()!=null&&mSeries.getChild().getItems()!=null&&mSeries.getChild().getItems().size()>0&&page!=1){
                             childs.addAll(mSeries.getChild().getItems());
                         }
                         if (childs != null) {
@@ -215,8 +216,8 @@ public class CourseMenuViewModel extends FBaseRefreshViewModel<RefreshCallback> 
                     }
                     result.setChild(streamResult);
                     // This broadcast also reaches this view model's own initializeSeries, which is
-                    // registered on the same token. That rebuilds the layout and adapters with the
-                    // merged result before the code below runs.
+                    // registered on the same token. That fills the adapter with the merged result
+                    // before the code below runs.
                     Messager.getDefault().send(result, "Token_SeriesDetail");
                     // mSeries is replaced only after the send. The next page's merge reads the
                     // items from here.
