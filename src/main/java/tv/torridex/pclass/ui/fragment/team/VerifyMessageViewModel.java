@@ -112,15 +112,15 @@ public class VerifyMessageViewModel extends FBaseRefreshViewModel<RefreshCallbac
                             mCallback.refreshComplete(mTempPage == 1);
                         }
                     }));
-                    // Error code 8 clears the list and shows state 3; any other error shows the
-                    // empty state 0 and keeps the old items.
+                    // Error code 8 clears the list and shows state 3; any other error keeps the
+                    // old items and shows the empty state 0 only when the list has none.
                     int code = FactoryException.analysisExcetpion(throwable).getCode();
                     if (code == 8) {
                         messageList.clear();
                         mContentAdapter.setData(messageList);
                         pageState.set(3);
                     } else {
-                        pageState.set(0);
+                        if (messageList.isEmpty()) pageState.set(0);
                     }
                 });
         addDispose(disposable);
