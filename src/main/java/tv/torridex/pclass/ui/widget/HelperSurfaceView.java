@@ -50,13 +50,18 @@ public class HelperSurfaceView extends GLSurfaceView {
 
     private void init() {
         setEGLContextClientVersion(2);
-        // Frames are drawn only after requestRender(), not continuously.
-        setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         SurfaceHolder holder = getHolder();
         // Required before API 11 for surfaces fed by camera or media buffers; newer platforms set
         // the type themselves.
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Added alongside GLSurfaceView's own holder callback, so GL setup is unaffected.
         holder.addCallback(mSurfaceHolderCallback);
+    }
+
+    @Override
+    public void setRenderer(GLSurfaceView.Renderer renderer) {
+        super.setRenderer(renderer);
+        // Frames are drawn only after requestRender(), not continuously.
+        setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }
 }
