@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -132,11 +133,11 @@ public class PercentTextView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 // wrap_content gives a fixed 40dp height and ignores the parent's limit.
                 height = dp2px(DEFAULT_HEIGHT_DP);
                 break;
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 height = heightSize;
                 break;
         }
@@ -172,11 +173,12 @@ public class PercentTextView extends View {
         // Filled width in pixels: percent 25 of 100 on a 300px view gives 75.
         float drawProgress = percent / maxProgress * getMeasuredWidth();
 
+        pgBitmap.eraseColor(Color.TRANSPARENT);
         pgCanvas.save(Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG
                 | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG
                 | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
-        // Only the left part up to the progress width is colored; the rest of the bitmap keeps
-        // earlier content until reset() replaces it.
+        // Only the left part up to the progress width is colored; the rest of the bitmap is
+        // cleared before each draw.
         pgCanvas.clipRect(0, 0, drawProgress, getMeasuredHeight());
         pgCanvas.drawColor(progressColor);
 
