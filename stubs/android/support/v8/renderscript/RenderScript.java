@@ -12,4 +12,8 @@ public class RenderScript {
     public static RenderScript create(Context context) {
         return new RenderScript();
     }
+
+    /** Computed in Java, so there is nothing native to release. */
+    public void destroy() {
+    }
 }

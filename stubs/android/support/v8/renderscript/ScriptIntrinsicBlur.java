@@ -26,6 +26,10 @@ public class ScriptIntrinsicBlur {
         this.input = input;
     }
 
+    /** Computed in Java, so there is nothing native to release. */
+    public void destroy() {
+    }
+
     public void forEach(Allocation output) {
         if (input.width != output.width || input.height != output.height) {
             throw new IllegalArgumentException("input and output sizes differ");

@@ -55,6 +55,10 @@ public class BlurUtils {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        theIntrinsic.destroy();
+        tmpIn.destroy();
+        tmpOut.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 
