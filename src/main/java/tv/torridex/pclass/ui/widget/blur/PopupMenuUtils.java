@@ -48,8 +48,8 @@ public class PopupMenuUtils {
     }
 
     /**
-     * Inflates a fresh binding and window on every show, so listeners and views from an earlier
-     * show are never reused.
+     * Inflates a fresh binding and window on every show that finds no window visible, so listeners
+     * and views from an earlier show are never reused.
      */
     private void _createView(Context context) {
         rootBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
@@ -178,7 +178,9 @@ public class PopupMenuUtils {
     }
 
     public void _show(Context context) {
-        _createView(context);
+        if (!_isShowing()) {
+            _createView(context);
+        }
         if (null != mPopupWindow && !mPopupWindow.isShown()) {
             mPopupWindow.show();
             _openPopupWindowAction();
