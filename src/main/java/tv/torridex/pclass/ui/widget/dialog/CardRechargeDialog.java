@@ -33,6 +33,9 @@ public class CardRechargeDialog extends BottomDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AlertEditDialogStyle);
+        if (mViewModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
