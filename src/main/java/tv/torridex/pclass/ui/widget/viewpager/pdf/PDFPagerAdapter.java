@@ -158,7 +158,7 @@ public class PDFPagerAdapter extends PagerAdapter {
                         Bitmap.Config.RGB_565);
                 pdfiumCore.renderPageBitmap(pdfDocument, bitmap, position, 0, 0,
                         width, height);
-                bitmapMap.put(position, bitmap);
+                bitmapMap.put(new Integer(position), bitmap);
                 emitter.onNext(bitmap);
             });
             Disposable disposable = observable.filter(it -> it != null)
