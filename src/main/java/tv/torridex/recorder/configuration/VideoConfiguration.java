@@ -260,14 +260,12 @@ public final class VideoConfiguration {
 
         if(sVideoConfiguration == null) {
             // While a detection thread is still running, the upload start time is the only measure
-            // available, so the configuration is estimated from elapsed time so far and the
-            // uploading flag is cleared so later calls do not repeat the estimate.
-            if( (sUploadSpeed == 0) && sIsUploading) {
+            // available, so the configuration is estimated from elapsed time so far once the
+            // upload has started.
+            if( (sUploadSpeed == 0) && sIsUploading && (sStartTimestamp != 0)) {
                 // sStartTimestamp is set from System.nanoTime in the upload thread just before
-                // storeFile; if that has not happened yet it is still 0 and the elapsed time is
-                // the whole nanoTime value.
+                // storeFile; until then it is 0 and the speed-based configuration is used.
                 sVideoConfiguration = VideoConfiguration.createVideoConfigureByUploadTime(sStartTimestamp, System.nanoTime());
-                sIsUploading = false;
             } else {
                 sVideoConfiguration = VideoConfiguration.createVideoConfigureBySpeed(sUploadSpeed);
             }
