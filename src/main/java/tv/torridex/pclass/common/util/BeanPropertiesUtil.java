@@ -79,10 +79,12 @@ public class BeanPropertiesUtil {
 			getMethod = getMethodDeclareds[i];
 			methodName = getMethod.getName();
 			// Matches "get" anywhere in the name and skips every name containing "getId"; the
-			// exclusion check lowercases the whole suffix, so "getUserName" is compared as
-			// "username".
+			// exclusion check takes the suffix fully lowercased or with only its first letter
+			// lowercased, so "getUserName" is excluded by "username" or "userName".
 			if (methodName.contains("get") && !methodName.contains("getId")) {
-				if (includeList != null && includeList.contains(methodName.substring(3).toLowerCase())) {
+				String property = methodName.substring(3);
+				if (includeList != null && (includeList.contains(property.toLowerCase()) || !property.isEmpty()
+						&& includeList.contains(Character.toLowerCase(property.charAt(0)) + property.substring(1)))) {
 					continue;
 				}
 				setMethod = findMethodByName(setMethodDeclareds, "set" + methodName.substring(3));
