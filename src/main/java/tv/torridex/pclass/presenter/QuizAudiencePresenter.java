@@ -85,8 +85,8 @@ public class QuizAudiencePresenter extends QuizMqttPresenter<QuizAudienceContrac
     }
 
     /**
-     * The answer goes out without the presenter's CompositeDisposable and without an error
-     * consumer. A null raceId sends nothing.
+     * The answer goes out without the presenter's CompositeDisposable; a failure is only logged. A
+     * null raceId sends nothing.
      */
     public void uploadAnswer(String host, String raceId, int answer, boolean reviCard) {
         if (raceId == null) {
@@ -95,7 +95,8 @@ public class QuizAudiencePresenter extends QuizMqttPresenter<QuizAudienceContrac
         // The user id comes from local storage, not from the caller.
         String uid = DBUtils.getInstance().getUserInfo().getUid();
         mModel.uploadAnswer(host, raceId, uid, answer, reviCard).compose(SimpleTransformer.create())
-                .subscribe();
+                .subscribe(s -> {
+                }, Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
