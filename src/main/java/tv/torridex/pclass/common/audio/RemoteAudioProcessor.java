@@ -42,16 +42,17 @@ public class RemoteAudioProcessor extends Thread {
 			@Override
 			public void offerEncoder(byte[] buff, int readBytes) {
 				if (mStopFlag) return;
-				if (readBytes > 0 && mAudioEncoder != null) {
+				RemoteAudioEncoder audioEncoder = mAudioEncoder;
+				if (readBytes > 0 && audioEncoder != null) {
 					if (mMute) {
 						// Muted RTC audio is replaced by a zero buffer sized from the first muted
 						// frame; later frames of a different size still reuse that first buffer.
 						if (mRtcBuff == null) {
 							mRtcBuff = new byte[readBytes];
 						}
-						mAudioEncoder.offerEncoder(mRtcBuff);
+						audioEncoder.offerEncoder(mRtcBuff);
 					} else {
-						mAudioEncoder.offerEncoder(buff);
+						audioEncoder.offerEncoder(buff);
 					}
 				}
 			}
@@ -112,16 +113,18 @@ public class RemoteAudioProcessor extends Thread {
 
 	private void pauseRecord() {
 		mPauseFlag = true;
-		if (mAudioRecord != null) {
-			mAudioRecord.stop();
+		AudioRecord audioRecord = mAudioRecord;
+		if (audioRecord != null) {
+			audioRecord.stop();
 		}
 		Log.d("RemoteAudioProcessor", "暂停录音，AudioRecord:" + mAudioRecord);
 	}
 
 	private void resumeRecord() {
 		mPauseFlag = false;
-		if (mAudioRecord != null) {
-			mAudioRecord.startRecording();
+		AudioRecord audioRecord = mAudioRecord;
+		if (audioRecord != null) {
+			audioRecord.startRecording();
 		}
 		Log.d("RemoteAudioProcessor", "恢复录音，AudioRecord:" + mAudioRecord);
 	}
