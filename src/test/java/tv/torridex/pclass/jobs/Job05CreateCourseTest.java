@@ -162,6 +162,15 @@ public class Job05CreateCourseTest {
     }
 
     @Test
+    public void theOrderFormsPriceTakesADigitTypedBeforeItsPoint() {
+        Activity order = Screens.open(home, "/ui/OrderCourse");
+        ActOrderCourseBinding form = Screens.binding(order);
+        form.charge.setText("9.9");
+        form.charge.getText().insert(0, "1");
+        assertEquals("19.9", form.charge.getText().toString());
+    }
+
+    @Test
     public void anUploadedImageGoesIntoTheDescriptionAndDoneSendsIt() throws Exception {
         List<String> sent = new ArrayList<>();
         Messager.getDefault().register(this, "Token_CourseDescription", String.class, sent::add);
