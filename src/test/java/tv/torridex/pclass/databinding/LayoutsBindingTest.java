@@ -105,6 +105,18 @@ public class LayoutsBindingTest {
         assertEquals("[back, requestLive]", calls.toString());
     }
 
+    @Test
+    public void anAudienceRowShowsItsCheckMarkCheckedOrNot() {
+        ItemLiveAudienceBinding row = ItemLiveAudienceBinding.inflate(inflater, (DataBindingComponent) null);
+        View mark = ((ViewGroup) row.getRoot()).getChildAt(2);
+        row.setChecked(false);
+        row.executePendingBindings();
+        assertNotNull(mark.getBackground());
+        row.setChecked(true);
+        row.executePendingBindings();
+        assertNotNull(mark.getBackground());
+    }
+
     /** Records each call as its method name and first argument, if any. */
     private static <T> T recorder(Class<T> type, List<String> calls) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
