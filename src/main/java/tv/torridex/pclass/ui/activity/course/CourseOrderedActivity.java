@@ -60,8 +60,7 @@ public class CourseOrderedActivity
         boolean hasCameraPerm = mRxPermissions.isGranted(Manifest.permission.CAMERA);
         boolean hasCameraEnable = CropImageUtils.cameraIsCanUse();
         if (hasCameraPerm && hasCameraEnable) {
-            // If the camera is fine but audio was missing, yesCommand does not run, even after
-            // audio is granted. The user has to trigger the action again.
+            // If the camera is fine but audio was missing, yesCommand runs once audio is granted.
             if (!mRxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
                 mRxPermissions.request(Manifest.permission.RECORD_AUDIO)
                         .subscribe(hasRecordPerm -> {
@@ -75,6 +74,8 @@ public class CourseOrderedActivity
                                     ToastUtils.show(R.string.str_hint_need_perm_record2, 3);
                                 }
                                 PermSettingUtils.checkMobile(mContext);
+                            } else if (yesCommand != null) {
+                                yesCommand.run();
                             }
                         });
                 return;
