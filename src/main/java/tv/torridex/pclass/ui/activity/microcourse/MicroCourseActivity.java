@@ -59,6 +59,8 @@ public class MicroCourseActivity extends AppActivity<MicroCourseViewModel, ActMi
                                 }
 
                                 PermSettingUtils.checkMobile(mContext);
+                            } else if (onLive != null) {
+                                onLive.run();
                             }
                         });
             } else if (onLive != null) {
@@ -95,6 +97,8 @@ public class MicroCourseActivity extends AppActivity<MicroCourseViewModel, ActMi
                                             }
                                         }
                                     });
+                        } else if (onLive != null) {
+                            onLive.run();
                         }
                     });
         }
