@@ -151,6 +151,8 @@ public class PlayDetailFragment extends AppFragment<PlayDetailViewModel, FragPla
 									ToastUtils.show(R.string.str_hint_need_perm_record2, 3);
 								}
 								PermSettingUtils.checkMobile(mContext);
+							} else if (playCommand != null) {
+								playCommand.run();
 							}
 						});
 			} else {
@@ -186,6 +188,8 @@ public class PlayDetailFragment extends AppFragment<PlayDetailViewModel, FragPla
 											}
 										}
 									});
+						} else if (playCommand != null) {
+							playCommand.run();
 						}
 					});
 		}
