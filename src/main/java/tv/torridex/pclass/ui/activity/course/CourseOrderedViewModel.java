@@ -362,18 +362,22 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                 }, throwable ->
 
                 {
-                    // On failure the list is cleared and pageState set to 3 after a 500 ms delay
-                    // on a separate stream, while handleError runs at once.
+                    // On a failed first page the list is cleared and pageState set to 3 after a
+                    // 500 ms delay on a separate stream, while handleError runs at once.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(o -> {
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1);
-                            courseList.clear();
-                            mCourseAdapter.setData(courseList);
+                            if (mTempPage == 1) {
+                                courseList.clear();
+                                mCourseAdapter.setData(courseList);
+                            }
                         }
-                        pageState.set(3);
+                        if (mTempPage == 1) {
+                            pageState.set(3);
+                        }
 
                     }));
                     handleError(throwable);
