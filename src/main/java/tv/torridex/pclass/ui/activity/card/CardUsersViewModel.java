@@ -135,8 +135,9 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                                 mCallback.refreshComplete(this.mTempPage == 1);
                             }, throwable -> {
                                         // On failure the UI reset is delayed by 500 ms on a
-                                        // separate stream, then the list is cleared and page state
-                                        // 3 is shown; the error itself is handled right away.
+                                        // separate stream; a failed first page then clears the
+                                        // list and shows page state 3. The error itself is handled
+                                        // right away.
                                         addDispose(
                                                 Observable.create((ObservableEmitter<Boolean> e) -> {
                                                     SystemClock.sleep(500);
@@ -145,8 +146,10 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                                                         .compose(SimpleTransformer.<Boolean>create())
                                                         .subscribe(aBoolean -> {
                                                             mCallback.refreshComplete(this.mTempPage == 1);
-                                                            mCardUsersAdapter.setData(null);
-                                                            pageState.set(3);
+                                                            if (this.mTempPage == 1) {
+                                                                mCardUsersAdapter.setData(null);
+                                                                pageState.set(3);
+                                                            }
                                                         })
                                         );
                                         handleError(throwable);
