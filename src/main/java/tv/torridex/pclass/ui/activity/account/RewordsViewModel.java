@@ -282,12 +282,16 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                         }).compose(SimpleTransformer.create()).subscribe(o -> {
                             if (mCallback != null) {
                                 mCallback.refreshComplete(mTempPage == 1 ? true : false);
-                                courseList.clear();
-                                distributionList.clear();
-                                courseRewordListAdapter.setData(courseList);
-                                distributionRewordListAdpater.setData(distributionList);
+                                if (mTempPage == 1) {
+                                    courseList.clear();
+                                    distributionList.clear();
+                                    courseRewordListAdapter.setData(courseList);
+                                    distributionRewordListAdpater.setData(distributionList);
+                                }
                             }
-                            pageState.set(3);
+                            if (mTempPage == 1) {
+                                pageState.set(3);
+                            }
                         }));
                         handleError(e);
                     });
