@@ -152,9 +152,9 @@ public class EditCourseViewModel extends OrderCourseViewModel {
         replayField.set(courseItem.getIsReplay());
         //分销比例
         if (courseItem.getDstPercent() != 0) {
-            // The stored fraction becomes a whole percent by truncation, so 0.15 shows as "15".
-            // Zero leaves the field empty, which means no distribution.
-            distributionPrecentField.set(String.valueOf((int) (courseItem.getDstPercent() * 100)));
+            // The stored fraction is rounded to a whole percent, so 0.29 shows as "29". Zero
+            // leaves the field empty, which means no distribution.
+            distributionPrecentField.set(String.valueOf((int) Math.round(courseItem.getDstPercent() * 100)));
         } else {
             distributionPrecentField.set(null);
         }
