@@ -107,7 +107,7 @@ public class EditCourseViewModel extends OrderCourseViewModel {
     public void onResume() {
         super.onResume();
         CookieCache mCache = DBCookieUtil.getInstance().getCache("/api/category");
-        if (mCache != null) {
+        if (mCache != null && !TextUtils.isEmpty(mCache.getResult())) {
             handleCategoriesRequest(mCache.getResult());
         }
 
