@@ -212,7 +212,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         super.onResume();
         // Cached categories are applied first so the picker works before any network response.
         CookieCache cache = DBCookieUtil.getInstance().getCache("/api/category");
-        if (cache != null) {
+        if (cache != null && !TextUtils.isEmpty(cache.getResult())) {
             handleCategoriesRequest(cache.getResult());
         }
 
