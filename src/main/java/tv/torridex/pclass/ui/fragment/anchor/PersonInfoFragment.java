@@ -71,7 +71,7 @@ public class PersonInfoFragment
 
         Identificate bean = DBUtils.getInstance().getIdentificate();
         CookieCache cache = DBCookieUtil.getInstance().getCache("/api/category");
-        if (cache != null) {
+        if (cache != null && !TextUtils.isEmpty(cache.getResult())) {
             CategoriesResultData resultData = JsonUtils.parseObject(cache.getResult(),
                 CategoriesResultData.class);
             CategoriesResult rs = resultData.getData();
