@@ -11,8 +11,10 @@ import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -111,8 +113,9 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         if (mOldSeriesPack != null) {
             title.set("编辑系列课");
             function.set("完成");
-            // One decimal place, so a charge of 9.99 shows as "10.0" and 0 as "0.0".
-            DecimalFormat fnum = new DecimalFormat("######0.0");
+            // One decimal place with a dot in every locale, so a charge of 9.99 shows as "10.0"
+            // and 0 as "0.0".
+            DecimalFormat fnum = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
             coverField.set(mOldSeriesPack.getThumbnailUrl());
             titleField.set(mOldSeriesPack.getTitle());
