@@ -111,6 +111,18 @@ public class Job13ProfileTest {
     }
 
     @Test
+    public void anUntouchedEmptyIntroductionIsRefusedInTheCommonEditor() {
+        Activity main = Screens.open(null, "/ui/Main");
+        mineTab(main).pageCommand.accept("/ui/PersonalInfo");
+        Activity info = Screens.next(main);
+        Screens.<ActPersonalInfoBinding>binding(info).getViewModel().descriptionCommand.run();
+        Activity edit = Screens.next(info);
+        Screens.<ActCommonEditBinding>binding(edit).getViewModel().confirmCommand.run();
+        assertEquals("内容不能为空", Screens.toast());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void theServerAndSpeedTestAddressesOutliveTheSignInScreensClearing() {
         String server = SPUtils.getInstance().getString(ApiEngine.KEY_SERVER); // the stand-in's, as are the two below
         String speedHost = SPUtils.getInstance().getString(NetSpeedCheckViewModel.KEY_SPEED_HOST);
