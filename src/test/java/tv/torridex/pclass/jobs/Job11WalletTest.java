@@ -37,8 +37,10 @@ import tv.torridex.pclass.databinding.ActAccountBinding;
 import tv.torridex.pclass.databinding.ActAccountRechargeBinding;
 import tv.torridex.pclass.databinding.ActDistributionSearchBinding;
 import tv.torridex.pclass.databinding.ActPersonalAccountBinding;
+import tv.torridex.pclass.databinding.ActRewordsBinding;
 import tv.torridex.pclass.databinding.FragMineBinding;
 import tv.torridex.pclass.ui.activity.account.AccountRechargeActivity;
+import tv.torridex.pclass.ui.activity.account.RewordsViewModel;
 import tv.torridex.pclass.ui.activity.main.MainActivity;
 import tv.torridex.pclass.ui.activity.setting.BindPhoneActivity;
 import tv.torridex.pclass.ui.fragment.mine.MineViewModel;
@@ -240,5 +242,23 @@ public class Job11WalletTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle();
         assertNotNull(Screens.find(search, "暂无数据"));
+    }
+
+    @Test
+    public void theDistributionIncomeListLoadsItsSecondPageWithoutRepeatingTheFirst() {
+        signIn(PHONE);
+        String course = "{\"title\":\"分销课%d\",\"series\":\"single\",\"scope\":\"public\",\"charge\":19.9,"
+                + "\"isDst\":true,\"startTime\":\"2030-01-01 20:00:00\"}";
+        for (int i = 1; i <= 21; i++) {
+            ApiEngine.getInstance().stream_create_POST(Screens.json(String.format(course, i))).blockingFirst();
+        }
+        ARouter.getInstance().build("/ui/Rewords").withString("rewords_type", "分销").navigation();
+        Activity income = Screens.next(null);
+        Screens.settle();
+        RewordsViewModel rewords = Screens.<ActRewordsBinding>binding(income).getViewModel();
+        assertEquals(20, rewords.distributionList.size());
+        rewords.loadmoreCommand.run();
+        Screens.settle();
+        assertEquals(21, rewords.distributionList.size());
     }
 }
