@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -360,5 +361,32 @@ public class Job05CreateCourseTest {
         assertEquals("线上课（周日）", saved.get("title").getAsString());
         assertEquals(9.9, saved.get("charge").getAsDouble(), 0);
         assertTrue(saved.get("isDst").getAsBoolean());
+    }
+
+    @Test
+    public void editFormsKeepThePriceAndShareWhereDecimalsTakeAComma() {
+        String fields = "\"scope\":\"public\",\"description\":\"一节课\",\"thumbnailUrl\":\"cover.png\","
+                + "\"startTime\":\"2030-01-01 20:00:00\",\"duration\":\"1h\",\"charge\":19.9,\"isDst\":true,\"dstPercent\":0.29}";
+        StreamShowResult single = JsonUtils.parseObject(ApiEngine.getInstance().stream_create_POST(Screens.json(
+                "{\"title\":\"德语课\",\"series\":\"single\"," + fields)).blockingFirst(), StreamShowResultData.class).getData();
+        StreamShowResult series = JsonUtils.parseObject(ApiEngine.getInstance().stream_create_POST(Screens.json(
+                "{\"title\":\"德语系列\",\"series\":\"serParent\"," + fields)).blockingFirst(), StreamShowResultData.class).getData();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ARouter.getInstance().build("/ui/SeriesCourse").withParcelable("mStreamDetail", series).navigation();
+            SeriesCourseViewModel seriesForm = ((ActSeriesCourseBinding) Screens.binding(Screens.next(home))).getViewModel();
+            assertEquals("19.9", seriesForm.chargeField.get());
+            assertEquals("29", seriesForm.distributionPrecentField.get());
+
+            ARouter.getInstance().build("/ui/EditCourse").withParcelable("mStreamItem", single).navigation();
+            EditCourseViewModel form = ((ActEditCourseBinding) Screens.binding(Screens.next(home))).getViewModel();
+            assertEquals("29", form.distributionPrecentField.get());
+            form.submitCommand.run();
+            Screens.settle();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(19.9, info(single).get("charge").getAsDouble(), 0);
     }
 }
