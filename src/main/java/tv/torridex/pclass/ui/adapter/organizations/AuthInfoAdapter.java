@@ -117,7 +117,6 @@ public class AuthInfoAdapter extends BaseBindingAdapter<ItemAuthInfoBinding> {
                 // Marks the row "undo" and rebinds, so the cancel button gives way to delete.
                 mCallback.onClickCancel(info, () -> {
                     info.extInfo.opStatus = "undo";
-                    mAuthingInfos.set(position, info);
                     notifyDataSetChanged();
                 });
             });
