@@ -67,7 +67,6 @@ public class ManageAnchorAdapter extends BaseBindingAdapter<ItemManageAnchorBind
                         // above again to pick the matching label.
                         mCallback.onChangeBenifit(item, payType -> {
                             item.payType = payType;
-                            mAnchorItems.set(position, item);
                             notifyDataSetChanged();
                         });
                     });
