@@ -57,8 +57,8 @@ public class CourseOverAdapter extends DelegateAdapter.Adapter<CourseOverAdapter
         });
         String statusString;
         int statusColor;
-        // A null status would throw here, because switch on a String calls hashCode.
-        switch (item.getStatus()) {
+        // A null status takes the default branch, like an unknown one.
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "live":
                 statusString = "直播";
                 statusColor = context.getResources().getColor(R.color.cl_app_green);
