@@ -69,7 +69,7 @@ public class CoursePredictAdapter extends DelegateAdapter.Adapter<CoursePredictA
         }
         String statusString;
         int statusColor;
-        switch (item.getStatus()) {
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "live":
                 statusString = "直播";
                 statusColor = context.getResources().getColor(R.color.cl_app_green);
