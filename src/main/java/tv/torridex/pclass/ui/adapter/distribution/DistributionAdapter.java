@@ -62,9 +62,9 @@ public class DistributionAdapter extends DelegateAdapter.Adapter<DistributionAda
 
         String status;
         int color;
-        // Same status-to-label mapping as the course grid: unknown values fall back to playback,
-        // and null throws.
-        switch (item.getStatus()) {
+        // Same status-to-label mapping as the course grid: unknown and null values fall back to
+        // playback.
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "ready": // 预告
                 status = "预告";
                 color = mContext.getResources().getColor(R.color.cl_app_blue);
