@@ -52,8 +52,8 @@ public class ContentAdapter extends BaseBindingAdapter<ItemCoursev4Binding> {
 
         String status;
         int color;
-        // item.getStatus() must not be null, or the string switch throws.
-        switch (item.getStatus()) {
+        // A null status takes the default branch, like an unknown one.
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "pause":
                 status = "暂停";
                 color = mContext.getResources().getColor(R.color.cl_app_red);
