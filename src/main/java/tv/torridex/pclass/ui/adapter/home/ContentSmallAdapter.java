@@ -54,9 +54,8 @@ public class ContentSmallAdapter extends BaseBindingAdapter<ItemCoursev4SmallBin
         StreamItem item = items.get(position);
         String status = null;
         int statusColor = 0;
-        // Unknown status values and "over" both fall to the replay badge; a null status throws
-        // from the string switch.
-        switch (item.getStatus()) {
+        // Unknown or null status values and "over" all fall to the replay badge.
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "ready":
                 status = "预告";
                 statusColor = mContext.getResources().getColor(R.color.cl_app_blue);
