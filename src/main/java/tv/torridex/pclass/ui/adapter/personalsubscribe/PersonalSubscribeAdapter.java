@@ -68,9 +68,8 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
         String status;
         final int color;
 
-        // Switching on a String throws NullPointerException if the status is null; any unlisted
-        // status falls through to the "over" style.
-        switch (item.getStatus()) {
+        // A null or unlisted status falls through to the "over" style.
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "live":
                 status = "直播";
                 color = mContext.getResources().getColor(R.color.cl_app_green);
