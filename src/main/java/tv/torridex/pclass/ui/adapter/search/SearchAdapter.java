@@ -63,7 +63,7 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Content
         binding.setCourse(item);
         // Overwrites the item's status with the display label. On a later bind the label is
         // matched as well, so the row keeps its label and colour.
-        switch (item.getStatus()) {
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "live":
             case "直播":
                 item.setStatus("直播");
