@@ -79,9 +79,9 @@ public class LiveMenuAdapter extends DelegateAdapter.Adapter<LiveMenuAdapter.Men
 		int mStatusColor = 0;
 		Drawable mStatusBackground = null;
 		boolean isShowStatus = true;
-		// A null status throws here, since a string switch calls hashCode. Unknown statuses leave
-		// the button icon and enabled state as the recycled view had them.
-		switch (item.getStatus()) {
+		// Unknown and null statuses leave the button icon and enabled state as the recycled view
+		// had them.
+		switch (item.getStatus() == null ? "" : item.getStatus()) {
 			case "ready":
 				mDrawableRes = R.drawable.icon_catalogue_live_selector;
 				// Example: overCount 3 lets only the row at position 2, shown as number 3, start
