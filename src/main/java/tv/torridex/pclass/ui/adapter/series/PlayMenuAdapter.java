@@ -75,9 +75,8 @@ public class PlayMenuAdapter extends DelegateAdapter.Adapter<PlayMenuAdapter.Men
 		int mStatusColor = 0;
 		Drawable mStatusBackground = null;
 		boolean isShowStatus = true;
-		// Unknown or differently cased statuses keep the recycled view's icon; a null status
-		// throws.
-		switch (item.getStatus()) {
+		// Unknown, differently cased or null statuses keep the recycled view's icon.
+		switch (item.getStatus() == null ? "" : item.getStatus()) {
 			case "ready":
 				mDrawableRes = isSubscribe || item.getIsFreeWatch() ? R.drawable.icon_catalogue_play_normal : R.drawable.icon_catalogue_lockup;
 				break;
