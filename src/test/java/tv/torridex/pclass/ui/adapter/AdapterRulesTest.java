@@ -20,6 +20,9 @@ import org.robolectric.annotation.Config;
 
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.bean.common.Contacts;
+import tv.torridex.pclass.bean.stream.StreamItem;
+import tv.torridex.pclass.ui.adapter.course.EditSubCourseAdapter;
+import tv.torridex.pclass.ui.adapter.course.SubCourseItemCallback;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,5 +84,35 @@ public class AdapterRulesTest {
         assertEquals(Arrays.asList("上海"), searched);
         assertEquals(Arrays.asList("北京"), deleted);
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void deletingTwoSubCoursesOneAfterTheOtherRemovesBoth() {
+        List<StreamItem> deleted = new ArrayList<>();
+        EditSubCourseAdapter adapter = new EditSubCourseAdapter(activity, 2, null, new SubCourseItemCallback() {
+            @Override
+            public void onClick(StreamItem stream) {
+            }
+
+            @Override
+            public void onClickDeleteSubCourse(StreamItem stream) {
+                deleted.add(stream);
+            }
+        });
+        StreamItem first = new StreamItem();
+        first.setTitle("第一节");
+        StreamItem second = new StreamItem();
+        second.setTitle("第二节");
+        adapter.addDatas(Arrays.asList(first, second));
+        RecyclerView recyclerView = list(adapter);
+
+        // each row is deleted once the server has agreed, as SubCourseViewModel does
+        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        adapter.removeData();
+        recyclerView.layout(0, 0, 480, 800);
+        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+        adapter.removeData();
+        assertEquals(Arrays.asList(first, second), deleted);
+        assertEquals(0, adapter.getItemCount());
     }
 }
