@@ -115,6 +115,30 @@ public class Job10TeamsTest {
         assertNotNull(Screens.find(theirs, "2\u4eba"));
     }
 
+    @Test
+    public void theCreatorAcceptsTwoApplicationsOneAfterTheOther() {
+        String anchor = ScreenSteps.signIn(ANCHOR);
+        team("晨读团");
+        for (String phone : new String[] {"13800001002", "13800001003"}) {
+            ScreenSteps.signIn(phone);
+            Activity join = Screens.open("/ui/JoinTeam");
+            Screens.find(join, "申请加入").performClick();
+            assertTrue(until(() -> Screens.find(join, "已申请") != null));
+        }
+
+        // The newest application is listed first; each is accepted from its own row.
+        ScreenSteps.switchTo(anchor);
+        Activity teams = Screens.open("/ui/Team");
+        Screens.find(teams, "验证消息").performClick();
+        String newest = "用户1003申请加入团队“晨读团”";
+        String oldest = "用户1002申请加入团队“晨读团”";
+        assertTrue(until(() -> Screens.find(teams, oldest) != null));
+        Screens.find((View) Screens.find(teams, newest).getParent(), "同意").performClick();
+        assertTrue(until(() -> Screens.find(teams, newest) == null));
+        Screens.find((View) Screens.find(teams, oldest).getParent(), "同意").performClick();
+        assertTrue(until(() -> Screens.find(teams, oldest) == null));
+    }
+
     /** The phone's contacts, as the contacts provider answers ContactsViewModel's query. */
     public static class PhoneBook extends ContentProvider {
         private static final String[][] PEOPLE = {{"王芳", "+86 138 0000 1003"}, {"李雷", "13800001004"}};
