@@ -141,6 +141,7 @@ public abstract class AMqttViewModel<T extends AppCallback> extends ActivityView
                     .compose(SimpleTransformer.create())
                     .subscribe(r -> {
                         if (Mqtt.getInstance().isConnected()) {
+                            isExcutingProcess = false;
                             mConnectDisposable.dispose();
                             return;
                         }
