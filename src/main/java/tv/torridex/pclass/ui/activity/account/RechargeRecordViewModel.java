@@ -96,17 +96,19 @@ public class RechargeRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
                     mContentAdapter.setData(recordList);
                     mCallback.refreshComplete(mTempPage == 1);
                 },  throwable -> {
-            // The error UI update is delayed 500 ms on a separate stream before clearing the list
-            // and setting state 3.
+            // The error UI update is delayed 500 ms on a separate stream; a failed first page then
+            // clears the list and sets state 3.
             addDispose(Observable.create(emitter -> {
                 SystemClock.sleep(500); //延迟 500 毫秒后再更新界面
                 emitter.onNext(true);
             }) .compose(SimpleTransformer.create())
                     .subscribe(result -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                recordList.clear();
-                                mContentAdapter.setData(recordList);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    recordList.clear();
+                                    mContentAdapter.setData(recordList);
+                                    pageState.set(3);
+                                }
                             }));
             handleError(throwable);
         }));
