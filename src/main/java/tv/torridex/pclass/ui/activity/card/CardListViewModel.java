@@ -137,14 +137,16 @@ public class CardListViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                     })
                                             .compose(SimpleTransformer.create())
                                             .subscribe(result -> {
-                                                pageState.set(3);
                                                 if (mCallback != null) {
                                                     mCallback.refreshComplete(mTempPage == 1);
                                                     mCallback.enableLoadmore(false);
                                                 }
-                                                // Clearing the data on error also drops pages that
-                                                // had already loaded.
-                                                mCardListAdapter.setData(null);
+                                                // Only a failed first page shows state 3 and clears
+                                                // the data; pages that had already loaded stay.
+                                                if (mTempPage == 1) {
+                                                    pageState.set(3);
+                                                    mCardListAdapter.setData(null);
+                                                }
                                             })
                             );
                             // handleError runs at once, before the delayed reset of the list.
