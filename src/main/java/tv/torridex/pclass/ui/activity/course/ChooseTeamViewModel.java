@@ -136,17 +136,19 @@ public class ChooseTeamViewModel extends ABaseRefreshViewModel
                     mContentAdapter.setData(teamList);
                     mCallback.refreshComplete(mTempPage == 1);
                 }, throwable -> {
-                    // The error UI is delayed by 500 ms before it clears the list and sets
-                    // pageState to 3.
+                    // The error UI is delayed by 500 ms; a failed first page then clears the list
+                    // and sets pageState to 3.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                         SystemClock.sleep(500);
                         emitter.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(tick -> {
-                                pageState.set(3);
                                 mCallback.refreshComplete(mTempPage == 1);
-                                teamList.clear();
-                                mContentAdapter.setData(teamList);
+                                if (mTempPage == 1) {
+                                    pageState.set(3);
+                                    teamList.clear();
+                                    mContentAdapter.setData(teamList);
+                                }
                             }));
                     handleError(throwable);
                 }));
