@@ -270,7 +270,8 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                             }
                         }, error -> {
                             // On failure the reset is delayed by 500 ms before the refresh is
-                            // finished, the list emptied and pageState set to 3.
+                            // finished; a failed first page also empties the list and sets
+                            // pageState to 3.
                             addDispose(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                                 SystemClock.sleep(500);
                                 emitter.onNext(true);
@@ -279,10 +280,12 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                                     .subscribe(aBoolean -> {
                                         if (mCallback != null) {
                                             mCallback.refreshComplete(mTempPage == 1);
+                                        }
+                                        if (mTempPage == 1) {
                                             courseList.clear();
                                             mDraftAdapter.setData(courseList);
+                                            pageState.set(3);
                                         }
-                                        pageState.set(3);
                                     }));
 
                             // Runs at once, before the delayed reset.
