@@ -130,17 +130,19 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                         }
                         , throwable -> {
                             // The 500 ms delay lets the refresh animation settle before the error
-                            // state appears. After any failure, even on a later page, the whole
-                            // list is cleared.
+                            // state appears. Only a failure on the first page clears the list; a
+                            // later page keeps the rows already loaded.
                             addDispose(Observable.create(e -> {
                                 SystemClock.sleep(500);
                                 e.onNext(true);
                             }).compose(SimpleTransformer.create())
                                     .subscribe(o -> {
                                         ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
-                                        msgList.clear();
-                                        mContentAdapter.setData(msgList);
-                                        pageState.set(3);
+                                        if (mTempPage == 1) {
+                                            msgList.clear();
+                                            mContentAdapter.setData(msgList);
+                                            pageState.set(3);
+                                        }
                                     }));
                             handleError(throwable);
                         })
