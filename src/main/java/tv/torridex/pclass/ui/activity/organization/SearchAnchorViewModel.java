@@ -160,9 +160,12 @@ public class SearchAnchorViewModel extends ABaseRefreshViewModel<RefreshCallback
                                     }).compose(SimpleTransformer.create())
                                             .subscribe(
                                                     (Boolean aBoolean) -> {
-                                                        // State 3 marks the error page.
-                                                        pageState.set(3);
-                                                        pageStateEvent.setValue(3);
+                                                        // State 3 marks the error page; a failed later
+                                                        // page keeps the rows already shown.
+                                                        if (mTempPage == 1) {
+                                                            pageState.set(3);
+                                                            pageStateEvent.setValue(3);
+                                                        }
                                                         // The callback is checked here because this runs
                                                         // after the delay.
                                                         if (mCallback != null) {
