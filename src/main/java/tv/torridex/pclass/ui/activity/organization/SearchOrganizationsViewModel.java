@@ -157,11 +157,13 @@ public class SearchOrganizationsViewModel extends ABaseRefreshViewModel<RefreshC
                                     }).compose(SimpleTransformer.create())
                                             .subscribe(
                                                     (Boolean aBoolean) -> {
-                                                        // State 3 is the error page; the refresh is closed
-                                                        // as a first-page load only when page 1 was
-                                                        // requested.
-                                                        pageState.set(3);
-                                                        pageStateEvent.setValue(3);
+                                                        // State 3 is the error page, shown only when page 1
+                                                        // was requested; the refresh is closed as a
+                                                        // first-page load then too.
+                                                        if (mTempPage == 1) {
+                                                            pageState.set(3);
+                                                            pageStateEvent.setValue(3);
+                                                        }
                                                         if (mCallback != null) {
                                                             mCallback.refreshComplete(mTempPage == 1);
                                                         }
