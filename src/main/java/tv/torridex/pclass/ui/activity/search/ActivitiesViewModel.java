@@ -161,17 +161,20 @@ public class ActivitiesViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     mContentAdapter.setData(courseList);
                     mCallback.refreshComplete(mTempPage == 1);
                 }, e -> {
-                    // The error UI is delayed by 500 ms so the refresh animation can finish; any
-                    // error, even on load-more, clears the whole list and shows state 3.
+                    // The error UI is delayed by 500 ms so the refresh animation can finish; an
+                    // error on the first page clears the list and shows state 3, while a failed
+                    // load-more keeps the rows already loaded.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                         SystemClock.sleep(500);
                         emitter.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(aBoolean -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                courseList.clear();
-                                mContentAdapter.setData(courseList);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    courseList.clear();
+                                    mContentAdapter.setData(courseList);
+                                    pageState.set(3);
+                                }
                             }));
                     handleError(e);
                 }));
