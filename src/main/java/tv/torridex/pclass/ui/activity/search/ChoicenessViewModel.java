@@ -148,17 +148,19 @@ public class ChoicenessViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     mContentAdapter.setData(courseList);
                     mCallback.refreshComplete(mTempPage == 1);
                 }, e -> {
-                    // Any failure, including load-more, clears the whole list after a 500 ms delay
-                    // and sets state 3.
+                    // A failure on the first page clears the list after a 500 ms delay and sets
+                    // state 3; a failed load-more keeps the rows already loaded.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                         SystemClock.sleep(500);
                         emitter.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(aBoolean -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                courseList.clear();
-                                mContentAdapter.setData(courseList);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    courseList.clear();
+                                    mContentAdapter.setData(courseList);
+                                    pageState.set(3);
+                                }
                             }));
                     handleError(e);
                 }));
