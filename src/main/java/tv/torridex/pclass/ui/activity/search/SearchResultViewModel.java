@@ -228,10 +228,12 @@ public class SearchResultViewModel extends ABaseRefreshViewModel<RefreshCallback
                 .subscribe(o -> {
                     if (mCallback != null) {
                         mCallback.refreshComplete(mTempPage == 1);
+                    }
+                    if (mTempPage == 1) {
                         courseList.clear();
                         mContentAdapter.setData(courseList);
+                        pageState.set(3);
                     }
-                    pageState.set(3);
                 }));
     }
 
