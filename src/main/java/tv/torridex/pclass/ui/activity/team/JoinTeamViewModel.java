@@ -117,16 +117,18 @@ public class JoinTeamViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                     // 延迟后结束刷新并显示无网络状态
                                     addDispose(Observable.create((e) -> {
                                         // The delay runs on the scheduler chosen by
-                                        // SimpleTransformer, and the list is cleared and state 3
-                                        // shown only after it.
+                                        // SimpleTransformer; a failed first page clears the list
+                                        // and shows state 3 only after it.
                                         SystemClock.sleep(500);
                                         e.onNext(true);
                                     }).compose(SimpleTransformer.create())
                                             .subscribe(o -> {
                                                 mCallback.refreshComplete(mTempPage == 1);
-                                                teamList.clear();
-                                                mContentAdapter.setData(teamList);
-                                                pageState.set(3);
+                                                if (mTempPage == 1) {
+                                                    teamList.clear();
+                                                    mContentAdapter.setData(teamList);
+                                                    pageState.set(3);
+                                                }
                                             }));
                                     // The error is handled at once, before the delayed reset runs.
                                     handleError(throwable);
