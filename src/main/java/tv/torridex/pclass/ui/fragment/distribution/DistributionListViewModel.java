@@ -136,7 +136,7 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                             }
                         }, throwable -> {
                             // Waits 500 ms on the transformer's scheduler before finishing the
-                            // refresh and clearing the list, then shows state 3.
+                            // refresh; a failed first page also clears the list and shows state 3.
                             addDispose(Observable.create(e -> {
                                 SystemClock.sleep(500);
                                 e.onNext(true);
@@ -144,10 +144,12 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                                     .subscribe(o -> {
                                         if(mCallback != null){
                                             ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
+                                        }
+                                        if(mTempPage == 1){
                                             courseList.clear();
                                             mContentAdapter.setData(courseList);
+                                            pageState.set(3);
                                         }
-                                        pageState.set(3);
                                     }));
                             handleError(throwable);
                         })
