@@ -172,7 +172,8 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
                     }
 
                 }, error -> {
-                    // after a short delay, end the refresh, clear the list and show the error state
+                    // after a short delay, end the refresh; a failed first page also clears the
+                    // list and shows the error state
                     addDispose(Observable.create(emitter -> {
                         // This sleep runs before SimpleTransformer is applied, so which thread it
                         // blocks depends on that transformer.
@@ -181,10 +182,12 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
                     }).compose(SimpleTransformer.create()).subscribe(empty -> {
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1);
+                        }
+                        if (mTempPage == 1) {
                             courseList.clear();
                             mContentAdapter.setData(courseList);
+                            pageState.set(3);
                         }
-                        pageState.set(3);
 
                     }));
 
