@@ -147,18 +147,20 @@ public class SubscribeViewModel extends FBaseRefreshViewModel<RefreshCallback>
                         mCallback.refreshComplete(mTempPage == 1);
                     }
                 }, throwable -> {
-                    // On failure, the list is cleared and the error state 3 is shown after a 500
-                    // ms delay, while handleError runs at once.
+                    // On a failed first page, the list is cleared and the error state 3 is shown
+                    // after a 500 ms delay, while handleError runs at once.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(result -> {
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1);
+                        }
+                        if (mTempPage == 1) {
                             courseList.clear();
                             mContentAdapter.setData(courseList);
+                            pageState.set(3);
                         }
-                        pageState.set(3);
                     }));
                     handleError(throwable);
                 });
