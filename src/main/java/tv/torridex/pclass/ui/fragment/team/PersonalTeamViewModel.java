@@ -135,16 +135,18 @@ public class PersonalTeamViewModel extends FBaseRefreshViewModel<RefreshCallback
                     mContentAdapter.setData(teamList);
                     mCallback.refreshComplete(mTempPage == 1);
                 }, throwable -> {
-                    // After a 500 ms delay the refresh stops, the list is cleared and state 3 is
-                    // shown; handleError runs at once.
+                    // After a 500 ms delay the refresh stops; a failed first page also clears the
+                    // list and shows state 3. handleError runs at once.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(result -> {
                         mCallback.refreshComplete(mTempPage == 1);
-                        teamList.clear();
-                        mContentAdapter.setData(teamList);
-                        pageState.set(3);
+                        if (mTempPage == 1) {
+                            teamList.clear();
+                            mContentAdapter.setData(teamList);
+                            pageState.set(3);
+                        }
                     }));
 
                     handleError(throwable);
