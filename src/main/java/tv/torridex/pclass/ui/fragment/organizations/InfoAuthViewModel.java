@@ -66,7 +66,7 @@ public class InfoAuthViewModel extends FragmentViewModel<InfoAuthViewModel.InfoA
         .addSheetItem(mContext.getString(R.string.str_label_crop_camera), ActionSheetDialog.SheetItemColor.Blue,
             which -> mCallback.requestCropPic(true, 4, 5, s -> {
                 // The local path is shown at once and then replaced by the uploaded URL, or
-                // cleared if fetching upload credentials fails.
+                // cleared if the upload fails.
                 licensePhotos.set(s);
                 compressPic(s, s1 -> {
                     licensePhotos.set(s1);
@@ -124,7 +124,7 @@ public class InfoAuthViewModel extends FragmentViewModel<InfoAuthViewModel.InfoA
         addDispose(ApiEngine.getInstance().api_upload_GET()
             .compose(SimpleTransformer.create())
             .subscribe(responseBody -> {
-                finalUploadAvatar(file, JsonUtils.parseObject(responseBody, OSSResultData.class).getData(), command);
+                finalUploadAvatar(file, JsonUtils.parseObject(responseBody, OSSResultData.class).getData(), command, errorCallback);
             }, throwable -> {
                 mIsImageUploading = false;
                 errorCallback.run();
@@ -133,7 +133,7 @@ public class InfoAuthViewModel extends FragmentViewModel<InfoAuthViewModel.InfoA
 
     }
 
-    private void finalUploadAvatar(File file, OSS oss, ResponseCommand<String> command) {
+    private void finalUploadAvatar(File file, OSS oss, ResponseCommand<String> command, ReplyCommand errorCallback) {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("OSSAccessKeyId", oss.OSSAccessKeyId)
@@ -151,9 +151,8 @@ public class InfoAuthViewModel extends FragmentViewModel<InfoAuthViewModel.InfoA
                 ToastUtils.show("图片上传成功");
                 command.accept(ossUrl);
             }, throwable -> {
-                // An error in the storage POST does not call errorCallback, so the local path
-                // stays in licensePhotos.
                 mIsImageUploading = false;
+                errorCallback.run();
                 handleError(throwable);
             }));
     }
