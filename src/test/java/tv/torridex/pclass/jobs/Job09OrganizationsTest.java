@@ -52,6 +52,7 @@ import tv.torridex.pclass.databinding.FragIdentityAuthBinding;
 import tv.torridex.pclass.databinding.FragPersonalInfoBinding;
 import tv.torridex.pclass.databinding.FragMineBinding;
 import tv.torridex.pclass.databinding.FragInfoAuthBinding;
+import tv.torridex.pclass.databinding.FragManageAnchorBinding;
 import tv.torridex.pclass.databinding.FragOrgIdentityAuthBinding;
 import tv.torridex.pclass.databinding.FragOrganizationsInfoBinding;
 
@@ -291,6 +292,31 @@ public class Job09OrganizationsTest {
         assertTrue(Screens.text(licence), Screens.text(licence).contains("91110000"));
         ScreenSteps.<ActOrgAuthInfoBinding>binding(licence).getVm().showIDPhotosCommand.run();
         assertEquals("1/1", ((ActPhotoListBinding) ScreenSteps.binding(Screens.next(licence))).content.getText().toString());
+    }
+
+    @Test
+    public void theAnchorsShownStayWhenTheNextPageFailsToLoad() throws Exception {
+        String member = anchor("13800000911");
+        String memberId = DBUtils.getInstance().getUserInfo().getUid();
+        String admin = anchor("13800000910");
+        ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\"}")).blockingFirst();
+        ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
+                .blockingFirst();
+        ScreenSteps.switchTo(member);
+        ApiEngine.getInstance().user_identificate_userApply_POST(Screens.json("{\"type\":\"apply\",\"organization\":\""
+                + org().get("id").getAsString() + "\"}")).blockingFirst();
+        ScreenSteps.switchTo(admin);
+        ApiEngine.getInstance().user_identificate_orgHandle_POST(Screens.json("{\"type\":\"acceptApply\",\"Id\":\""
+                + memberId + "\",\"organization\":\"" + org().get("id").getAsString() + "\"}")).blockingFirst();
+        Activity manage = Screens.open("/ui/ManageAnchor");
+        assertTrue(until(() -> Screens.find(manage, "收益归属个人") != null));
+
+        // The server is gone when the next page is asked for.
+        Screens.stopBackend();
+        FragManageAnchorBinding anchors = page(manage);
+        anchors.getVm().loadmoreCommand.run();
+        ScreenSteps.settle();
+        assertNotNull(Screens.find(manage, "收益归属个人"));
     }
 
     /**
