@@ -173,4 +173,19 @@ public class WidgetRulesTest {
         assertEquals(Arrays.asList(1), picked);
         assertFalse(list.isShowing());
     }
+
+    @Test
+    public void percentBarWithNoHeightLimitTakesItsDefaultHeight() {
+        PercentTextView bar = new PercentTextView(activity);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(PercentTextView.dp2px(activity, 40), bar.getMeasuredHeight());
+    }
+
+    @Test
+    public void helperSurfaceViewIsMadeBeforeItGetsARenderer() {
+        HelperSurfaceView view = new HelperSurfaceView(activity);
+        root.addView(view);
+        assertEquals(root, view.getParent());
+    }
 }
