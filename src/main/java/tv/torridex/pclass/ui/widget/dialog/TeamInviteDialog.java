@@ -29,6 +29,9 @@ public class TeamInviteDialog extends BottomDialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AlertEditDialogStyle);
+        if (mViewModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
