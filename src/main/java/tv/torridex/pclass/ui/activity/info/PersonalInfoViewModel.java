@@ -145,8 +145,7 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
      */
     private final ResponseCommand<String> cropResultCommand = (path) -> {
         showLoading();
-        // Cleared only when the storage post succeeds, not on any error. After a failure it stays
-        // true until the page is recreated.
+        // Cleared when the storage post succeeds or either request fails.
         mIsAvatarUploading = true;
         File finalFile = ResourceUtils.uri2File(path);
         Disposable disposable = ApiEngine.getInstance().api_upload_GET()
@@ -154,7 +153,10 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
                 .subscribe((data) -> {
                     OSS oss = JsonUtils.parseObject(data, OSSResultData.class).getData();
                     finalUploadAvatar(finalFile, oss);
-                }, this::handleError);
+                }, (e) -> {
+                    mIsAvatarUploading = false;
+                    handleError(e);
+                });
         addDispose(disposable);
     };
 
@@ -203,7 +205,10 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
                         ToastUtils.show("上传头像完成");
                         updateUserInfoWithAvatar(imageUrl);
                     }
-                }, this::handleError);
+                }, (e) -> {
+                    mIsAvatarUploading = false;
+                    handleError(e);
+                });
         addDispose(disposable);
     }
 
