@@ -981,8 +981,10 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
             .subscribe(response -> {
                 StreamOnlineUserResult.StreamOnlineUser data =
                     JsonUtils.parseObject(response, StreamOnlineUserResult.class).getData();
-                if (data == null)
+                if (data == null) {
+                    ((RefreshCallback) mCallback).refreshComplete(mAudienceTempPage == 1 ? true : false);
                     return;
+                }
                 List<StreamOnlineUserItem> items = data.getItems();
                 ((RefreshCallback) mCallback).enableLoadmore(data.isNextPageAvailable());
                 //第一页需要清空列表
