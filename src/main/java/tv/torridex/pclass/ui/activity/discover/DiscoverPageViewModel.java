@@ -172,11 +172,13 @@ public class DiscoverPageViewModel extends ABaseRefreshViewModel<RefreshCallback
                             emitter.onNext(true);
                         }).compose(SimpleTransformer.create()).subscribe(o -> {
                             ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
-                            // On any failure, even for a later page, all loaded courses are
-                            // cleared.
-                            courseList.clear();
-                            mContentAdapter.setData(courseList);
-                            pageState.set(3);
+                            // Only a failed first page clears the courses; a later page keeps
+                            // those already loaded.
+                            if (mTempPage == 1) {
+                                courseList.clear();
+                                mContentAdapter.setData(courseList);
+                                pageState.set(3);
+                            }
                         }));
                         handleError(error);
                     }));
