@@ -169,8 +169,8 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                     mCallback.refreshComplete(mTempPage == 1);
 
                 }, e -> {
-                    // Failure handling waits 500 ms on another stream before ending the refresh
-                    // and clearing the list, then shows the error state 3.
+                    // Failure handling waits 500 ms on another stream before ending the refresh;
+                    // a failed first page then clears the list and shows the error state 3.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) e1 -> {
                         SystemClock.sleep(500);
                         e1.onNext(true);
@@ -178,9 +178,11 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                             .compose(SimpleTransformer.create())
                             .subscribe((Object o) -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                courseList.clear();
-                                mContentAdapter.setData(courseList);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    courseList.clear();
+                                    mContentAdapter.setData(courseList);
+                                    pageState.set(3);
+                                }
                             }));
 
                     handleError(e);
