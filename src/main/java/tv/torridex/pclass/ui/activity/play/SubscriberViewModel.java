@@ -133,15 +133,17 @@ public class SubscriberViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                 }, e -> {
                     // short delay before ending the refresh and showing the error state
                     addDispose(Observable.create(emitter -> {
-                        // Delays the error handling by half a second; on error the list is cleared
-                        // and page state becomes 3.
+                        // Delays the error handling by half a second; on a failed first page the
+                        // list is cleared and page state becomes 3.
                         SystemClock.sleep(500);
                         emitter.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(result -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                mSubscriberAdapter.setData(null);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    mSubscriberAdapter.setData(null);
+                                    pageState.set(3);
+                                }
                             }));
                     handleError(e);
                 }));
