@@ -374,7 +374,10 @@ public class QuizAudienceActivity extends BaseActivity<QuizAudiencePresenter, Ac
     @Override
     public void showInviteCode(InviteCode inviteCode) {
         // The share page is filled with the user's display name and invite code; the loaded
-        // WebView is later captured for sharing.
+        // WebView is later captured for sharing. Without a code there is nothing to show.
+        if (inviteCode == null) {
+            return;
+        }
         mBinding.webview.loadUrl(String.format("http://quiz.example/weChat_web_develop/answerCode/html/sharePage.html?userName=%s&code=%s",
                 DBUtils.getInstance().getUserInfo().getDisplayName(), inviteCode.inviteCode.code));
     }
