@@ -305,7 +305,7 @@ public class HomeHotViewModel extends FBaseRefreshViewModel<RefreshCallback> imp
                                 .withOptionsCompat(ActivityUtils.enterAnim(mContext))
                                 .navigation();
                     }
-                }));
+                }, this::handleError));
     }
 
     /**
