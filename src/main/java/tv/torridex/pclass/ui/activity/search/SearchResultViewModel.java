@@ -145,6 +145,9 @@ public class SearchResultViewModel extends ABaseRefreshViewModel<RefreshCallback
 
             if (streamResult == null) {
                 ToastUtils.show(StreamResultData.getMsg());
+                if (mCallback != null) {
+                    mCallback.refreshComplete(mTempPage == 1);
+                }
                 return;
             }
 
