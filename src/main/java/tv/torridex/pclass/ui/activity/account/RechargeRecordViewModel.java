@@ -71,9 +71,9 @@ public class RechargeRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
                 .subscribe( obj -> {
                     RechargeRecordResultData rechargeResultData = JsonUtils.parseObject(obj, RechargeRecordResultData.class);
                     RechargeRecordResult rechargeResult = rechargeResultData.getData();
-                    // A response without data leaves everything untouched, including the refresh
-                    // indicator.
+                    // A response without data only ends the refresh.
                     if (rechargeResult == null) {
+                        mCallback.refreshComplete(mTempPage == 1);
                         return;
                     }
                     List<RechargeRecordItem> items = rechargeResult.getItems();
