@@ -231,10 +231,13 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                         .compose(SimpleTransformer.create())
                         .subscribe(mResponse -> {
                             StreamResult result = JsonUtils.parseObject(mResponse, StreamResultData.class).getData();
-                            // When there is no data object the refresh is never completed and
+                            // When there is no data object the refresh is completed and
                             // pageState is left unchanged.
                             if (result == null) {
                                 ToastUtils.show("没有数据");
+                                if (mCallback != null) {
+                                    mCallback.refreshComplete(mTempPage == 1);
+                                }
                                 return;
                             }
                             List<StreamItem> list = result.getItems();
