@@ -131,6 +131,9 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
                 .subscribe(result -> {
                     StreamResult data = JsonUtils.parseObject(result, StreamResultData.class).getData();
                     if (data == null) {
+                        if (mCallback != null) {
+                            mCallback.refreshComplete(mTempPage == 1);
+                        }
                         return;
                     }
 
