@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.user.UserInfo;
@@ -41,6 +43,7 @@ import tv.torridex.pclass.databinding.ActRewordsBinding;
 import tv.torridex.pclass.databinding.FragMineBinding;
 import tv.torridex.pclass.ui.activity.account.AccountRechargeActivity;
 import tv.torridex.pclass.ui.activity.account.RewordsViewModel;
+import tv.torridex.pclass.ui.activity.distribution.DistributionSearchActivity;
 import tv.torridex.pclass.ui.activity.main.MainActivity;
 import tv.torridex.pclass.ui.activity.setting.BindPhoneActivity;
 import tv.torridex.pclass.ui.fragment.mine.MineViewModel;
@@ -260,5 +263,24 @@ public class Job11WalletTest {
         rewords.loadmoreCommand.run();
         Screens.settle();
         assertEquals(21, rewords.distributionList.size());
+    }
+
+    @Test
+    public void theDistributionSearchStillSearchesOnceTheScreenIsRecreated() {
+        signIn(PHONE);
+        ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"分销课\",\"series\":\"single\","
+                + "\"scope\":\"public\",\"charge\":19.9,\"isDst\":true,\"startTime\":\"2030-01-01 20:00:00\"}"))
+                .blockingFirst();
+        ActivityController<DistributionSearchActivity> screen =
+                Robolectric.buildActivity(DistributionSearchActivity.class).setup();
+        Screens.track(screen);
+        screen.recreate(); // as on turning the phone
+        Activity search = screen.get();
+        EditText keyword = Screens.<ActDistributionSearchBinding>binding(search).etSearch;
+        keyword.setText("数学");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        assertNotNull(Screens.find(search, "暂无数据"));
+        assertNull(Screens.find(search, "分销课"));
     }
 }
