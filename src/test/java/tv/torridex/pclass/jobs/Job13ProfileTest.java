@@ -123,6 +123,22 @@ public class Job13ProfileTest {
     }
 
     @Test
+    public void infoSavedWithoutPickingABirthdayLeavesTheBirthdayUnset() throws Exception {
+        Activity main = Screens.open(null, "/ui/Main");
+        mineTab(main).pageCommand.accept("/ui/PersonalInfo");
+        Activity info = Screens.next(main);
+        PersonalInfoViewModel vm = Screens.<ActPersonalInfoBinding>binding(info).getViewModel();
+        assertEquals("未设置", vm.birthdayField.get());
+        vm.displaynameCommand.run();
+        CommonEditViewModel name = Screens.<ActCommonEditBinding>binding(Screens.next(info)).getViewModel();
+        name.contentField.set("新名字");
+        name.confirmCommand.run();
+        vm.submitCommand.run();
+        assertTrue(Screens.await(() -> "修改成功".equals(Screens.toast())));
+        assertTrue(Screens.server("/api/user/info").contains("\"birthday\":\"0001-01-01 00:00:00\""));
+    }
+
+    @Test
     public void theServerAndSpeedTestAddressesOutliveTheSignInScreensClearing() {
         String server = SPUtils.getInstance().getString(ApiEngine.KEY_SERVER); // the stand-in's, as are the two below
         String speedHost = SPUtils.getInstance().getString(NetSpeedCheckViewModel.KEY_SPEED_HOST);
