@@ -19,17 +19,17 @@ public class RechargeRecordActivity extends AppActivity<RechargeRecordViewModel,
         // The refresh callback wraps the binding's refresh layout, so the binding must exist when
         // the view model is made.
         return new RechargeRecordViewModel(mContext,
-                new RefreshCallbackImpl(((ActRechargeRecordBinding) mBinding).refreshLayout));
+                new RefreshCallbackImpl(mBinding.refreshLayout));
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         mBinding.setViewModel(mViewModel);
         // The refresh layout is set up before startRefresh, which triggers the first load.
-        Pclass.initDefaultRefreshLayout(mContext, ((ActRechargeRecordBinding) mBinding).refreshLayout,
-                ((ActRechargeRecordBinding) mBinding).recyclerView);
-        ((ActRechargeRecordBinding) mBinding).recyclerView.addItemDecoration(new SpaceItemDecoration(R.dimen.dp_5));
-        ((ActRechargeRecordBinding) mBinding).refreshLayout.startRefresh();
+        Pclass.initDefaultRefreshLayout(mContext, mBinding.refreshLayout,
+                mBinding.recyclerView);
+        mBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(R.dimen.dp_5));
+        mBinding.refreshLayout.startRefresh();
     }
 
     @Override

@@ -29,15 +29,15 @@ public class RewordsActivity extends AppActivity<RewordsViewModel, ActRewordsBin
         // Injection must run here, before the view model is built with rewordsType.
         ARouter.getInstance().inject(this);
         // A null rewordsType is passed through when the intent has no such extra.
-        return new RewordsViewModel(mContext, new RefreshCallbackImpl(((ActRewordsBinding) mBinding).refreshLayout), rewordsType);
+        return new RewordsViewModel(mContext, new RefreshCallbackImpl(mBinding.refreshLayout), rewordsType);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         mBinding.setViewModel(mViewModel);
-        ((ActRewordsBinding)mBinding).recyclerView.addItemDecoration(new SpaceItemDecoration(R.dimen.dp_1));
-        Pclass.initDefaultRefreshLayout(mContext, ((ActRewordsBinding)mBinding).refreshLayout, ((ActRewordsBinding)mBinding).recyclerView);
-        ((ActRewordsBinding)mBinding).refreshLayout.startRefresh();
+        mBinding.recyclerView.addItemDecoration(new SpaceItemDecoration(R.dimen.dp_1));
+        Pclass.initDefaultRefreshLayout(mContext, mBinding.refreshLayout, mBinding.recyclerView);
+        mBinding.refreshLayout.startRefresh();
     }
 
     @Override

@@ -254,7 +254,7 @@ public class PlayActivity extends AppActivity<PlayViewModel, ActPlayBinding> imp
         // before the method returns, so the window is again protected from screenshots and screen
         // recording once pause work is done.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        ((ActPlayBinding) mBinding).player.savePlayerState();
+        mBinding.player.savePlayerState();
         super.onPause();
         if (mDanmakuView != null && mDanmakuView.isPrepared()) {
             mDanmakuView.pause();
@@ -279,7 +279,7 @@ public class PlayActivity extends AppActivity<PlayViewModel, ActPlayBinding> imp
         if (mDanmakuView != null && mDanmakuView.isPrepared() && mDanmakuView.isPaused()) {
             mDanmakuView.resume();
         }
-        ((ActPlayBinding) mBinding).player.restorePlayerState();
+        mBinding.player.restorePlayerState();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class PlayActivity extends AppActivity<PlayViewModel, ActPlayBinding> imp
 
     @Override
     protected void onDestroy() {
-        ((ActPlayBinding) mBinding).player.destroy();
+        mBinding.player.destroy();
 
         super.onDestroy();
 
@@ -574,7 +574,7 @@ public class PlayActivity extends AppActivity<PlayViewModel, ActPlayBinding> imp
 
             }
 
-            ((ActPlayBinding) mBinding).player.setVideoPath(playUrl);
+            mBinding.player.setVideoPath(playUrl);
             // The stream is marked as playing before the player starts, so a stop that arrives
             // during start still sees mIsStreamPlay and reports the stop.
             if (mViewModel != null) {
@@ -582,13 +582,13 @@ public class PlayActivity extends AppActivity<PlayViewModel, ActPlayBinding> imp
                 mIsStreamPlay = true;
                 mViewModel.pauseCheck(streamId);
             }
-            ((ActPlayBinding) mBinding).player.start();
+            mBinding.player.start();
         }
     }
 
     @Override
     public void resolvePlayerMute(boolean isMute) {
-        ((ActPlayBinding) mBinding).player.setMute(isMute);
+        mBinding.player.setMute(isMute);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class PlayActivity extends AppActivity<PlayViewModel, ActPlayBinding> imp
             mViewModel.stopPlayStream(streamId);
             mIsStreamPlay = false;
         }
-        ((ActPlayBinding) mBinding).player.stop();
+        mBinding.player.stop();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class PersonInfoFragment
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tag,
-                    ((FragPersonalInfoBinding) mBinding).flowlayout, false);
+                    mBinding.flowlayout, false);
                 tv.setText(s);
                 return tv;
             }
