@@ -190,7 +190,7 @@ public class AccountViewModel extends ActivityViewModel<AccountCallback> {
 
 
     public ResponseCommand<Boolean> passwordVisibleCommand = visible -> {
-        ((AccountCallback) mCallback).changePasswordInputMethod(visible, passwordField.get());
+        mCallback.changePasswordInputMethod(visible, passwordField.get());
     };
 
     //--------------------------------------------数据绑定变量end-----------------------------------------//

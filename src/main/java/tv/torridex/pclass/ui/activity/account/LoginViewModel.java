@@ -108,7 +108,7 @@ public class LoginViewModel extends ActivityViewModel<LoginCallback> {
      * 视图：密码显示/隐藏
      */
     public ResponseCommand<Boolean> passwordVisibleCommand = comman -> {
-        ((LoginCallback) mCallback).changePasswordInputMethod(comman,passwordField.get());
+        mCallback.changePasswordInputMethod(comman,passwordField.get());
     };
 
     /**

@@ -107,7 +107,7 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
 
                             List<SystemMessageItem> items = datas.getItems();
 
-                            ((RefreshCallback) mCallback).enableLoadmore(datas.isNextPageAvailable());
+                            mCallback.enableLoadmore(datas.isNextPageAvailable());
 
                             mPage = mTempPage;
                             // Page 1 replaces the list, while later pages append. For example, two
@@ -126,7 +126,7 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                             }
 
                             mContentAdapter.setData(msgList);
-                            ((RefreshCallback) mCallback).refreshComplete(mPage == 1);
+                            mCallback.refreshComplete(mPage == 1);
                         }
                         , throwable -> {
                             // The 500 ms delay lets the refresh animation settle before the error
@@ -137,7 +137,7 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                                 e.onNext(true);
                             }).compose(SimpleTransformer.create())
                                     .subscribe(o -> {
-                                        ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
+                                        mCallback.refreshComplete(mTempPage == 1);
                                         if (mTempPage == 1) {
                                             msgList.clear();
                                             mContentAdapter.setData(msgList);

@@ -986,7 +986,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                     return;
                 }
                 List<StreamOnlineUserItem> items = data.getItems();
-                ((RefreshCallback) mCallback).enableLoadmore(data.isNextPageAvailable());
+                mCallback.enableLoadmore(data.isNextPageAvailable());
                 //第一页需要清空列表
                 if (mAudienceTempPage == 1) {
                     liveAudienceField.clear();
@@ -1010,7 +1010,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                 }
                 mLiveAudienceAdapter.setData(liveAudienceField);
                 mRtcAudienceAdapter.setData(rtcAudienceField);
-                ((RefreshCallback) mCallback).refreshComplete(mAudienceTempPage == 1 ? true : false);
+                mCallback.refreshComplete(mAudienceTempPage == 1 ? true : false);
             }, this::handleError));
     }
 

@@ -157,7 +157,7 @@ public class TeamDetailViewModel extends ActivityViewModel<TeamDetailCallback> i
                     .inflateMenu(R.menu.menu_inviteway, item -> {
                         switch (item.getId()) {
                             case R.id.item_phone:
-                                ((TeamDetailCallback)mCallback).requestContactsPickPermissions(() -> {
+                                mCallback.requestContactsPickPermissions(() -> {
                                     ARouter.getInstance().build("/ui/Contacts")
                                             .withOptionsCompat(ActivityUtils.enterAnim(mContext))
                                             .navigation();

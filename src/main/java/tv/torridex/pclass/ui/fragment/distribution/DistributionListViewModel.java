@@ -110,7 +110,7 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                             DistributionListResult result = JsonUtils.parseObject(s, DistributionListResult.class);
                             List<DistributionItem> data = result.getItems();
                             if(mCallback != null){
-                                ((RefreshCallback) mCallback).enableLoadmore(result.isNextPageAvailable());
+                                mCallback.enableLoadmore(result.isNextPageAvailable());
                             }
                             // Page 1 replaces the list; later pages append.
                             if (mTempPage == 1) {
@@ -132,7 +132,7 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                             if(mCallback != null){
                                 // The adapter is refreshed only while a callback is attached.
                                 mContentAdapter.setData(courseList);
-                                ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
+                                mCallback.refreshComplete(mTempPage == 1);
                             }
                         }, throwable -> {
                             // Waits 500 ms on the transformer's scheduler before finishing the
@@ -143,7 +143,7 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                             }).compose(SimpleTransformer.create())
                                     .subscribe(o -> {
                                         if(mCallback != null){
-                                            ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
+                                            mCallback.refreshComplete(mTempPage == 1);
                                         }
                                         if(mTempPage == 1){
                                             courseList.clear();

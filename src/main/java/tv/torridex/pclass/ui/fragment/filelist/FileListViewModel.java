@@ -77,7 +77,7 @@ public class FileListViewModel extends FBaseRefreshViewModel<RefreshCallback> im
         }).compose(SimpleTransformer.create())
                 .subscribe(o -> {
                     updateData();
-                    ((RefreshCallback) mCallback).refreshComplete(true);
+                    mCallback.refreshComplete(true);
                 }));
     }
 

@@ -343,7 +343,7 @@ public class CourseDetailViewModel extends FBaseRefreshViewModel<RefreshCallback
                             if (streamData == null) return;
 
                             List<StreamItem> items = streamData.getItems();
-                            ((RefreshCallback)mCallback).enableLoadmore(streamData.isNextPageAvailable());
+                            mCallback.enableLoadmore(streamData.isNextPageAvailable());
 
                             // mTempPage is the page being requested. Page 1 replaces the list, and
                             // later pages append to it.
@@ -362,7 +362,7 @@ public class CourseDetailViewModel extends FBaseRefreshViewModel<RefreshCallback
                             mHeaderAdapter.setData(mStreamList.size() > 0);
                             mRecommandAdapter.setData(mStreamList);
 
-                            ((RefreshCallback)mCallback).refreshComplete(mTempPage == 1);
+                            mCallback.refreshComplete(mTempPage == 1);
                         }, e -> {
 
                             // On failure, after a 500 ms delay the list is emptied and both page
@@ -379,7 +379,7 @@ public class CourseDetailViewModel extends FBaseRefreshViewModel<RefreshCallback
                                         mHeaderAdapter.setData(mStreamList.size() > 0);
                                         mRecommandAdapter.setData(mStreamList);
 
-                                        ((RefreshCallback)mCallback).refreshComplete(mTempPage == 1);
+                                        mCallback.refreshComplete(mTempPage == 1);
                                         mPage = 1;
                                         mTempPage = 1;
                                     }));
