@@ -31,8 +31,8 @@ public class FuncPdfActivity extends AppCompatActivity {
         setContentView(R.layout.act_func_pdf);
 
         String mPath = getIntent().getStringExtra("mPath");
-        pdfView = (PDFViewPager) findViewById(R.id.func_pdf_view);
-        mBackView = (ImageView) findViewById(R.id.btn_back);
+        pdfView = findViewById(R.id.func_pdf_view);
+        mBackView = findViewById(R.id.btn_back);
         mBackView.setOnClickListener(v -> finish());
         // mPath may be null when the extra is absent; it is passed to initAdapter unchecked.
         pdfView.initAdapter(mPath);

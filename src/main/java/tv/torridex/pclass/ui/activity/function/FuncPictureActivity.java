@@ -35,7 +35,7 @@ public class FuncPictureActivity extends AppCompatActivity {
         setContentView(R.layout.act_func_picture);
 
         String mPath = getIntent().getStringExtra("mPath");
-        photoView = (PhotoView) findViewById(R.id.func_photo_view);
+        photoView = findViewById(R.id.func_photo_view);
 
         // Without a path nothing is loaded and the PhotoView stays empty, but the back button
         // still works.
@@ -55,7 +55,7 @@ public class FuncPictureActivity extends AppCompatActivity {
             }
         }
 
-        mBackView = (ImageView)findViewById(R.id.btn_back);
+        mBackView = findViewById(R.id.btn_back);
         mBackView.setOnClickListener(v -> finish());
     }
 

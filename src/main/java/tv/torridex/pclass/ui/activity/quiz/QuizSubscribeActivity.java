@@ -53,7 +53,7 @@ public class QuizSubscribeActivity extends BaseActivity<QuizSubscribePresenter,
         mImmersionBar.init();
 
         // Layouts without a statusbar_view skip the spacer sizing entirely.
-        View statusbarView = (View) findViewById(R.id.statusbar_view);
+        View statusbarView = findViewById(R.id.statusbar_view);
         if (statusbarView != null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 StatusBarUtils.setTranslucentStatus(true, getWindow());

@@ -49,7 +49,7 @@ public class QuizWithdrawActivity extends BaseActivity<QuizWithdrawPresenter,
     @Override
     protected void setStatusBar() {
 
-        View statusbarView = (View) findViewById(R.id.statusbar_view);
+        View statusbarView = findViewById(R.id.statusbar_view);
         if (statusbarView != null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 StatusBarUtils.setTranslucentStatus(true, getWindow());
