@@ -77,7 +77,7 @@ public class ApkPatchManager implements PatchListener
     }
     PatchLogger.debug(logTag, "startPatch called with param " + task.toString());
 
-    PatchTaskHolder holder = (PatchTaskHolder)this.runningTasks.get(task.getTaskId());
+    PatchTaskHolder holder = this.runningTasks.get(task.getTaskId());
 
     if (holder != null) {
       if (!holder.stopping) {
@@ -150,7 +150,7 @@ public class ApkPatchManager implements PatchListener
     case 6:
       PatchLogger.info(logTag, "remove future task from mApkFutureTaskMap as the task pause|cancel");
       this.runningTasks.remove(task.detail.getTaskId());
-      waitingTask = (PatchTask)this.pendingTasks.get(task.detail.getTaskId());
+      waitingTask = this.pendingTasks.get(task.detail.getTaskId());
       if (waitingTask == null)
         break;
       PatchLogger.debug(logTag, "start a waiting task");
@@ -202,7 +202,7 @@ public class ApkPatchManager implements PatchListener
   public PatchDetail getPatchDetail(String taskId) {
     PatchDetail detail = null;
     if (!TextUtils.isEmpty(taskId)) {
-      PatchTaskHolder holder = (PatchTaskHolder)this.runningTasks.get(taskId);
+      PatchTaskHolder holder = this.runningTasks.get(taskId);
       if (holder != null) {
         detail = holder.worker.task.detail;
       }

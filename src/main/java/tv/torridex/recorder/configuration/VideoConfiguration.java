@@ -513,7 +513,7 @@ public final class VideoConfiguration {
             }
             // With no "time=" lines index is 0, giving 0/0 = NaN, or Infinity never since total is
             // also 0.
-            sNetDelayTime = (float)(totalDelayTime/index);
+            sNetDelayTime = totalDelayTime/index;
 
             //最后一行统计结果中有平均值时以其为准
             if(lastLine != null && lastLine.contains("avg")) {
