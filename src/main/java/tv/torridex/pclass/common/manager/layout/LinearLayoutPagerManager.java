@@ -84,8 +84,7 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
     private int getItemSize() {
         // Divides the full width or height by the page count, e.g. 1080 px over 3 items gives 360;
         // a zero page count divides by zero in float and does not throw.
-        int round = Math.round((getOrientation() == HORIZONTAL ? getWidth() : getHeight()) / (float) mItemsPerPage);
-        return round;
+        return Math.round((getOrientation() == HORIZONTAL ? getWidth() : getHeight()) / (float) mItemsPerPage);
     }
     
 }

@@ -650,8 +650,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
     private boolean checkIsBindphone() {
         UserInfo user = DBUtils.getInstance().getUserInfo();
         if (user != null) {
-            boolean result = CommonUtils.isValidPhone(user.getPhone());
-            return result;
+            return CommonUtils.isValidPhone(user.getPhone());
         }
         return false;
     }

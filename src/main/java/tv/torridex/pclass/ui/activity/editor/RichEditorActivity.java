@@ -451,8 +451,7 @@ public class RichEditorActivity extends AppActivity<RichEditorViewModel, ActRich
                 Observable.just(1).map(new Function<Integer, CharSequence>() {
                     @Override
                     public CharSequence apply(Integer integer) throws Exception {
-                        CharSequence charSequence = mEditorFragment.getContent();
-                        return charSequence;
+                        return mEditorFragment.getContent();
                     }
                 }).compose(bindToLifecycle()).compose(SimpleTransformer.create())
                         .subscribe(new Observer<CharSequence>() {

@@ -16,8 +16,7 @@ public class SearchActivity extends AppActivity<SearchViewModel, ActSearchBindin
 
     @Override
     protected SearchViewModel getViewModel() {
-        SearchViewModel searchViewModel = new SearchViewModel(mContext, this);
-        return searchViewModel;
+        return new SearchViewModel(mContext, this);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class SearchResultActivity extends AppActivity<SearchResultViewModel, Act
 
     @Override
     protected SearchResultViewModel getViewModel() {
-        SearchResultViewModel searchResultViewModel = new SearchResultViewModel(mContext, new RefreshCallbackImpl(mBinding.refreshLayout), this);
-        return searchResultViewModel;
+        return new SearchResultViewModel(mContext, new RefreshCallbackImpl(mBinding.refreshLayout), this);
     }
 
     @Override

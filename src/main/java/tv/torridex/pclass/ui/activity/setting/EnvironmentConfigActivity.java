@@ -77,8 +77,7 @@ public class EnvironmentConfigActivity extends AppCompatActivity {
         private EditTextPreference mServerCustom;
 
         public static GeneralPreferenceFragment newInstance() {
-            GeneralPreferenceFragment fragment = new GeneralPreferenceFragment();
-            return fragment;
+            return new GeneralPreferenceFragment();
         }
 
         @Override

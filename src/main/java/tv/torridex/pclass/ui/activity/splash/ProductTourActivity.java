@@ -160,21 +160,15 @@ public class ProductTourActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment;
             switch (position) {
                 case 0:
-                    fragment = ProductTourFragment.newInstance(R.layout.welcome_fragment01, R.drawable.img_guidepage01);
-                    return fragment;
+                    return ProductTourFragment.newInstance(R.layout.welcome_fragment01, R.drawable.img_guidepage01);
                 case 1:
-                    fragment = ProductTourFragment.newInstance(R.layout.welcome_fragment02, R.drawable.img_guidepage02);
-
-                    return fragment;
+                    return ProductTourFragment.newInstance(R.layout.welcome_fragment02, R.drawable.img_guidepage02);
                 case 2:
-                    fragment = ProductTourFragment.newInstance(R.layout.welcome_fragment03, R.drawable.img_guidepage03);
-                    return fragment;
+                    return ProductTourFragment.newInstance(R.layout.welcome_fragment03, R.drawable.img_guidepage03);
                 case 3:
-                    fragment = ProductTourFragment.newInstance(R.layout.welcome_fragment04, R.drawable.img_guidepage04);
-                    return fragment;
+                    return ProductTourFragment.newInstance(R.layout.welcome_fragment04, R.drawable.img_guidepage04);
                 default:
                     break;
             }

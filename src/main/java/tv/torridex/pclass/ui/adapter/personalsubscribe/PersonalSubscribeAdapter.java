@@ -51,9 +51,7 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemPersonalSubscribeBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_personal_subscribe, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(binding);
-
-        return holder;
+        return new ContentViewHolder(binding);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class PersonalOrderAdapter extends DelegateAdapter.Adapter<PersonalOrderA
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemPersonalOrderBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_personal_order, parent, false);
-        ViewHolder holder = new ViewHolder(binding);
-        return holder;
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class CommentAdapter extends DelegateAdapter.Adapter<CommentAdapter.Conte
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemCommentBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_comment, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(binding);
-        return holder;
+        return new ContentViewHolder(binding);
     }
 
     @Override

@@ -29,9 +29,7 @@ public class DetailAdapter extends BaseDetailAdapter<DetailAdapter.BannerViewHol
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper helper = new LinearLayoutHelper();
-
-        return helper;
+        return new LinearLayoutHelper();
     }
 
 
@@ -39,8 +37,7 @@ public class DetailAdapter extends BaseDetailAdapter<DetailAdapter.BannerViewHol
     public DetailAdapter.BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemCourseDetailBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_course_detail, parent, false);
-        BannerViewHolder holder = new BannerViewHolder(binding);
-        return holder;
+        return new BannerViewHolder(binding);
     }
 
     private int courseCount;

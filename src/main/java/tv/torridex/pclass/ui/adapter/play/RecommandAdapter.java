@@ -42,9 +42,7 @@ public class RecommandAdapter extends DelegateAdapter.Adapter<RecommandAdapter.C
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemCoursev4Binding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_coursev4, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(binding);
-
-        return holder;
+        return new ContentViewHolder(binding);
     }
 
     @Override

@@ -16,8 +16,7 @@ import tv.torridex.pclass.ui.activity.main.MainActivity;
  */
 public class DiscoveryFragment extends AppFragment<DiscoverNewViewModel, FragDiscoveryBinding> {
     public static DiscoveryFragment newInstance() {
-        DiscoveryFragment fragment = new DiscoveryFragment();
-        return fragment;
+        return new DiscoveryFragment();
     }
 
     @Override

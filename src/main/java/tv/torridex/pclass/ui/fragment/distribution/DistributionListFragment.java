@@ -28,13 +28,11 @@ public class DistributionListFragment extends AppFragment<DistributionListViewMo
     }
 
     public static DistributionListFragment newInstance() {
-        DistributionListFragment fragment = new DistributionListFragment();
-        return fragment;
+        return new DistributionListFragment();
     }
 
     public static DistributionListFragment newInstance(boolean isSearch) {
-        DistributionListFragment fragment = new DistributionListFragment(isSearch);
-        return fragment;
+        return new DistributionListFragment(isSearch);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class FilelistFragment extends AppFragment<FileListViewModel, FragFileLis
     private ServerStatusReceiver mServerReceiver;
 
     public static FilelistFragment newInstance() {
-        FilelistFragment fragment = new FilelistFragment();
-        return fragment;
+        return new FilelistFragment();
     }
 
     @Override

@@ -24,9 +24,7 @@ public class HomeFragment extends AppFragment<HomeViewModel, FragHomeBinding> im
 
     public static HomeFragment newInstance() {
 
-        HomeFragment fragment = new HomeFragment();
-
-        return fragment;
+        return new HomeFragment();
     }
 
 

@@ -40,8 +40,7 @@ public class QuizDetailShareDialog extends BottomDialog  {
     }
 
     @NonNull @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog=super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
 
     }
 

@@ -124,8 +124,7 @@ public class OrganizationsItemView extends LinearLayout {
   public Parcelable onSaveInstanceState() {
     Parcelable nSavedState = super.onSaveInstanceState();
     // currentPosition is never set here, so it is saved as 0.
-    SavedState ss = new SavedState(nSavedState);
-    return ss;
+    return new SavedState(nSavedState);
   }
 
   /**

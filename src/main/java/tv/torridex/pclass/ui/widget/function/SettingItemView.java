@@ -123,8 +123,7 @@ public class SettingItemView extends LinearLayout {
   @Override
   public Parcelable onSaveInstanceState() {
     Parcelable nSavedState = super.onSaveInstanceState();
-    SavedState ss = new SavedState(nSavedState);
-    return ss;
+    return new SavedState(nSavedState);
   }
 
   /**
