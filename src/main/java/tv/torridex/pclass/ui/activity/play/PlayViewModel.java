@@ -384,19 +384,19 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
         if (this.mShareDialog == null) {
             mShareDialog = BottomDialog.create(getActivity().getSupportFragmentManager())
                     .setViewListener(view -> {
-                        View viewById = view.findViewById(R.id.item_pyq);
-                        View viewById2 = view.findViewById(R.id.item_wechat);
-                        View viewById3 = view.findViewById(R.id.item_qq);
-                        View viewById4 = view.findViewById(R.id.item_sina);
-                        View viewById5 = view.findViewById(R.id.item_qrcode);
-                        View viewById6 = view.findViewById(R.id.item_invite);
+                        View item_pyq = view.findViewById(R.id.item_pyq);
+                        View item_wechat = view.findViewById(R.id.item_wechat);
+                        View item_qq = view.findViewById(R.id.item_qq);
+                        View item_sina = view.findViewById(R.id.item_sina);
+                        View item_qrcode = view.findViewById(R.id.item_qrcode);
+                        View item_invite = view.findViewById(R.id.item_invite);
 
-                        viewById.setOnClickListener(PlayViewModel.this);
-                        viewById2.setOnClickListener(PlayViewModel.this);
-                        viewById3.setOnClickListener(PlayViewModel.this);
-                        viewById4.setOnClickListener(PlayViewModel.this);
-                        viewById5.setOnClickListener(PlayViewModel.this);
-                        viewById6.setOnClickListener(PlayViewModel.this);
+                        item_pyq.setOnClickListener(PlayViewModel.this);
+                        item_wechat.setOnClickListener(PlayViewModel.this);
+                        item_qq.setOnClickListener(PlayViewModel.this);
+                        item_sina.setOnClickListener(PlayViewModel.this);
+                        item_qrcode.setOnClickListener(PlayViewModel.this);
+                        item_invite.setOnClickListener(PlayViewModel.this);
                     })
                     .setLayoutRes(R.layout.item_share_bottom)
                     .setDimAmount(0.7f)
@@ -674,18 +674,18 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
         if (mShareDialog == null) {
             mShareDialog = BottomDialog.create(getActivity().getSupportFragmentManager())
                     .setViewListener(view -> {
-                        View viewById = view.findViewById(R.id.item_pyq);
-                        View viewById2 = view.findViewById(R.id.item_wechat);
-                        View viewById3 = view.findViewById(R.id.item_qq);
-                        View viewById4 = view.findViewById(R.id.item_sina);
-                        View viewById5 = view.findViewById(R.id.item_qrcode);
-                        View viewById6 = view.findViewById(R.id.item_invite);
-                        viewById.setOnClickListener(PlayViewModel.this);
-                        viewById2.setOnClickListener(PlayViewModel.this);
-                        viewById3.setOnClickListener(PlayViewModel.this);
-                        viewById4.setOnClickListener(PlayViewModel.this);
-                        viewById5.setOnClickListener(PlayViewModel.this);
-                        viewById6.setOnClickListener(PlayViewModel.this);
+                        View item_pyq = view.findViewById(R.id.item_pyq);
+                        View item_wechat = view.findViewById(R.id.item_wechat);
+                        View item_qq = view.findViewById(R.id.item_qq);
+                        View item_sina = view.findViewById(R.id.item_sina);
+                        View item_qrcode = view.findViewById(R.id.item_qrcode);
+                        View item_invite = view.findViewById(R.id.item_invite);
+                        item_pyq.setOnClickListener(PlayViewModel.this);
+                        item_wechat.setOnClickListener(PlayViewModel.this);
+                        item_qq.setOnClickListener(PlayViewModel.this);
+                        item_sina.setOnClickListener(PlayViewModel.this);
+                        item_qrcode.setOnClickListener(PlayViewModel.this);
+                        item_invite.setOnClickListener(PlayViewModel.this);
                     })
                     .setLayoutRes(R.layout.item_share_bottom)
                     .setDimAmount(0.7f)
