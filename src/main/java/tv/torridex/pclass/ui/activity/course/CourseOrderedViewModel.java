@@ -204,13 +204,13 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         Disposable subscription = ApiEngine.getInstance().stream_show_GET(stream)
                 .compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamShowResultData mtemp = JsonUtils.parseObject(s, StreamShowResultData.class);
-                    StreamShowResult mStreamItem = mtemp.getData();
+                    StreamShowResultData resultData = JsonUtils.parseObject(s, StreamShowResultData.class);
+                    StreamShowResult mStreamItem = resultData.getData();
                     // When the server returns no data the loading indicator is dismissed and only
                     // the message is shown.
                     if (mStreamItem == null) {
                         dismissLoading();
-                        ToastUtils.show(mtemp.getMsg());
+                        ToastUtils.show(resultData.getMsg());
                         return;
                     }
                     // The category field arrives as an id and is replaced by its display name
@@ -237,11 +237,11 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         Disposable subscription = ApiEngine.getInstance().stream_show_GET(stream)
                 .compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamShowResultData mtemp = JsonUtils.parseObject(s, StreamShowResultData.class);
-                    StreamShowResult mStreamItem = mtemp.getData();
+                    StreamShowResultData resultData = JsonUtils.parseObject(s, StreamShowResultData.class);
+                    StreamShowResult mStreamItem = resultData.getData();
                     if (mStreamItem == null) {
                         dismissLoading();
-                        ToastUtils.show(mtemp.getMsg());
+                        ToastUtils.show(resultData.getMsg());
                         return;
                     }
                     mStreamItem.setCategory(CategoriesUtils.getCategoriesNameById(mStreamItem.getCategory()));
@@ -267,8 +267,8 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         Disposable subscription = ApiEngine.getInstance().stream_getChildStreams_GET(mapData).compose(SimpleTransformer.create())
                 .subscribe(s -> {
                     dismissLoading();
-                    StreamResultData mtemp = JsonUtils.parseObject(s, StreamResultData.class);
-                    StreamResult data = mtemp.getData();
+                    StreamResultData resultData = JsonUtils.parseObject(s, StreamResultData.class);
+                    StreamResult data = resultData.getData();
                     int overSize = 1;
                     if (data != null) {
                         List<StreamItem> items = data.getItems();
@@ -320,8 +320,8 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         mapData.put("page", page);
         Disposable subscription = ApiEngine.getInstance().stream_user_streams_GET(mapData).compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamResultData mtemp = JsonUtils.parseObject(s, StreamResultData.class);
-                    StreamResult data = mtemp.getData();
+                    StreamResultData resultData = JsonUtils.parseObject(s, StreamResultData.class);
+                    StreamResult data = resultData.getData();
 
                     // data is assumed non-null; a response without data throws here and the error
                     // branch is not reached.

@@ -185,8 +185,8 @@ public class CourseOveredViewModel extends ABaseRefreshViewModel<RefreshCallback
         mapData.put("page", page);
         Disposable subscription = ApiEngine.getInstance().stream_user_streams_GET(mapData).compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamResultData mtemp = JsonUtils.parseObject(s, StreamResultData.class);
-                    StreamResult data = mtemp.getData();
+                    StreamResultData resultData = JsonUtils.parseObject(s, StreamResultData.class);
+                    StreamResult data = resultData.getData();
 
                     // data is assumed non-null; a missing data field throws here.
                     List<StreamItem> items = data.getItems();
