@@ -107,8 +107,8 @@ public class LoginViewModel extends ActivityViewModel<LoginCallback> {
     /**
      * 视图：密码显示/隐藏
      */
-    public ResponseCommand<Boolean> passwordVisibleCommand = comman -> {
-        mCallback.changePasswordInputMethod(comman,passwordField.get());
+    public ResponseCommand<Boolean> passwordVisibleCommand = visible -> {
+        mCallback.changePasswordInputMethod(visible,passwordField.get());
     };
 
     /**
