@@ -10,11 +10,11 @@ public class NoDoubleClickUtils {
 
     public static synchronized boolean isDoubleClick() {
         long currentTime = System.currentTimeMillis();
-        boolean isCLick2;
+        boolean isDoubleClick;
         // The gap is measured against the previous call of any caller, and the time is updated
         // even when true is returned. Taps every 1.5s therefore keep reporting a double click.
-        isCLick2 = (currentTime - lastClickTime) <= SPACE_TIME;
+        isDoubleClick = (currentTime - lastClickTime) <= SPACE_TIME;
         lastClickTime = currentTime;
-        return isCLick2;
+        return isDoubleClick;
     }
 }
