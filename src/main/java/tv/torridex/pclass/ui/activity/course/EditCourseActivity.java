@@ -136,7 +136,7 @@ public class EditCourseActivity extends AppActivity<EditCourseViewModel, ActEdit
      *
      * @param scrollView
      */
-    private void adaptiveKeyboardMine(ScrollView scrollView, View viewById, View scalLayout, View titleLayout) {
+    private void adaptiveKeyboardMine(ScrollView scrollView, View content, View scalLayout, View titleLayout) {
         // Moves a view up when the keyboard opens and back down when it closes; keyboard open or
         // close is detected when the scroll view's bottom shifts by more than keyHeight.
         initKeyboard();
@@ -147,10 +147,10 @@ public class EditCourseActivity extends AppActivity<EditCourseViewModel, ActEdit
             // as it overlaps the new bottom. For example, viewBottom 1500 and bottom 1200 give a
             // lift of 300.
             if (oldBottom != 0 && bottom != 0 && oldBottom - bottom > keyHeight) {
-                int dis = viewById.getBottom() - bottom;
+                int dis = content.getBottom() - bottom;
                 if (dis > 0) {
                     ObjectAnimator mAnimator;
-                    mAnimator = ObjectAnimator.ofFloat(viewById, "translationY", 0.0f, -dis);
+                    mAnimator = ObjectAnimator.ofFloat(content, "translationY", 0.0f, -dis);
                     mAnimator.setDuration(100);
                     mAnimator.setInterpolator(new LinearInterpolator());
                     mAnimator.start();
@@ -164,9 +164,9 @@ public class EditCourseActivity extends AppActivity<EditCourseViewModel, ActEdit
                 }
 
             } else if (oldBottom != 0 && bottom != 0 && bottom - oldBottom > keyHeight) {
-                int dis = viewById.getBottom() - oldBottom;
+                int dis = content.getBottom() - oldBottom;
                 if (dis > 0) {
-                    ObjectAnimator mAnimator = ObjectAnimator.ofFloat(viewById, "translationY", viewById.getTranslationY(), 0);
+                    ObjectAnimator mAnimator = ObjectAnimator.ofFloat(content, "translationY", content.getTranslationY(), 0);
                     mAnimator.setDuration(100);
                     mAnimator.setInterpolator(new LinearInterpolator());
                     mAnimator.start();

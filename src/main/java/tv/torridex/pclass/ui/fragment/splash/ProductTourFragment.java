@@ -46,9 +46,9 @@ public class ProductTourFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Only tour pages whose layout has a btn_go view get a click handler. Other pages have no
         // exit action.
-        final View viewById = view.findViewById(R.id.btn_go);
-        if (viewById != null) {
-            viewById.setOnClickListener(v -> {
+        final View btnGo = view.findViewById(R.id.btn_go);
+        if (btnGo != null) {
+            btnGo.setOnClickListener(v -> {
                 jumpPage();
             });
         }
