@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import tv.torridex.pclass.base.ActivityViewModel;
 import tv.torridex.pclass.base.AppCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 
 public abstract class ABaseRefreshViewModel<T extends AppCallback> extends ActivityViewModel<T> {
     /**
@@ -51,6 +52,6 @@ public abstract class ABaseRefreshViewModel<T extends AppCallback> extends Activ
 
     public ReplyCommand errorCommand = () -> {
         loadData(1);
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
     };
 }

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import tv.torridex.pclass.base.AppCallback;
 import tv.torridex.pclass.base.FragmentViewModel;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 
 public abstract class FBaseRefreshViewModel<T extends AppCallback> extends FragmentViewModel<T> {
     /**
@@ -51,6 +52,6 @@ public abstract class FBaseRefreshViewModel<T extends AppCallback> extends Fragm
 
     public ReplyCommand errorCommand = () -> {
         loadData(1);
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
     };
 }

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 
 import tv.torridex.pclass.AppApplication;
 import tv.torridex.pclass.R;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.contract.Contract;
 import tv.torridex.pclass.databinding.FragProgressBinding;
 
@@ -78,19 +79,19 @@ public abstract class ProgressFragment<T extends Contract.Presenter, V extends V
 
     // page states: 0 empty, 1 content, 2 loading, 3 error
     public void showProgressView() {
-        mRootBinding.setPageState(2);
+        mRootBinding.setPageState(PageState.PAGE_LOADING);
     }
 
     public void showContentView() {
-        mRootBinding.setPageState(1);
+        mRootBinding.setPageState(PageState.PAGE_CONTENT);
     }
 
     public void showEmptyView() {
-        mRootBinding.setPageState(0);
+        mRootBinding.setPageState(PageState.PAGE_EMPTY);
     }
 
     public void showErrorView() {
-        mRootBinding.setPageState(3);
+        mRootBinding.setPageState(PageState.PAGE_ERROR);
     }
 
     /**

@@ -18,6 +18,7 @@ import tv.torridex.pclass.bean.stream.ExploreStreamResultData;
 import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ToastUtils;
@@ -141,14 +142,14 @@ public class DiscoverViewModel extends FBaseRefreshViewModel<RefreshCallback> im
         // Adapters are only updated when the total is positive. An empty response therefore keeps
         // the previous content on screen instead of clearing it.
         if (count > 0) {
-            pageState.set(1);
+            pageState.set(PageState.PAGE_CONTENT);
             mFreeadapter.setData(freeSteams);
             mChargeAdapter.setData(chargeStreams);
             mPasswordAdapter.setData(pwdStreams);
         } else if (count <= 0 && itemCount > 0) {
-            pageState.set(1);
+            pageState.set(PageState.PAGE_CONTENT);
         } else if (count <= 0 && itemCount <= 0) {
-            pageState.set(0);
+            pageState.set(PageState.PAGE_EMPTY);
         }
     }
 
@@ -243,7 +244,7 @@ public class DiscoverViewModel extends FBaseRefreshViewModel<RefreshCallback> im
 
 
                     if (itemCount <= 0) {
-                        pageState.set(3);
+                        pageState.set(PageState.PAGE_ERROR);
                     } else {
                         ToastUtils.show("网络错误");
                     }

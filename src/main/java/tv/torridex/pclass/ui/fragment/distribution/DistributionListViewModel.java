@@ -22,6 +22,7 @@ import java.util.Map;
 import tv.torridex.pclass.bean.distribution.DistributionItem;
 import tv.torridex.pclass.bean.distribution.DistributionListResult;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -122,12 +123,12 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                                 mPage = mTempPage;
                                 if (data.size() > 0) {
                                     courseList.addAll(data);
-                                    pageState.set(1);
+                                    pageState.set(PageState.PAGE_CONTENT);
                                 } else if (mPage == 1) {
-                                    pageState.set(0);
+                                    pageState.set(PageState.PAGE_EMPTY);
                                 }
                             } else if (mTempPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                             if(mCallback != null){
                                 // The adapter is refreshed only while a callback is attached.
@@ -148,7 +149,7 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                                         if(mTempPage == 1){
                                             courseList.clear();
                                             mContentAdapter.setData(courseList);
-                                            pageState.set(3);
+                                            pageState.set(PageState.PAGE_ERROR);
                                         }
                                     }));
                             handleError(throwable);

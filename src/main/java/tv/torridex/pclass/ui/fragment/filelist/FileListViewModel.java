@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.app.CoursewareItem;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.server.ServerConfig;
 import tv.torridex.pclass.common.util.SPUtils;
@@ -183,9 +184,9 @@ public class FileListViewModel extends FBaseRefreshViewModel<RefreshCallback> im
         mCoursewareAdapter.setData(mEntriesItems);
         // State 0 shows the empty page, 1 the list.
         if(mEntriesItems.size() == 0){
-            pageState.set(0);
+            pageState.set(PageState.PAGE_EMPTY);
         }else{
-            pageState.set(1);
+            pageState.set(PageState.PAGE_CONTENT);
         }
     }
 

@@ -22,6 +22,7 @@ import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamResult;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -156,15 +157,15 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
 
                             // pageState 1 means content, 0 means an empty first page and 3 means
                             // an error.
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
 
                         } else if (mPage == 1) {
                             // is first page and empty data set
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
                         // is first page and empty data set
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
 
                     // The adapter is updated only while a callback exists, which ties the update
@@ -189,7 +190,7 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
                         if (mTempPage == 1) {
                             courseList.clear();
                             mContentAdapter.setData(courseList);
-                            pageState.set(3);
+                            pageState.set(PageState.PAGE_ERROR);
                         }
 
                     }));

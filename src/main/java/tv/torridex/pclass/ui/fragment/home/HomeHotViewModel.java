@@ -40,6 +40,7 @@ import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamShowResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.manager.UmengManager;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.DBUtils;
@@ -332,7 +333,7 @@ public class HomeHotViewModel extends FBaseRefreshViewModel<RefreshCallback> imp
                     // server message and leaves the refresh unfinished.
                     if (res.getCode() == 0) {
                         List<StreamHotResult> data = res.data.items;
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                         mPage = mTempPage;
                         if (data != null) {
                             setAdapter(data);
@@ -355,7 +356,7 @@ public class HomeHotViewModel extends FBaseRefreshViewModel<RefreshCallback> imp
                             .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                     if (mCallback != null) {
                                         mCallback.refreshComplete(mTempPage == 1);
                                         // setAdapter(null) returns straight away, so the layout

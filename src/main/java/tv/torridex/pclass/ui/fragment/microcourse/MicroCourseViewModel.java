@@ -22,6 +22,7 @@ import tv.torridex.pclass.R;
 import tv.torridex.pclass.bean.app.CoursewareItem;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.server.ServerConfig;
 import tv.torridex.pclass.common.util.ActivityUtils;
@@ -110,7 +111,7 @@ public class MicroCourseViewModel extends FBaseRefreshViewModel<RefreshCallback>
                     ((RefreshCallback) mCallback).refreshComplete(true);
                     // Page state 0 marks an empty list and 1 marks a list with content.
                     pageState.set(mCoursewareItems == null || mCoursewareItems.size() <= 0 ?
-                            0 : 1);
+                            PageState.PAGE_EMPTY : PageState.PAGE_CONTENT);
                 }));
     }
 

@@ -25,6 +25,7 @@ import tv.torridex.pclass.bean.stream.StreamResult;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ListUtils;
@@ -132,14 +133,14 @@ public class SubscribeViewModel extends FBaseRefreshViewModel<RefreshCallback>
                             // courseList is reassigned to the result of addToList, so the adapter
                             // is given courseList again below.
                             courseList = (ObservableList<StreamItem>) ListUtils.addToList(courseList, items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty later page keeps the current state; only an empty first
                             // page shows the empty state.
-                            if (mPage == 1) pageState.set(0);
+                            if (mPage == 1) pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else {
-                        if (mTempPage == 1) pageState.set(0);
+                        if (mTempPage == 1) pageState.set(PageState.PAGE_EMPTY);
                     }
                     // The adapter is updated only while a callback is attached.
                     if (mCallback != null) {
@@ -159,7 +160,7 @@ public class SubscribeViewModel extends FBaseRefreshViewModel<RefreshCallback>
                         if (mTempPage == 1) {
                             courseList.clear();
                             mContentAdapter.setData(courseList);
-                            pageState.set(3);
+                            pageState.set(PageState.PAGE_ERROR);
                         }
                     }));
                     handleError(throwable);

@@ -31,6 +31,7 @@ import tv.torridex.pclass.bean.user.UserTeamListResult;
 import tv.torridex.pclass.bean.user.UserTeamListResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -122,14 +123,14 @@ public class PersonalTeamViewModel extends FBaseRefreshViewModel<RefreshCallback
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             teamList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty later page keeps the current state; only an empty first
                             // page sets the empty state 0.
-                            if (mPage == 1) pageState.set(0);
+                            if (mPage == 1) pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else {
-                        if (mTempPage == 1) pageState.set(0);
+                        if (mTempPage == 1) pageState.set(PageState.PAGE_EMPTY);
                     }
 
                     mContentAdapter.setData(teamList);
@@ -145,7 +146,7 @@ public class PersonalTeamViewModel extends FBaseRefreshViewModel<RefreshCallback
                         if (mTempPage == 1) {
                             teamList.clear();
                             mContentAdapter.setData(teamList);
-                            pageState.set(3);
+                            pageState.set(PageState.PAGE_ERROR);
                         }
                     }));
 
