@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import javax.inject.Inject;
 
 import tv.torridex.pclass.R;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.constants.UrlConst;
 import tv.torridex.pclass.contract.HelpCenterContract;
 import tv.torridex.pclass.databinding.ActHelpCenterBinding;
@@ -52,7 +53,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterContract.Presente
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 mBinding.refreshLayout.finishRefreshing();
-                VM.pageState.set(mLoadFailed ? 3 : 1);
+                VM.pageState.set(mLoadFailed ? PageState.PAGE_ERROR : PageState.PAGE_CONTENT);
             }
 
             @Override
@@ -71,7 +72,7 @@ public class HelpCenterActivity extends BaseActivity<HelpCenterContract.Presente
      */
     @Override
     public void refreshPage() {
-        VM.pageState.set(2);
+        VM.pageState.set(PageState.PAGE_LOADING);
         if (TextUtils.equals(VM.urlField.get(), UrlConst.HelpCenter)) {
             mBinding.webView.reload();
         } else {

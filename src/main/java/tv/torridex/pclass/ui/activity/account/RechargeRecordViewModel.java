@@ -21,6 +21,7 @@ import tv.torridex.pclass.bean.pay.RechargeRecordItem;
 import tv.torridex.pclass.bean.pay.RechargeRecordResult;
 import tv.torridex.pclass.bean.pay.RechargeRecordResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -86,12 +87,12 @@ public class RechargeRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             recordList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else if (mPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
                     mContentAdapter.setData(recordList);
                     mCallback.refreshComplete(mTempPage == 1);
@@ -107,7 +108,7 @@ public class RechargeRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
                                 if (mTempPage == 1) {
                                     recordList.clear();
                                     mContentAdapter.setData(recordList);
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                 }
                             }));
             handleError(throwable);

@@ -34,6 +34,7 @@ import tv.torridex.pclass.bean.rewords.DistributionRewordList;
 import tv.torridex.pclass.bean.rewords.DistributionRewordList.ItemsBean;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -201,15 +202,15 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
             mPage = mTempPage;
             if (rewordItems.size() >= 0) {
                 distributionList.addAll(rewordItems);
-                pageState.set(1);
+                pageState.set(PageState.PAGE_CONTENT);
             }else {
                if (mPage==1){
-                   pageState.set(0);
+                   pageState.set(PageState.PAGE_EMPTY);
                }
             }
         }else{
             if (mTempPage==1){
-                pageState.set(0);
+                pageState.set(PageState.PAGE_EMPTY);
             }
         }
         if (mCallback != null) {
@@ -233,7 +234,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 }.getType());
                         totalRewords.set(String.format("%.2f", Double.valueOf(result.data.subsMoney)));
                         pendingSettleMoney.set(String.format("%.2f", Double.valueOf(result.data.unSettleMoney)));
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     },this::handleError);
             disposable2=ApiEngine.getInstance().user_incomeStreams_GET(params)
                     .compose(SimpleTransformer.create())
@@ -251,7 +252,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 courseRewordListAdapter.setData(courseList);
                                 distributionRewordListAdpater.setData(distributionList);
                             }
-                            pageState.set(3);
+                            pageState.set(PageState.PAGE_ERROR);
                         }));
                         handleError(e);
                     });
@@ -269,7 +270,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 }.getType());
                         totalRewords.set(String.format("%.2f", Double.valueOf(result.data.subsMoney)));
                         pendingSettleMoney.set(String.format("%.2f", Double.valueOf(result.data.unSettleMoney)));
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     },this::handleError);
             disposable2=ApiEngine.getInstance().user_income_distributor_GET(params)
                     .compose(SimpleTransformer.create())
@@ -290,7 +291,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 }
                             }
                             if (mTempPage == 1) {
-                                pageState.set(3);
+                                pageState.set(PageState.PAGE_ERROR);
                             }
                         }));
                         handleError(e);

@@ -23,6 +23,7 @@ import tv.torridex.pclass.bean.Result;
 import tv.torridex.pclass.bean.auth.ListData;
 import tv.torridex.pclass.bean.rewords.SettleRewordItem;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -80,13 +81,13 @@ public class SettleRecordViewModel extends ABaseRefreshViewModel<RefreshCallback
                         List<SettleRewordItem> items =result.data.items;
                         if (mPage == 1) {
                             if (items.size() > 0) {
-                                pageState.set(1);
+                                pageState.set(PageState.PAGE_CONTENT);
                             }else{
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                             adapter.setData(items);
                         }else{
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                             adapter.addData(items);
                         }
                         if (mCallback != null) {
@@ -101,7 +102,7 @@ public class SettleRecordViewModel extends ABaseRefreshViewModel<RefreshCallback
                         SystemClock.sleep(500);
                         emitter.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(o -> {
-                        pageState.set(3);
+                        pageState.set(PageState.PAGE_ERROR);
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1 ? true : false);
                             mCallback.enableLoadmore(false);

@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.card.CardListResultData;
 import tv.torridex.pclass.bean.stream.StreamShowResult;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -108,17 +109,17 @@ public class CardListViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                     // page; later pages append and keep state 1.
                                     if (mPage == 1) {
                                         if (streams.size() > 0) {
-                                            pageState.set(1);
+                                            pageState.set(PageState.PAGE_CONTENT);
                                         } else {
-                                            pageState.set(0);
+                                            pageState.set(PageState.PAGE_EMPTY);
                                         }
                                         mCardListAdapter.setData(streams);
                                     } else {
-                                        pageState.set(1);
+                                        pageState.set(PageState.PAGE_CONTENT);
                                         mCardListAdapter.addData(streams);
                                     }
                                 } else {
-                                    pageState.set(0);
+                                    pageState.set(PageState.PAGE_EMPTY);
                                     // This appends a null list when the response has no items.
                                     mCardListAdapter.addData(streams);
                                 }
@@ -144,7 +145,7 @@ public class CardListViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                                 // Only a failed first page shows state 3 and clears
                                                 // the data; pages that had already loaded stay.
                                                 if (mTempPage == 1) {
-                                                    pageState.set(3);
+                                                    pageState.set(PageState.PAGE_ERROR);
                                                     mCardListAdapter.setData(null);
                                                 }
                                             })

@@ -23,6 +23,7 @@ import tv.torridex.pclass.bean.card.CardUsersResult;
 import tv.torridex.pclass.bean.card.CardUsersResultData;
 import tv.torridex.pclass.bean.stream.User;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -121,15 +122,15 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                                         } else {
                                             mCardUsersAdapter.addData(users);
                                         }
-                                        pageState.set(1);
+                                        pageState.set(PageState.PAGE_CONTENT);
                                     } else {
                                         if (mPage == 1) {
-                                            pageState.set(0);
+                                            pageState.set(PageState.PAGE_EMPTY);
                                         }
                                     }
                                 } else {
                                     if (this.mTempPage == 1) {
-                                        pageState.set(0);
+                                        pageState.set(PageState.PAGE_EMPTY);
                                     }
                                 }
                                 mCallback.refreshComplete(this.mTempPage == 1);
@@ -148,7 +149,7 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                                                             mCallback.refreshComplete(this.mTempPage == 1);
                                                             if (this.mTempPage == 1) {
                                                                 mCardUsersAdapter.setData(null);
-                                                                pageState.set(3);
+                                                                pageState.set(PageState.PAGE_ERROR);
                                                             }
                                                         })
                                         );

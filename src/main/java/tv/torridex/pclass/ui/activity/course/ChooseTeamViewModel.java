@@ -29,6 +29,7 @@ import tv.torridex.pclass.bean.user.UserTeamListResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -145,7 +146,7 @@ public class ChooseTeamViewModel extends ABaseRefreshViewModel
                             .subscribe(tick -> {
                                 mCallback.refreshComplete(mTempPage == 1);
                                 if (mTempPage == 1) {
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                     teamList.clear();
                                     mContentAdapter.setData(teamList);
                                 }

@@ -35,6 +35,7 @@ import tv.torridex.pclass.bean.stream.StreamShowResultData;
 import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CategoriesUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
@@ -340,17 +341,17 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             courseList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty result shows the empty state only on the first page; an
                             // empty later page keeps the rows already shown.
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -376,7 +377,7 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                             }
                         }
                         if (mTempPage == 1) {
-                            pageState.set(3);
+                            pageState.set(PageState.PAGE_ERROR);
                         }
 
                     }));

@@ -33,6 +33,7 @@ import tv.torridex.pclass.bean.app.CoursewareListResultData;
 import tv.torridex.pclass.callback.CoursewareCallback;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.server.ServerConfig;
 import tv.torridex.pclass.common.taskmanager.TaskManagerCallback;
@@ -345,7 +346,7 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                         // This branch is never reached, because the merge step always returns a
                         // list. Both branches show the empty state, and refreshComplete is not
                         // called.
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                         return;
                     }
                     if (mTempPage == 1) {
@@ -353,9 +354,9 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     }
                     mCoursewareItems.addAll(items);
                     if (mCoursewareItems.size() == 0) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     } else {
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     }
                     setupContent(mCoursewareItems);
                     if (mCallback != null) {
@@ -367,9 +368,9 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     mCoursewareItems.clear();
                     mCoursewareItems.addAll(initFileEntries());
                     if (mCoursewareItems.size() > 0) {
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     } else {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
                     setupContent(mCoursewareItems);
                     if (mCallback != null) {

@@ -24,6 +24,7 @@ import tv.torridex.pclass.bean.stream.StreamResult;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ListUtils;
@@ -156,11 +157,11 @@ public class DiscoverPageViewModel extends ABaseRefreshViewModel<RefreshCallback
                                 courseList = (ArrayList<StreamItem>) ListUtils.addToList(courseList, items);
                                 // 1 means content is shown and 0 means empty, set only when page 1
                                 // comes back with no items.
-                                pageState.set(1);
+                                pageState.set(PageState.PAGE_CONTENT);
                             } else if(mPage == 1)
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                         } else if(mTempPage == 1)
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         mContentAdapter.setData(courseList);
                         ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
                     }, error -> {
@@ -177,7 +178,7 @@ public class DiscoverPageViewModel extends ABaseRefreshViewModel<RefreshCallback
                             if (mTempPage == 1) {
                                 courseList.clear();
                                 mContentAdapter.setData(courseList);
-                                pageState.set(3);
+                                pageState.set(PageState.PAGE_ERROR);
                             }
                         }));
                         handleError(error);

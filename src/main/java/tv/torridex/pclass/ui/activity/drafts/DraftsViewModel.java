@@ -32,6 +32,7 @@ import tv.torridex.pclass.bean.stream.StreamShowResult;
 import tv.torridex.pclass.bean.stream.StreamShowResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CategoriesUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
@@ -254,16 +255,16 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                                 mPage = mTempPage;
                                 if (list.size() > 0) {//当前获取到了数据
                                     courseList.addAll(list);
-                                    pageState.set(1);
+                                    pageState.set(PageState.PAGE_CONTENT);
                                 } else {
                                     // An empty page after the first leaves the rows already shown
                                     // and their state alone.
                                     if (mPage == 1)//为第一页
-                                        pageState.set(0);
+                                        pageState.set(PageState.PAGE_EMPTY);
                                 }
                             } else {
                                 if (mTempPage == 1)//为第一页
-                                    pageState.set(0);
+                                    pageState.set(PageState.PAGE_EMPTY);
                             }
                             // The adapter is updated only while a callback exists, the same
                             // condition as completing the refresh.
@@ -287,7 +288,7 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                                         if (mTempPage == 1) {
                                             courseList.clear();
                                             mDraftAdapter.setData(courseList);
-                                            pageState.set(3);
+                                            pageState.set(PageState.PAGE_ERROR);
                                         }
                                     }));
 

@@ -24,6 +24,7 @@ import tv.torridex.pclass.bean.app.SystemMessageResultData;
 import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ToastUtils;
@@ -117,12 +118,12 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                             if (items != null) {
                                 if (items.size() > 0) {
                                     msgList.addAll(items);
-                                    pageState.set(1);
+                                    pageState.set(PageState.PAGE_CONTENT);
                                 } else if (mPage == 1) {
-                                    pageState.set(0);
+                                    pageState.set(PageState.PAGE_EMPTY);
                                 }
                             } else if (mTempPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
 
                             mContentAdapter.setData(msgList);
@@ -141,7 +142,7 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                                         if (mTempPage == 1) {
                                             msgList.clear();
                                             mContentAdapter.setData(msgList);
-                                            pageState.set(3);
+                                            pageState.set(PageState.PAGE_ERROR);
                                         }
                                     }));
                             handleError(throwable);
@@ -167,11 +168,11 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                     }
 
                     msgList.clear();
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     dismissLoading();
                 }, throwable -> {
                     msgList.clear();
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     dismissLoading();
                 }));
     }

@@ -28,6 +28,7 @@ import tv.torridex.pclass.bean.rewords.CourseRewordList;
 import tv.torridex.pclass.bean.rewords.DistributionRewordList;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -92,7 +93,7 @@ public class AnchorRewardViewModel extends ABaseRefreshViewModel<RefreshCallback
                                     courseList.clear();
                                     mRewordListAdapter.setData(courseList);
                                 }
-                                pageState.set(3);
+                                pageState.set(PageState.PAGE_ERROR);
                             }));
                     handleError(throwable);
                 }));
@@ -114,14 +115,14 @@ public class AnchorRewardViewModel extends ABaseRefreshViewModel<RefreshCallback
             if(items.size()>0)
             {
                 courseList.addAll(items);
-                pageState.set(1);
+                pageState.set(PageState.PAGE_CONTENT);
             }else if(mPage==1)
             {
-                pageState.set(0);
+                pageState.set(PageState.PAGE_EMPTY);
             }
 
         }else if(mTempPage == 1){
-            pageState.set(0);
+            pageState.set(PageState.PAGE_EMPTY);
         }
 
         if (mCallback != null) {

@@ -9,6 +9,7 @@ import tv.torridex.pclass.R;
 import tv.torridex.pclass.base.AppActivity;
 import tv.torridex.pclass.bean.user.Ident4Org;
 import tv.torridex.pclass.callback.impl.RefreshCallbackImpl;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.rx.RxObservableField;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.Pclass;
@@ -45,7 +46,7 @@ public class PersonalOrganizationsActivity extends AppActivity<PersonalOrganizat
         }
         // States 3 and 4 show no list, so no refresh is started for them; state 1 and the
         // untouched initial state do load the list.
-        if (3 != mViewModel.pageState.get() && 4 != mViewModel.pageState.get()) {//非普通用户及认证中或被驳回的机构管理员
+        if (PageState.PAGE_ERROR != mViewModel.pageState.get() && PageState.PAGE_NO_ORGANIZATION != mViewModel.pageState.get()) {//非普通用户及认证中或被驳回的机构管理员
             mBinding.refreshLayout.startRefresh();
         }
     }
@@ -82,14 +83,14 @@ public class PersonalOrganizationsActivity extends AppActivity<PersonalOrganizat
                     break;
                 case "teacher"://当前用户为当前查询机构的教师
 
-                    mViewModel.pageState.set(1);
+                    mViewModel.pageState.set(PageState.PAGE_CONTENT);
                     break;
                 case "default"://当前用户为当前查询机构的普通用户
-                    mViewModel.pageState.set(4);
+                    mViewModel.pageState.set(PageState.PAGE_NO_ORGANIZATION);
                     break;
             }
         } else {
-            mViewModel.pageState.set(4);
+            mViewModel.pageState.set(PageState.PAGE_NO_ORGANIZATION);
         }
     }
 
@@ -99,10 +100,10 @@ public class PersonalOrganizationsActivity extends AppActivity<PersonalOrganizat
         switch (status) {
             case "commit":
             case "recommit":
-                mViewModel.pageState.set(3);
+                mViewModel.pageState.set(PageState.PAGE_ERROR);
                 break;
             case "reject":
-                mViewModel.pageState.set(3);
+                mViewModel.pageState.set(PageState.PAGE_ERROR);
                 break;
             case "pass":
                 break;

@@ -30,6 +30,7 @@ import tv.torridex.pclass.bean.user.AuthingInfo;
 import tv.torridex.pclass.bean.user.Ident4Org;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -180,7 +181,7 @@ public class PersonalOrganizationsViewModel extends ABaseRefreshViewModel<Refres
                                 // 列表或扩展信息缺失时不改变按钮状态
                             }
 
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         },
                         e -> {
                             // On error, waits 500 ms on the stream set by SimpleTransformer before

@@ -30,6 +30,7 @@ import tv.torridex.pclass.bean.user.AnchorItem;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.event.SingleLiveEvent;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -142,10 +143,10 @@ public class SearchAnchorViewModel extends ABaseRefreshViewModel<RefreshCallback
                             // pageState 1 means results and 0 means empty; the event mirrors it so
                             // the activity can hide the history list.
                             if (itemCount > 0) {
-                                pageState.set(1);
+                                pageState.set(PageState.PAGE_CONTENT);
                                 pageStateEvent.setValue(1);
                             } else {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                                 pageStateEvent.setValue(0);
                             }
 
@@ -163,7 +164,7 @@ public class SearchAnchorViewModel extends ABaseRefreshViewModel<RefreshCallback
                                                         // State 3 marks the error page; a failed later
                                                         // page keeps the rows already shown.
                                                         if (mTempPage == 1) {
-                                                            pageState.set(3);
+                                                            pageState.set(PageState.PAGE_ERROR);
                                                             pageStateEvent.setValue(3);
                                                         }
                                                         // The callback is checked here because this runs

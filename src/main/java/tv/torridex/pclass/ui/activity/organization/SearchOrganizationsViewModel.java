@@ -29,6 +29,7 @@ import tv.torridex.pclass.bean.auth.ListData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.event.SingleLiveEvent;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -139,10 +140,10 @@ public class SearchOrganizationsViewModel extends ABaseRefreshViewModel<RefreshC
                             // State 1 means results and 0 means empty, judged on the full list
                             // after appending.
                             if (itemCount > 0) {
-                                pageState.set(1);
+                                pageState.set(PageState.PAGE_CONTENT);
                                 pageStateEvent.setValue(1);
                             } else {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                                 pageStateEvent.setValue(0);
                             }
 
@@ -161,7 +162,7 @@ public class SearchOrganizationsViewModel extends ABaseRefreshViewModel<RefreshC
                                                         // was requested; the refresh is closed as a
                                                         // first-page load then too.
                                                         if (mTempPage == 1) {
-                                                            pageState.set(3);
+                                                            pageState.set(PageState.PAGE_ERROR);
                                                             pageStateEvent.setValue(3);
                                                         }
                                                         if (mCallback != null) {

@@ -22,6 +22,7 @@ import tv.torridex.pclass.bean.Result;
 import tv.torridex.pclass.bean.auth.ListData;
 import tv.torridex.pclass.bean.rewords.SettleRewordItem;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -83,13 +84,13 @@ public class WithdrawRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
 						// when empty; later pages append and always set 1.
 						if (mPage == 1) {
 							if (items.size() > 0) {
-								pageState.set(1);
+								pageState.set(PageState.PAGE_CONTENT);
 							} else {
-								pageState.set(0);
+								pageState.set(PageState.PAGE_EMPTY);
 							}
 							mRewordsListAdapter.setData(items);
 						} else {
-							pageState.set(1);
+							pageState.set(PageState.PAGE_CONTENT);
 							mRewordsListAdapter.addData(items);
 						}
 						// Load-more is switched off after every successful response, so only page
@@ -106,7 +107,7 @@ public class WithdrawRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
 						emitter.onNext(true);
 					}).compose(SimpleTransformer.create())
 							.subscribe(o -> {
-								pageState.set(3);
+								pageState.set(PageState.PAGE_ERROR);
 								if (mCallback != null) {
 									mCallback.refreshComplete(mTempPage == 1);
 									mCallback.enableLoadmore(false);

@@ -63,6 +63,7 @@ import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.callback.PlayCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.DBUtils;
@@ -88,7 +89,7 @@ public class PlaySubCourseViewModel extends AMqttViewModel<PlayCallback> impleme
         super(context, callback);
         this.streamId = streamId;
         this.type = type;
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
         is_Distribution = false;
         mSeriesPack = seriesPack;
         mStreamId = streamId;
@@ -295,9 +296,9 @@ public class PlaySubCourseViewModel extends AMqttViewModel<PlayCallback> impleme
                             if (mCallback != null) {
                                 mCallback.onLoadSeriesData(streamCommentResult);
                             }
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         }, throwable -> {
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     // On a failed load the page shows the error state and closes after one second.
                     addDispose(Observable.timer(1, TimeUnit.SECONDS).compose(SimpleTransformer.create()).subscribe(e -> finishPage()));
                             handleError(throwable);
@@ -545,7 +546,7 @@ public class PlaySubCourseViewModel extends AMqttViewModel<PlayCallback> impleme
      */
     public ReplyCommand errorCommand = () -> {
         streamShow(streamId, type, isSeries);
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
     };
 
     public ReplyCommand playerCommand = () -> Messager.getDefault().send(isliver, "Play IsLiver");

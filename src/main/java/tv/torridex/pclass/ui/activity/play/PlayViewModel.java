@@ -63,6 +63,7 @@ import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.callback.PlayCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CategoriesUtils;
@@ -273,7 +274,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
         super(context, callback);
         this.streamId = streamId;
         this.type = type;
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
         this.is_Distribution = is_Distribution;
     }
 
@@ -697,7 +698,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
     public ReplyCommand errorCommand = () -> {
         // Retry: reload the detail and show the loading state again.
         loadData(streamId, type);
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
     };
 
     public ReplyCommand playerCommand = () ->
@@ -901,9 +902,9 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
                     if (mCallback != null) {
                         mCallback.onLoadSeriesData(result);
                     }
-                    pageState.set(1);
+                    pageState.set(PageState.PAGE_CONTENT);
                 }, e -> {
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     addDispose(Observable
                             .timer(1, TimeUnit.SECONDS)
                             .compose(SimpleTransformer.create())

@@ -20,6 +20,7 @@ import tv.torridex.pclass.bean.stream.StreamSubscription;
 import tv.torridex.pclass.bean.stream.StreamSubscriptionsItem;
 import tv.torridex.pclass.bean.stream.StreamSubscriptionsResult;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ToastUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -121,12 +122,12 @@ public class SubscriberViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                             } else {
                                 mSubscriberAdapter.addData(datas);
                             }
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else if (mPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
 
                     mCallback.refreshComplete(mTempPage == 1);
@@ -142,7 +143,7 @@ public class SubscriberViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                                 mCallback.refreshComplete(mTempPage == 1);
                                 if (mTempPage == 1) {
                                     mSubscriberAdapter.setData(null);
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                 }
                             }));
                     handleError(e);

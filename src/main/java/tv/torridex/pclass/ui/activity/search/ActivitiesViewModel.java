@@ -25,6 +25,7 @@ import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamResult;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -151,12 +152,12 @@ public class ActivitiesViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             courseList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else if (mPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
                     mContentAdapter.setData(courseList);
                     mCallback.refreshComplete(mTempPage == 1);
@@ -173,7 +174,7 @@ public class ActivitiesViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                                 if (mTempPage == 1) {
                                     courseList.clear();
                                     mContentAdapter.setData(courseList);
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                 }
                             }));
                     handleError(e);

@@ -27,6 +27,7 @@ import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.callback.SearchResultCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.KeyBoardUtil;
@@ -74,7 +75,7 @@ public class SearchResultViewModel extends ABaseRefreshViewModel<RefreshCallback
         mSearchTag = tag;
         // The content state is shown before any check, so even without json the screen shows the
         // list rather than an empty page.
-        pageState.set(1);
+        pageState.set(PageState.PAGE_CONTENT);
 
         // Without a first page passed in, nothing is shown until the user runs a search.
         if (json == null) return;
@@ -92,10 +93,10 @@ public class SearchResultViewModel extends ABaseRefreshViewModel<RefreshCallback
 
         if (streamItems != null && streamItems.size() > 0) {
             courseList.addAll(streamItems);
-            pageState.set(1);
+            pageState.set(PageState.PAGE_CONTENT);
         } else {
             if (mPage == 1) {
-                pageState.set(1);
+                pageState.set(PageState.PAGE_CONTENT);
             }
         }
 
@@ -167,15 +168,15 @@ public class SearchResultViewModel extends ABaseRefreshViewModel<RefreshCallback
                     // The list reference may be replaced here, so code should read courseList
                     // again instead of keeping the old one.
                     courseList = (ArrayList) ListUtils.addToList(courseList, streamItems);
-                    pageState.set(1);
+                    pageState.set(PageState.PAGE_CONTENT);
                 } else {
                     if (mPage == 1) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
                 }
             } else {
                 if (mTempPage == 1) {
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                 }
             }
 
@@ -235,7 +236,7 @@ public class SearchResultViewModel extends ABaseRefreshViewModel<RefreshCallback
                     if (mTempPage == 1) {
                         courseList.clear();
                         mContentAdapter.setData(courseList);
-                        pageState.set(3);
+                        pageState.set(PageState.PAGE_ERROR);
                     }
                 }));
     }

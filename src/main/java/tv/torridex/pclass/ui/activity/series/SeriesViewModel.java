@@ -52,6 +52,7 @@ import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.callback.SeriesCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CategoriesUtils;
@@ -278,7 +279,7 @@ public class SeriesViewModel extends ActivityViewModel implements View.OnClickLi
      */
     public ReplyCommand errorCommand = () -> {
         getSeriesStream();
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
     };
     /**
      * This has the same owner check and dialog as shareCommand; only the dialog tag differs.
@@ -319,7 +320,7 @@ public class SeriesViewModel extends ActivityViewModel implements View.OnClickLi
     public SeriesViewModel(Context context, AppCallback loadCallback, String streamId, boolean is_Distribution) {
         super(context, loadCallback);
         this.streamId = streamId;
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
         this.is_Distribution = is_Distribution;
     }
 
@@ -641,9 +642,9 @@ public class SeriesViewModel extends ActivityViewModel implements View.OnClickLi
 
                     streamDetailField.set(mSeriesStreamResult.getStream());
                     ((SeriesCallback) mCallback).onLoadSeriesData(mSeriesStreamResult);
-                    pageState.set(1);
+                    pageState.set(PageState.PAGE_CONTENT);
                 }, throwable -> {
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     addDispose(Observable.timer(1, TimeUnit.SECONDS).compose(SimpleTransformer.create()).subscribe(aLong -> finishPage()));
                 }));
     }

@@ -29,6 +29,7 @@ import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.KeyBoardUtil;
 import tv.torridex.pclass.common.util.ToastUtils;
@@ -92,18 +93,18 @@ public class JoinTeamViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                         mPage = mTempPage;
                                         if(items.size() > 0){
                                             teamList.addAll(items);
-                                            pageState.set(1);
+                                            pageState.set(PageState.PAGE_CONTENT);
                                         }else {
                                             // An empty later page keeps the current rows and
                                             // state; only an empty first page shows the empty
                                             // state 0.
                                             if(mPage == 1){
-                                                pageState.set(0);
+                                                pageState.set(PageState.PAGE_EMPTY);
                                             }
                                         }
                                     }else {
                                         if(mTempPage == 1) {
-                                            pageState.set(0);
+                                            pageState.set(PageState.PAGE_EMPTY);
                                         }
                                     }
                                     // The adapter is refreshed even when nothing changed, so it
@@ -127,7 +128,7 @@ public class JoinTeamViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                                 if (mTempPage == 1) {
                                                     teamList.clear();
                                                     mContentAdapter.setData(teamList);
-                                                    pageState.set(3);
+                                                    pageState.set(PageState.PAGE_ERROR);
                                                 }
                                             }));
                                     // The error is handled at once, before the delayed reset runs.
