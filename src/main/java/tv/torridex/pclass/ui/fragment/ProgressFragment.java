@@ -51,7 +51,7 @@ public abstract class ProgressFragment<T extends Contract.Presenter, V extends V
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root wrapper is inflated without attaching; the fragment manager adds the returned
         // view.
-        this.mRootBinding = (FragProgressBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.frag_progress, container, false);
+        this.mRootBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.frag_progress, container, false);
         // Clicks on the error view are routed to onEmptyViewClick, so subclasses override that for
         // retry.
         mRootBinding.setErrorCommand(this::onEmptyViewClick);
