@@ -17,6 +17,7 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import timber.log.Timber;
 
 import tv.torridex.mqtt.MqttAndroidClient;
+import tv.torridex.pclass.common.constants.MqttConst;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
 
 /**
@@ -145,7 +146,7 @@ public class ContestMqtt {
             if (isConnected()) {
                 mChannel = channel;
                 // QoS 2: delivery exactly once.
-                sMqttClient.subscribe(channel, 2, null, mMqttSubscribeActionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, mMqttSubscribeActionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -159,7 +160,7 @@ public class ContestMqtt {
         try {
             if (isConnected()) {
                 mChannel = channel;
-                sMqttClient.subscribe(channel, 2, null, actionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, actionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -205,7 +206,7 @@ public class ContestMqtt {
         try {
             // Publishes to the last subscribed channel with QoS 2, not retained; uses the platform
             // default charset.
-            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), 2, false);
+            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), MqttConst.QOS, false);
         } catch (MqttException e) {
             e.printStackTrace();
         }

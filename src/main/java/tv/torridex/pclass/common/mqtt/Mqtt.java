@@ -19,6 +19,7 @@ import timber.log.Timber;
 import tv.torridex.mqtt.MqttAndroidClient;
 import tv.torridex.pclass.bean.msg.StreamMqttMessage;
 import tv.torridex.pclass.bean.user.UserInfo;
+import tv.torridex.pclass.common.constants.MqttConst;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.TimeUtils;
@@ -149,7 +150,7 @@ public class Mqtt {
             if (isConnected()) {
                 mChannel = channel;
                 // QoS 2: delivery exactly once.
-                sMqttClient.subscribe(channel, 2, null, mMqttSubscribeActionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, mMqttSubscribeActionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -163,7 +164,7 @@ public class Mqtt {
         try {
             if (isConnected()) {
                 mChannel = channel;
-                sMqttClient.subscribe(channel, 2, null, actionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, actionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -212,7 +213,7 @@ public class Mqtt {
         try {
             // Publishes to the last subscribed channel with QoS 2, not retained; uses the platform
             // default charset.
-            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), 2, false);
+            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), MqttConst.QOS, false);
         } catch (MqttException e) {
             e.printStackTrace();
         }
