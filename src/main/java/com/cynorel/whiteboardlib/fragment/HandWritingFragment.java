@@ -103,14 +103,14 @@ public class HandWritingFragment extends Fragment implements SketchView.OnDrawCh
     }
 
     private void findView(View v) {
-        mSketchView = (SketchView) v.findViewById(R.id.sketch_view);
-        livePen = (ImageView) v.findViewById(R.id.live_pen);
-        liveConceal = (ImageView) v.findViewById(R.id.live_conceal);
-        liveCancel = (ImageView) v.findViewById(R.id.live_cancel);
-        liveRemove = (ImageView) v.findViewById(R.id.live_remove);
-        liveOut = (ImageView) v.findViewById(R.id.live_out);
-        colorLayout = (RadioGroup) v.findViewById(R.id.stroke_color_radio_group);
-        sizeLayout = (RadioGroup) v.findViewById(R.id.stroke_size_radio_group);
+        mSketchView = v.findViewById(R.id.sketch_view);
+        livePen = v.findViewById(R.id.live_pen);
+        liveConceal = v.findViewById(R.id.live_conceal);
+        liveCancel = v.findViewById(R.id.live_cancel);
+        liveRemove = v.findViewById(R.id.live_remove);
+        liveOut = v.findViewById(R.id.live_out);
+        colorLayout = v.findViewById(R.id.stroke_color_radio_group);
+        sizeLayout = v.findViewById(R.id.stroke_size_radio_group);
 
         livePen.setOnClickListener(this);
         liveConceal.setOnClickListener(this);
@@ -118,23 +118,23 @@ public class HandWritingFragment extends Fragment implements SketchView.OnDrawCh
         liveRemove.setOnClickListener(this);
         liveOut.setOnClickListener(this);
 
-        RadioButton colorBlack = (RadioButton) v.findViewById(R.id.stroke_color_black);
+        RadioButton colorBlack = v.findViewById(R.id.stroke_color_black);
         colorBlack.setOnCheckedChangeListener(this);
-        RadioButton colorRed = (RadioButton) v.findViewById(R.id.stroke_color_red);
+        RadioButton colorRed = v.findViewById(R.id.stroke_color_red);
         colorRed.setOnCheckedChangeListener(this);
-        RadioButton colorGreen = (RadioButton) v.findViewById(R.id.stroke_color_green);
+        RadioButton colorGreen = v.findViewById(R.id.stroke_color_green);
         colorGreen.setOnCheckedChangeListener(this);
-        RadioButton colorOrange = (RadioButton) v.findViewById(R.id.stroke_color_orange);
+        RadioButton colorOrange = v.findViewById(R.id.stroke_color_orange);
         colorOrange.setOnCheckedChangeListener(this);
-        RadioButton colorBlue = (RadioButton) v.findViewById(R.id.stroke_color_blue);
+        RadioButton colorBlue = v.findViewById(R.id.stroke_color_blue);
         colorBlue.setOnCheckedChangeListener(this);
-        RadioButton sizeS = (RadioButton) v.findViewById(R.id.stroke_s_size_black);
+        RadioButton sizeS = v.findViewById(R.id.stroke_s_size_black);
         sizeS.setOnCheckedChangeListener(this);
-        RadioButton sizeM = (RadioButton) v.findViewById(R.id.stroke_m_size_black);
+        RadioButton sizeM = v.findViewById(R.id.stroke_m_size_black);
         sizeM.setOnCheckedChangeListener(this);
-        RadioButton sizeL = (RadioButton) v.findViewById(R.id.stroke_l_size_black);
+        RadioButton sizeL = v.findViewById(R.id.stroke_l_size_black);
         sizeL.setOnCheckedChangeListener(this);
-        RadioButton sizeXL = (RadioButton) v.findViewById(R.id.stroke_xl_size_black);
+        RadioButton sizeXL = v.findViewById(R.id.stroke_xl_size_black);
         sizeXL.setOnCheckedChangeListener(this);
         mSketchView.setOnDrawChangedListener(this);
     }

@@ -74,7 +74,7 @@ public class AndroidBug5497Workaround {
 		}
 		// Must run after setContentView, otherwise the content frame has no child and
 		// getChildAt(0) returns null.
-		FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+		FrameLayout content = activity.findViewById(android.R.id.content);
 		mChildOfContent = content.getChildAt(0);
 		mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			public void onGlobalLayout() {

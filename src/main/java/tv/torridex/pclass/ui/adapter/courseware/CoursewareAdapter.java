@@ -92,7 +92,7 @@ public class CoursewareAdapter extends DelegateAdapter.Adapter<CoursewareAdapter
 
         final CoursewareItem item = items.get(position);
         binding.setVariable(49, item);
-        final ImageView thumbnail = (ImageView) binding.getRoot().findViewById(R.id.thumbnail);
+        final ImageView thumbnail = binding.getRoot().findViewById(R.id.thumbnail);
         thumbnail.setImageBitmap(null);
         binding.function.setTag(holder);
         // 初始化状态

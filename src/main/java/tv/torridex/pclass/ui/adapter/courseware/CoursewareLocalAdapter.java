@@ -124,7 +124,7 @@ public class CoursewareLocalAdapter extends DelegateAdapter.Adapter<CoursewareLo
         // binding.
         binding.getRoot().setOnTouchListener(new OnTouchListener(binding));
 
-        ImageView icon = (ImageView) binding.getRoot().findViewById(R.id.thumbnail);
+        ImageView icon = binding.getRoot().findViewById(R.id.thumbnail);
         // Rows are recycled, so the previous row's picture is cleared first. An image whose file
         // is missing, or a type other than application, image or video, leaves the icon blank.
         icon.setImageBitmap(null);

@@ -46,7 +46,7 @@ public class UltraPagerAdapter extends PagerAdapter {
         // Inflated without a parent and attached by addView below. The same view is returned as
         // the page's key object.
         final View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_home_banner_item, null, false);
-        ImageView image = (ImageView) view.findViewById(R.id.iv_banner);
+        ImageView image = view.findViewById(R.id.iv_banner);
 
 
         Context context = view.getContext();

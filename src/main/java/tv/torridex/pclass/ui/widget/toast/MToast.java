@@ -57,7 +57,7 @@ public class MToast {
                 // Inflated with no parent because the toast owns the view; layout params from the
                 // root of the layout are therefore not applied.
                 View tm0 = inflater.inflate(R.layout.toast_layout, null, false);
-                TextView tv0 = (TextView) tm0.findViewById(R.id.toastMessage);
+                TextView tv0 = tm0.findViewById(R.id.toastMessage);
                 tv0.setText(message);
                 tv0.setBackgroundResource(R.drawable.bg_toast_default);
                 tv0.setTextColor(Color.parseColor("#FFFFFF"));
@@ -68,7 +68,7 @@ public class MToast {
             case WARNING: {
                 LayoutInflater inflater1 = LayoutInflater.from(context);
                 View tm1 = inflater1.inflate(R.layout.toast_layout, null, false);
-                TextView tv1 = (TextView) tm1.findViewById(R.id.toastMessage);
+                TextView tv1 = tm1.findViewById(R.id.toastMessage);
                 tv1.setText(message);
 
                 tv1.setBackgroundResource(R.drawable.bg_toast_default);
@@ -80,7 +80,7 @@ public class MToast {
             case ERROR: {
                 LayoutInflater inflater2 = LayoutInflater.from(context);
                 View tm2 = inflater2.inflate(R.layout.toast_layout, null, false);
-                TextView tv2 = (TextView) tm2.findViewById(R.id.toastMessage);
+                TextView tv2 = tm2.findViewById(R.id.toastMessage);
                 tv2.setText(message);
 
                 tv2.setBackgroundResource(R.drawable.bg_toast_default);
@@ -92,7 +92,7 @@ public class MToast {
             case INFO: {
                 LayoutInflater inflater3 = LayoutInflater.from(context);
                 View tm3 = inflater3.inflate(R.layout.toast_layout, null, false);
-                TextView tv3 = (TextView) tm3.findViewById(R.id.toastMessage);
+                TextView tv3 = tm3.findViewById(R.id.toastMessage);
                 tv3.setText(message);
 
                 tv3.setBackgroundResource(R.drawable.bg_toast_default);
@@ -104,7 +104,7 @@ public class MToast {
             case DEFAULT: {
                 LayoutInflater inflater4 = LayoutInflater.from(context);
                 View tm4 = inflater4.inflate(R.layout.toast_layout, null, false);
-                TextView tv4 = (TextView) tm4.findViewById(R.id.toastMessage);
+                TextView tv4 = tm4.findViewById(R.id.toastMessage);
                 tv4.setText(message);
 
                 tv4.setBackgroundResource(R.drawable.bg_toast_default);
@@ -116,7 +116,7 @@ public class MToast {
             case CONFUSING: {
                 LayoutInflater inflater5 = LayoutInflater.from(context);
                 View tm5 = inflater5.inflate(R.layout.toast_layout, null, false);
-                TextView tv5 = (TextView) tm5.findViewById(R.id.toastMessage);
+                TextView tv5 = tm5.findViewById(R.id.toastMessage);
                 tv5.setText(message);
 
                 tv5.setBackgroundResource(R.drawable.bg_toast_default);

@@ -103,7 +103,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.item_photo, null);
             viewHolder = new ViewHolder();
-            viewHolder.mPhotoView = (PhotoView) view.findViewById(R.id.item_photo_view);
+            viewHolder.mPhotoView = view.findViewById(R.id.item_photo_view);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
