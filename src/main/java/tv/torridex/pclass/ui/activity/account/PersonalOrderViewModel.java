@@ -23,6 +23,7 @@ import tv.torridex.pclass.bean.user.UserOrderList;
 import tv.torridex.pclass.bean.user.UserOrderListResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -54,7 +55,7 @@ public class PersonalOrderViewModel extends ABaseRefreshViewModel<RefreshCallbac
      */
     public ReplyCommand errorCommand = () -> {
         loadData(1);
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
     };
 
     public PersonalOrderViewModel(Context mContext, RefreshCallback mCallback) {
@@ -85,7 +86,7 @@ public class PersonalOrderViewModel extends ABaseRefreshViewModel<RefreshCallbac
         adapterField.set(d);
 
         // The page starts in state 1, the same state a non-empty result sets.
-        pageState.set(1);
+        pageState.set(PageState.PAGE_CONTENT);
     }
 
 
@@ -121,7 +122,7 @@ public class PersonalOrderViewModel extends ABaseRefreshViewModel<RefreshCallbac
                                         mContentAdapter.setData(userOrders);
                                     }
                                 }
-                                if (mTempPage == 1) pageState.set(3);
+                                if (mTempPage == 1) pageState.set(PageState.PAGE_ERROR);
                             }));
 
                     handleError(throwable);
@@ -140,13 +141,13 @@ public class PersonalOrderViewModel extends ABaseRefreshViewModel<RefreshCallbac
         // A response without data or items ends the refresh and, on page 1, shows the empty
         // state.
         if (userOrderList == null) {
-            if (mTempPage == 1) pageState.set(0);
+            if (mTempPage == 1) pageState.set(PageState.PAGE_EMPTY);
             mCallback.refreshComplete(mTempPage == 1);
             return;
         }
         List<UserOrder> items = userOrderList.getItems();
         if (items == null ) {
-            if (mTempPage == 1) pageState.set(0);
+            if (mTempPage == 1) pageState.set(PageState.PAGE_EMPTY);
             mCallback.refreshComplete(mTempPage == 1);
             return;
         }
@@ -159,12 +160,12 @@ public class PersonalOrderViewModel extends ABaseRefreshViewModel<RefreshCallbac
             mPage = mTempPage;
             if (items.size() > 0) {
                 userOrders.addAll(items);
-                pageState.set(1);
+                pageState.set(PageState.PAGE_CONTENT);
             } else if (mPage == 1) {
-                pageState.set(0);
+                pageState.set(PageState.PAGE_EMPTY);
             }
         } else if (mTempPage == 1) {
-            pageState.set(0);
+            pageState.set(PageState.PAGE_EMPTY);
         }
         mContentAdapter.setData(userOrders);
         mCallback.refreshComplete(mTempPage == 1);

@@ -31,6 +31,7 @@ import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -202,16 +203,16 @@ public class CourseOveredViewModel extends ABaseRefreshViewModel<RefreshCallback
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             courseList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty result shows the empty state only on the first page.
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -236,7 +237,7 @@ public class CourseOveredViewModel extends ABaseRefreshViewModel<RefreshCallback
                             }
                         }
                         if (mTempPage == 1) {
-                            pageState.set(3);
+                            pageState.set(PageState.PAGE_ERROR);
                         }
 
                     }));

@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.stream.ChooseCourseResultData;
 import tv.torridex.pclass.bean.stream.StreamShowResult;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -128,17 +129,17 @@ public class ExistedCourseViewModel extends ABaseRefreshViewModel<RefreshCallbac
                         mPage = mTempPage;
                         if (courseList.size() > 0) {
                             this.courseList.addAll(courseList);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty later page keeps the existing items and state; only an
                             // empty first page shows the empty state (0).
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -164,7 +165,7 @@ public class ExistedCourseViewModel extends ABaseRefreshViewModel<RefreshCallbac
                                         mCourseAdapter.setData(this.courseList);
                                     }
                                 }
-                                if (mTempPage == 1) pageState.set(3);
+                                if (mTempPage == 1) pageState.set(PageState.PAGE_ERROR);
                             }));
                     handleError(throwable);
                 }));

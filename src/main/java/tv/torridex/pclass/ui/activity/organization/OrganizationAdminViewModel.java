@@ -28,6 +28,7 @@ import tv.torridex.pclass.bean.user.AnchorItem;
 import tv.torridex.pclass.bean.user.UserInfoMore;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -116,9 +117,9 @@ public class OrganizationAdminViewModel extends ABaseRefreshViewModel<RefreshCal
                     }
                     // 1: content shown, 5: no data
                     if (mAnchorListAdapter.getItemCount() > 0) {
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     } else {
-                        pageState.set(5);
+                        pageState.set(PageState.PAGE_NO_ANCHOR);
                     }
                     // Page 1 finishes a pull-refresh; later pages finish a load-more.
                     mCallback.refreshComplete(mPage == 1);
@@ -134,7 +135,7 @@ public class OrganizationAdminViewModel extends ABaseRefreshViewModel<RefreshCal
                                 if (mTempPage == 1) {
                                     mAnchorListAdapter.setDatas(null);
                                     // 3: load failed
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                 }
                             }));
                     // The error is reported right away, before the delayed state change.

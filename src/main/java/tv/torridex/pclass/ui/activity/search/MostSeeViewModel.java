@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.auth.ListData;
 import tv.torridex.pclass.bean.stream.StreamHotResult;
 import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -134,7 +135,7 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                     // No "popular" section in the response means an empty state; the refresh is
                     // ended and the method returns before the adapter is touched.
                     if (streamList == null) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                         mCallback.refreshComplete(mTempPage == 1);
                         return;
                     }
@@ -153,15 +154,15 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                         mPage = mTempPage;
                         if (streamList.size() > 0) {
                             courseList.addAll(streamList);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -181,7 +182,7 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 if (mTempPage == 1) {
                                     courseList.clear();
                                     mContentAdapter.setData(courseList);
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                 }
                             }));
 

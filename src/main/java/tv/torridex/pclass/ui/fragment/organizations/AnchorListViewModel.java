@@ -27,6 +27,7 @@ import tv.torridex.pclass.bean.auth.ListData;
 import tv.torridex.pclass.bean.user.AnchorItem;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -108,9 +109,9 @@ public class AnchorListViewModel extends FBaseRefreshViewModel<RefreshCallback> 
                     // State 1 is shown when any rows exist, and state 5 when even the first page
                     // came back empty.
                     if (mAnchorListAdapter.getItemCount() > 0) {
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     } else {
-                        pageState.set(5);
+                        pageState.set(PageState.PAGE_NO_ANCHOR);
                     }
                     mCallback.refreshComplete(mPage == 1);
                 }, throwable -> {
@@ -125,7 +126,7 @@ public class AnchorListViewModel extends FBaseRefreshViewModel<RefreshCallback> 
                             // a failure on a later page keeps the rows already loaded.
                             if (mTempPage == 1) {
                                 mAnchorListAdapter.setDatas(null);
-                                pageState.set(3);
+                                pageState.set(PageState.PAGE_ERROR);
                             }
                         }));
                     handleError(throwable);

@@ -34,6 +34,7 @@ import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
 import tv.torridex.pclass.common.constants.OrganizationHandleConst;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ToastUtils;
@@ -97,7 +98,7 @@ public class ManageAnchorViewModel extends FBaseRefreshViewModel<RefreshCallback
                         mAnchorListAdapter.addDatas(result.data.items);
                     }
                     // State 1 is used on success and state 3 when the first page fails.
-                    pageState.set(1);
+                    pageState.set(PageState.PAGE_CONTENT);
                     mCallback.refreshComplete(mPage == 1);
                 }, throwable -> {
                     // On failure the UI reset waits 500 ms, then ends the refresh; on page 1 it also
@@ -110,7 +111,7 @@ public class ManageAnchorViewModel extends FBaseRefreshViewModel<RefreshCallback
                                 mCallback.refreshComplete(mTempPage == 1);
                                 if (mTempPage == 1) {
                                     mAnchorListAdapter.setDatas(null);
-                                    pageState.set(3);
+                                    pageState.set(PageState.PAGE_ERROR);
                                 }
                             }));
                     handleError(throwable);

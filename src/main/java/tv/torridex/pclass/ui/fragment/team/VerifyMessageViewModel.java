@@ -27,6 +27,7 @@ import tv.torridex.pclass.bean.team.TeamMessageListItem;
 import tv.torridex.pclass.bean.team.TeamMessageListResult;
 import tv.torridex.pclass.bean.team.TeamMessageListResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -90,12 +91,12 @@ public class VerifyMessageViewModel extends FBaseRefreshViewModel<RefreshCallbac
                         Messager.getDefault().send(items.size(), "Token_BADGE_Team_NUM");
                         if (items.size() > 0) {
                             messageList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
-                            if (mPage == 1) pageState.set(0);
+                            if (mPage == 1) pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else {
-                        if (mTempPage == 1) pageState.set(0);
+                        if (mTempPage == 1) pageState.set(PageState.PAGE_EMPTY);
                     }
                     mContentAdapter.setData(messageList);
                     if (mCallback != null) {
@@ -118,9 +119,9 @@ public class VerifyMessageViewModel extends FBaseRefreshViewModel<RefreshCallbac
                     if (code == 8) {
                         messageList.clear();
                         mContentAdapter.setData(messageList);
-                        pageState.set(3);
+                        pageState.set(PageState.PAGE_ERROR);
                     } else {
-                        if (messageList.isEmpty()) pageState.set(0);
+                        if (messageList.isEmpty()) pageState.set(PageState.PAGE_EMPTY);
                     }
                 });
         addDispose(disposable);
@@ -150,7 +151,7 @@ public class VerifyMessageViewModel extends FBaseRefreshViewModel<RefreshCallbac
                     mContentAdapter.removeItem();
                     int size = mContentAdapter.getItemCount();
                     Messager.getDefault().send(size, "Token_BADGE_Team_NUM");
-                    if (size == 0) pageState.set(0);
+                    if (size == 0) pageState.set(PageState.PAGE_EMPTY);
                 }, this::handleError);
         addDispose(disposable);
     }
