@@ -464,9 +464,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         pack.title = title;
         pack.category = categoryStr;
         pack.series = "serParent";
-        // Only the uploaded URL is sent, not the local cropped path in the cover field. The upload
-        // guard above relies on mIsCoverUploading, which stays true if the upload fails through
-        // handleError, blocking submit until a new crop succeeds.
+        // Only the uploaded URL is sent, not the local cropped path in the cover field.
         pack.thumbnailUrl = mCoverUploadedUrl;
         pack.machineInfo = MachineInfo.getMachineInfo(mContext);
         pack.charge = charge;
@@ -611,8 +609,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
 
     protected void handleCropResult(String uri) {
         coverField.set(uri);
-        // The flag is cleared only in the OSS success callback; an error in either request leaves
-        // it set.
+        // The flag is cleared when the OSS post succeeds or either request fails.
         mIsCoverUploading = true;
         File file = ResourceUtils.uri2File(uri);
         addDispose(ApiEngine.getInstance().api_upload_GET()
@@ -620,7 +617,10 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                 .subscribe(response -> {
                     OSS oss = JsonUtils.parseObject(response, OSSResultData.class).getData();
                     finalUploadAvatar(file, oss);
-                }, this::handleError));
+                }, e -> {
+                    mIsCoverUploading = false;
+                    handleError(e);
+                }));
     }
 
     private void finalUploadAvatar(File file, OSS oss) {
@@ -644,7 +644,10 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                         ToastUtils.show("上传课程封面成功");
 
                     }
-                }, this::handleError));
+                }, e -> {
+                    mIsCoverUploading = false;
+                    handleError(e);
+                }));
     }
 
     private boolean checkIsBindphone() {
