@@ -296,8 +296,8 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
     protected void handleCropResult(String uri) {
 
         coverField.set(uri);
-        // Blocks submit until the upload finishes. The flag is cleared only on success, so after a
-        // failed upload submit stays blocked until another crop.
+        // Blocks submit until the upload finishes. The flag is cleared on success or on a failure
+        // of either request.
         mIsCoverUploading = true;
 
         File file = ResourceUtils.uri2File(uri);
@@ -312,7 +312,10 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
                             finalUploadAvatar(file, result.getData());
                         },
 
-                        this::handleError
+                        e -> {
+                            mIsCoverUploading = false;
+                            handleError(e);
+                        }
                 );
 
         addDispose(disposable);
@@ -349,7 +352,10 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
                                 ToastUtils.show("上传课程封面失败");
                         },
 
-                        this::handleError
+                        e -> {
+                            mIsCoverUploading = false;
+                            handleError(e);
+                        }
                 );
 
         addDispose(disposable);
