@@ -112,7 +112,7 @@ public class OrganizationsInfoFragment extends AppFragment<OrganizationsInfoView
         // empty and only saved tags and the "+" item appear.
         if (cookieCache != null) {
             String result = cookieCache.getResult();
-            if (result != null) {
+            if (!TextUtils.isEmpty(result)) {
                 CategoriesResult categoriesResult = JsonUtils.parseObject(result, CategoriesResultData.class).getData();
                 if (categoriesResult != null) {
                     CategoriesUtils.setCategoriesItems(categoriesResult.getItems());
