@@ -110,7 +110,11 @@ public class DiscoverNewViewModel extends FBaseRefreshViewModel<RefreshCallback>
                             if (mCategoriesitems != null) {
                                 CategoriesUtils.setCategoriesItems(mCategoriesitems);
                                 getDiscoverStreamData();
+                                return;
                             }
+                        }
+                        if (mCallback != null) {
+                            mCallback.refreshComplete(true);
                         }
                     }, this::handleError));
         }
