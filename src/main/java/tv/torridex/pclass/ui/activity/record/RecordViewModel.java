@@ -629,6 +629,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                     .compose(bindToLifecycle()).compose(SimpleTransformer.create()).subscribe(l -> {
                         if (isSubscribed) {
                             //订阅成功停止轮询
+                            isExcutingProcess = false;
                             mSubscribeDisposable.dispose();
                         } else {
                             subscribeMqtt();
@@ -661,6 +662,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                             .compose(SimpleTransformer.create()).subscribe(l -> {
                                 if (Mqtt.getInstance().isConnected()) {
                                     //连接成功停止轮询
+                                    isExcutingProcess = false;
                                     mConnectDisposable.dispose();
                                 } else {
                                     connectMqtt();
