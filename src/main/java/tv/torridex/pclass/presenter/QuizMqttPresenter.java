@@ -53,6 +53,7 @@ public abstract class QuizMqttPresenter<T extends Contract.View> extends Present
                     .compose(SimpleTransformer.<Long>create())
                     .subscribe(aLong -> {
                         if (ContestMqtt.getInstance().isConnected()) {
+                            isExcutingProcess = false;
                             mConnectDisposable.dispose();
                         } else {
                             connectMqtt();
