@@ -738,8 +738,9 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
     public ReplyCommand closeTintCommand = () -> {
         KeyBoardUtil.KeyBoardCancel(getActivity());
         draftTintField.set(false);
-        // Hides the draft hint at once; the server call is fire-and-forget with no error handler.
-        addDispose(ApiEngine.getInstance().draft_v4_editable_PUT().compose(SimpleTransformer.create()).subscribe());
+        // Hides the draft hint at once; a failed server call goes to handleError.
+        addDispose(ApiEngine.getInstance().draft_v4_editable_PUT().compose(SimpleTransformer.create()).subscribe(s -> {
+        }, this::handleError));
     };
 
     private void uploadStreamCover(String streamId, File coverFile) {
