@@ -230,7 +230,8 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
         parameters.put("type", "trash");
 
         // The parameter map is never sent. The id and type are passed directly.
-        addDispose(ApiEngine.getInstance().app_files_DELETE(id, "trash").compose(SimpleTransformer.create()).subscribe());
+        addDispose(ApiEngine.getInstance().app_files_DELETE(id, "trash").compose(SimpleTransformer.create()).subscribe(s -> {
+        }, this::handleError));
     }
 
     @Override
