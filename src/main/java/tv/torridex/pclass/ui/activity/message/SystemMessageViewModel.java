@@ -22,6 +22,7 @@ public class SystemMessageViewModel extends ActivityViewModel<AppCallback> {
         if (_message.status == 1)
             addDispose(ApiEngine.getInstance().app_message_status_PUT(_message._id)
                     .compose(SimpleTransformer.create())
-                    .subscribe());
+                    .subscribe(s -> {
+                    }, this::handleError));
     }
 }
