@@ -225,6 +225,7 @@ final class ApiServer extends NanoHTTPD {
         route("POST", "/api/stream", this::createStream);
         route("GET", "/api/stream/{id}/info", c -> data(mStore.streamView(stream(c.var("id")), uid(c))));
         route("PUT", "/api/stream/{id}/info", this::editStream);
+        route("PUT", "/v4/draft/editable", c -> ok());
         route("DELETE", "/api/stream/{id}", c -> {
             JsonObject st = ownStream(c, c.var("id"));
             for (JsonObject child : mStore.find("stream", x -> id(st).equals(string(x, "parent")))) {
