@@ -171,7 +171,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
             // For "ready" and "pause" a subscriber who is not the host joins chat here, because
             // canPlayField stays false for these states and would not connect it. Both the channel
             // and the URL must be non-empty.
-            switch (streamDetail.getStatus()) {
+            switch (streamDetail.getStatus() == null ? "" : streamDetail.getStatus()) {
                 case "ready":
                     if (activity != null)
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -227,7 +227,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
                 }
             }
             boolean able = false;
-            switch (streamDetail.getStatus()) {
+            switch (streamDetail.getStatus() == null ? "" : streamDetail.getStatus()) {
                 case "over":
                     able = true;
                     break;
@@ -288,7 +288,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
             return;
         mCallback.resolveThumbImage(detail.getThumbnailUrl());
         UserInfo user = DBUtils.getInstance().getUserInfo();
-        switch (detail.getStatus()) {
+        switch (detail.getStatus() == null ? "" : detail.getStatus()) {
             default:
                 isliver = false;
                 if (user != null) {
