@@ -96,7 +96,7 @@ public class SeriesViewModel extends ActivityViewModel implements View.OnClickLi
             }
             mStreamDetail = value;
             // An unknown status shows no label and uses the neutral color resource for the badge.
-            switch (mStreamDetail.getStatus()) {
+            switch (mStreamDetail.getStatus() == null ? "" : mStreamDetail.getStatus()) {
                 case "live":
                     streamStatusColor.set(AppApplication.getAppContext().getResources().getDrawable(R.drawable.bg_rect_green_left));
                     streamState.set("直播中");
