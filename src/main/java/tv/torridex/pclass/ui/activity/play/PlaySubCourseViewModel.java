@@ -328,7 +328,7 @@ public class PlaySubCourseViewModel extends AMqttViewModel<PlayCallback> impleme
             streamDetail = value;
 
             AppCompatActivity activity = getActivity();
-            switch (streamDetail.getStatus()) {
+            switch (streamDetail.getStatus() == null ? "" : streamDetail.getStatus()) {
                 case "ready":
                     if (activity != null)
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -381,7 +381,7 @@ public class PlaySubCourseViewModel extends AMqttViewModel<PlayCallback> impleme
                 }
             }
 
-            switch (streamDetail.getStatus()) {
+            switch (streamDetail.getStatus() == null ? "" : streamDetail.getStatus()) {
                 // The "live" case has no break, so it falls through into "over" and "upload". Only
                 // live streams get the access token appended as a query parameter, and all three
                 // statuses are playable. Every other status leaves playable false.
