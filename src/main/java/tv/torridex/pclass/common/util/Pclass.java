@@ -494,9 +494,8 @@ public class Pclass {
 
     public static String getShareTitle(StreamShowResult response, String time) {
         String rlt;
-        // Unknown or missing statuses fall through to the "ready" wording. A null status throws in
-        // the switch.
-        switch (response.getStatus()) {
+        // Unknown or missing statuses fall through to the "ready" wording.
+        switch (response.getStatus() == null ? "" : response.getStatus()) {
             // 预热阶段
             case "ready":
             default:
