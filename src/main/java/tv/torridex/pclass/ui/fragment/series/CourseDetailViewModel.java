@@ -210,9 +210,8 @@ public class CourseDetailViewModel extends FBaseRefreshViewModel<RefreshCallback
 
         boolean canPlay = false;
         String status = info.getStatus();
-        // A switch on a String throws on null, so status must be set. Any status outside these
-        // three leaves canPlay false.
-        switch(status) {
+        // A missing status, like any status outside these three, leaves canPlay false.
+        switch(status == null ? "" : status) {
             case "live":
             case "upload":
             case "over":
