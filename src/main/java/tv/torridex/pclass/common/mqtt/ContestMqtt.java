@@ -17,6 +17,7 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import timber.log.Timber;
 
 import tv.torridex.mqtt.MqttAndroidClient;
+import tv.torridex.pclass.common.constants.MqttConst;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
 
 /**
@@ -98,8 +99,8 @@ public class ContestMqtt {
     }
 
     /**
-     * Shared listener for subscribe(String); its retry loop starts at most once for the life of
-     * this instance.
+     * Shared listener for subscribe(String); at most one retry loop runs at a time, and a new one
+     * may start after the previous loop has stopped.
      */
     private IMqttActionListener mMqttSubscribeActionListener = new IMqttActionListener() {
 
@@ -117,7 +118,7 @@ public class ContestMqtt {
                 Timber.e(exception, "Failed to subscribe");
             else
                 Timber.e("Failed to subscribe");
-            // Once a retry loop has been started, later failures only log, because the loop
+            // While a retry loop is running, later failures only log, because the loop
             // resubscribes by itself.
             if (isExcutingProcess) return;
             // Subscribing failed: retry every 3 seconds until subscribed
@@ -127,6 +128,7 @@ public class ContestMqtt {
                         // Success clears the flag check here and stops the loop on the next tick.
                         if (isSubscribed) {
                             mSubscribeDisposable.dispose();
+                            isExcutingProcess = false;
                             return;
                         }
                         // Retries use the last channel passed to subscribe.
@@ -144,7 +146,7 @@ public class ContestMqtt {
             if (isConnected()) {
                 mChannel = channel;
                 // QoS 2: delivery exactly once.
-                sMqttClient.subscribe(channel, 2, null, mMqttSubscribeActionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, mMqttSubscribeActionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -158,7 +160,7 @@ public class ContestMqtt {
         try {
             if (isConnected()) {
                 mChannel = channel;
-                sMqttClient.subscribe(channel, 2, null, actionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, actionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -204,7 +206,7 @@ public class ContestMqtt {
         try {
             // Publishes to the last subscribed channel with QoS 2, not retained; uses the platform
             // default charset.
-            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), 2, false);
+            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), MqttConst.QOS, false);
         } catch (MqttException e) {
             e.printStackTrace();
         }

@@ -19,6 +19,7 @@ import timber.log.Timber;
 import tv.torridex.mqtt.MqttAndroidClient;
 import tv.torridex.pclass.bean.msg.StreamMqttMessage;
 import tv.torridex.pclass.bean.user.UserInfo;
+import tv.torridex.pclass.common.constants.MqttConst;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.TimeUtils;
@@ -97,8 +98,8 @@ public class Mqtt {
     }
 
     /**
-     * Shared listener for subscribe(String); its retry loop starts at most once for the life of
-     * this instance.
+     * Shared listener for subscribe(String); at most one retry loop runs at a time for this
+     * instance.
      */
     private IMqttActionListener mMqttSubscribeActionListener = new IMqttActionListener() {
 
@@ -121,7 +122,7 @@ public class Mqtt {
                 Timber.e(exception, "Failed to subscribe");
             else
                 Timber.e("Failed to subscribe");
-            // Once a retry loop has been started, later failures only log, because the loop
+            // While a retry loop is running, later failures only log, because the loop
             // resubscribes by itself.
             if (isExcutingProcess) return;
             // Subscribing failed: retry every 3 seconds until subscribed
@@ -130,6 +131,7 @@ public class Mqtt {
                     .subscribe(data -> {
                         // A success observed on a tick ends the loop.
                         if (isSubscribe) {
+                            isExcutingProcess = false;
                             subscribe.dispose();
                             return;
                         } else {
@@ -148,7 +150,7 @@ public class Mqtt {
             if (isConnected()) {
                 mChannel = channel;
                 // QoS 2: delivery exactly once.
-                sMqttClient.subscribe(channel, 2, null, mMqttSubscribeActionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, mMqttSubscribeActionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -162,7 +164,7 @@ public class Mqtt {
         try {
             if (isConnected()) {
                 mChannel = channel;
-                sMqttClient.subscribe(channel, 2, null, actionListener);
+                sMqttClient.subscribe(channel, MqttConst.QOS, null, actionListener);
             }
         } catch (MqttException e) {
             e.printStackTrace();
@@ -211,7 +213,7 @@ public class Mqtt {
         try {
             // Publishes to the last subscribed channel with QoS 2, not retained; uses the platform
             // default charset.
-            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), 2, false);
+            if (sMqttClient != null && sMqttClient.isConnected()) sMqttClient.publish(mChannel, string.getBytes(), MqttConst.QOS, false);
         } catch (MqttException e) {
             e.printStackTrace();
         }

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 
 import tv.torridex.pclass.AppApplication;
 import tv.torridex.pclass.R;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.contract.Contract;
 import tv.torridex.pclass.databinding.FragProgressBinding;
 
@@ -50,7 +51,7 @@ public abstract class ProgressFragment<T extends Contract.Presenter, V extends V
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root wrapper is inflated without attaching; the fragment manager adds the returned
         // view.
-        this.mRootBinding = (FragProgressBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.frag_progress, container, false);
+        this.mRootBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.frag_progress, container, false);
         // Clicks on the error view are routed to onEmptyViewClick, so subclasses override that for
         // retry.
         mRootBinding.setErrorCommand(this::onEmptyViewClick);
@@ -78,19 +79,19 @@ public abstract class ProgressFragment<T extends Contract.Presenter, V extends V
 
     // page states: 0 empty, 1 content, 2 loading, 3 error
     public void showProgressView() {
-        mRootBinding.setPageState(2);
+        mRootBinding.setPageState(PageState.PAGE_LOADING);
     }
 
     public void showContentView() {
-        mRootBinding.setPageState(1);
+        mRootBinding.setPageState(PageState.PAGE_CONTENT);
     }
 
     public void showEmptyView() {
-        mRootBinding.setPageState(0);
+        mRootBinding.setPageState(PageState.PAGE_EMPTY);
     }
 
     public void showErrorView() {
-        mRootBinding.setPageState(3);
+        mRootBinding.setPageState(PageState.PAGE_ERROR);
     }
 
     /**

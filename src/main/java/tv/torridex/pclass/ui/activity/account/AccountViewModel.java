@@ -190,7 +190,7 @@ public class AccountViewModel extends ActivityViewModel<AccountCallback> {
 
 
     public ResponseCommand<Boolean> passwordVisibleCommand = visible -> {
-        ((AccountCallback) mCallback).changePasswordInputMethod(visible, passwordField.get());
+        mCallback.changePasswordInputMethod(visible, passwordField.get());
     };
 
     //--------------------------------------------数据绑定变量end-----------------------------------------//
@@ -212,6 +212,10 @@ public class AccountViewModel extends ActivityViewModel<AccountCallback> {
                 .subscribe(result -> {
                     dismissLoading();
                     LoginInfo info1 = JsonUtils.parseObject(result, LoginInfo.class);
+                    if (info1.getCode() != 0) {
+                        ToastUtils.show(info1.getMsg());
+                        return;
+                    }
 
                     DBUtils.getInstance().saveToken(info1.getData());
 

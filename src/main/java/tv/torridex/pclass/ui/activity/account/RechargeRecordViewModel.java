@@ -21,6 +21,7 @@ import tv.torridex.pclass.bean.pay.RechargeRecordItem;
 import tv.torridex.pclass.bean.pay.RechargeRecordResult;
 import tv.torridex.pclass.bean.pay.RechargeRecordResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -71,9 +72,9 @@ public class RechargeRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
                 .subscribe( obj -> {
                     RechargeRecordResultData rechargeResultData = JsonUtils.parseObject(obj, RechargeRecordResultData.class);
                     RechargeRecordResult rechargeResult = rechargeResultData.getData();
-                    // A response without data leaves everything untouched, including the refresh
-                    // indicator.
+                    // A response without data only ends the refresh.
                     if (rechargeResult == null) {
+                        mCallback.refreshComplete(mTempPage == 1);
                         return;
                     }
                     List<RechargeRecordItem> items = rechargeResult.getItems();
@@ -86,27 +87,29 @@ public class RechargeRecordViewModel extends ABaseRefreshViewModel<RefreshCallba
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             recordList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else if (mPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
                     mContentAdapter.setData(recordList);
                     mCallback.refreshComplete(mTempPage == 1);
                 },  throwable -> {
-            // The error UI update is delayed 500 ms on a separate stream before clearing the list
-            // and setting state 3.
+            // The error UI update is delayed 500 ms on a separate stream; a failed first page then
+            // clears the list and sets state 3.
             addDispose(Observable.create(emitter -> {
                 SystemClock.sleep(500); //延迟 500 毫秒后再更新界面
                 emitter.onNext(true);
             }) .compose(SimpleTransformer.create())
                     .subscribe(result -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                recordList.clear();
-                                mContentAdapter.setData(recordList);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    recordList.clear();
+                                    mContentAdapter.setData(recordList);
+                                    pageState.set(PageState.PAGE_ERROR);
+                                }
                             }));
             handleError(throwable);
         }));

@@ -34,6 +34,7 @@ import tv.torridex.pclass.bean.rewords.DistributionRewordList;
 import tv.torridex.pclass.bean.rewords.DistributionRewordList.ItemsBean;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -201,15 +202,15 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
             mPage = mTempPage;
             if (rewordItems.size() >= 0) {
                 distributionList.addAll(rewordItems);
-                pageState.set(1);
+                pageState.set(PageState.PAGE_CONTENT);
             }else {
                if (mPage==1){
-                   pageState.set(0);
+                   pageState.set(PageState.PAGE_EMPTY);
                }
             }
         }else{
             if (mTempPage==1){
-                pageState.set(0);
+                pageState.set(PageState.PAGE_EMPTY);
             }
         }
         if (mCallback != null) {
@@ -233,7 +234,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 }.getType());
                         totalRewords.set(String.format("%.2f", Double.valueOf(result.data.subsMoney)));
                         pendingSettleMoney.set(String.format("%.2f", Double.valueOf(result.data.unSettleMoney)));
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     },this::handleError);
             disposable2=ApiEngine.getInstance().user_incomeStreams_GET(params)
                     .compose(SimpleTransformer.create())
@@ -251,7 +252,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 courseRewordListAdapter.setData(courseList);
                                 distributionRewordListAdpater.setData(distributionList);
                             }
-                            pageState.set(3);
+                            pageState.set(PageState.PAGE_ERROR);
                         }));
                         handleError(e);
                     });
@@ -260,6 +261,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
             Map<String, Object> params = new HashMap<>();
             params.put("target", "multi");
             params.put("type", "dst");
+            params.put("page", mPage);
             disposable = ApiEngine.getInstance().user_dstStreams_GET(params)
                     .compose(SimpleTransformer.create())
                     .subscribe(body -> {
@@ -268,7 +270,7 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                                 }.getType());
                         totalRewords.set(String.format("%.2f", Double.valueOf(result.data.subsMoney)));
                         pendingSettleMoney.set(String.format("%.2f", Double.valueOf(result.data.unSettleMoney)));
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     },this::handleError);
             disposable2=ApiEngine.getInstance().user_income_distributor_GET(params)
                     .compose(SimpleTransformer.create())
@@ -281,12 +283,16 @@ public class RewordsViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                         }).compose(SimpleTransformer.create()).subscribe(o -> {
                             if (mCallback != null) {
                                 mCallback.refreshComplete(mTempPage == 1 ? true : false);
-                                courseList.clear();
-                                distributionList.clear();
-                                courseRewordListAdapter.setData(courseList);
-                                distributionRewordListAdpater.setData(distributionList);
+                                if (mTempPage == 1) {
+                                    courseList.clear();
+                                    distributionList.clear();
+                                    courseRewordListAdapter.setData(courseList);
+                                    distributionRewordListAdpater.setData(distributionList);
+                                }
                             }
-                            pageState.set(3);
+                            if (mTempPage == 1) {
+                                pageState.set(PageState.PAGE_ERROR);
+                            }
                         }));
                         handleError(e);
                     });

@@ -23,6 +23,7 @@ import tv.torridex.pclass.bean.card.CardUsersResult;
 import tv.torridex.pclass.bean.card.CardUsersResultData;
 import tv.torridex.pclass.bean.stream.User;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.data.http.transformer.SimpleTransformer;
@@ -96,13 +97,15 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                             .subscribe(responseString -> {
                                 CardUsersResultData cardUsers = JsonUtils.parseObject(responseString, CardUsersResultData.class);
                                 CardUsersResult cardUsersResult = cardUsers.getData();
-                                // A response without data or items returns early, so
-                                // refreshComplete is not called in that case.
+                                // A response without data or items completes the refresh and
+                                // returns early.
                                 if (cardUsersResult == null) {
+                                    mCallback.refreshComplete(this.mTempPage == 1);
                                     return;
                                 }
                                 List<User> users = cardUsersResult.getItems();
                                 if (users == null) {
+                                    mCallback.refreshComplete(this.mTempPage == 1);
                                     return;
                                 }
                                 // Load-more is toggled before the list is applied, from the
@@ -119,22 +122,23 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                                         } else {
                                             mCardUsersAdapter.addData(users);
                                         }
-                                        pageState.set(1);
+                                        pageState.set(PageState.PAGE_CONTENT);
                                     } else {
                                         if (mPage == 1) {
-                                            pageState.set(0);
+                                            pageState.set(PageState.PAGE_EMPTY);
                                         }
                                     }
                                 } else {
                                     if (this.mTempPage == 1) {
-                                        pageState.set(0);
+                                        pageState.set(PageState.PAGE_EMPTY);
                                     }
                                 }
                                 mCallback.refreshComplete(this.mTempPage == 1);
                             }, throwable -> {
                                         // On failure the UI reset is delayed by 500 ms on a
-                                        // separate stream, then the list is cleared and page state
-                                        // 3 is shown; the error itself is handled right away.
+                                        // separate stream; a failed first page then clears the
+                                        // list and shows page state 3. The error itself is handled
+                                        // right away.
                                         addDispose(
                                                 Observable.create((ObservableEmitter<Boolean> e) -> {
                                                     SystemClock.sleep(500);
@@ -143,8 +147,10 @@ public class CardUsersViewModel extends ABaseRefreshViewModel<RefreshCallback> {
                                                         .compose(SimpleTransformer.<Boolean>create())
                                                         .subscribe(aBoolean -> {
                                                             mCallback.refreshComplete(this.mTempPage == 1);
-                                                            mCardUsersAdapter.setData(null);
-                                                            pageState.set(3);
+                                                            if (this.mTempPage == 1) {
+                                                                mCardUsersAdapter.setData(null);
+                                                                pageState.set(PageState.PAGE_ERROR);
+                                                            }
                                                         })
                                         );
                                         handleError(throwable);

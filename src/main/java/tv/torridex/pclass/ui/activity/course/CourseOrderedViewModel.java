@@ -35,6 +35,7 @@ import tv.torridex.pclass.bean.stream.StreamShowResultData;
 import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CategoriesUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
@@ -204,12 +205,13 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         Disposable subscription = ApiEngine.getInstance().stream_show_GET(stream)
                 .compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamShowResultData mtemp = JsonUtils.parseObject(s, StreamShowResultData.class);
-                    StreamShowResult mStreamItem = mtemp.getData();
-                    // When the server returns no data the loading indicator stays up; only the
-                    // message is shown.
+                    StreamShowResultData resultData = JsonUtils.parseObject(s, StreamShowResultData.class);
+                    StreamShowResult mStreamItem = resultData.getData();
+                    // When the server returns no data the loading indicator is dismissed and only
+                    // the message is shown.
                     if (mStreamItem == null) {
-                        ToastUtils.show(mtemp.getMsg());
+                        dismissLoading();
+                        ToastUtils.show(resultData.getMsg());
                         return;
                     }
                     // The category field arrives as an id and is replaced by its display name
@@ -236,10 +238,11 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         Disposable subscription = ApiEngine.getInstance().stream_show_GET(stream)
                 .compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamShowResultData mtemp = JsonUtils.parseObject(s, StreamShowResultData.class);
-                    StreamShowResult mStreamItem = mtemp.getData();
+                    StreamShowResultData resultData = JsonUtils.parseObject(s, StreamShowResultData.class);
+                    StreamShowResult mStreamItem = resultData.getData();
                     if (mStreamItem == null) {
-                        ToastUtils.show(mtemp.getMsg());
+                        dismissLoading();
+                        ToastUtils.show(resultData.getMsg());
                         return;
                     }
                     mStreamItem.setCategory(CategoriesUtils.getCategoriesNameById(mStreamItem.getCategory()));
@@ -265,8 +268,8 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         Disposable subscription = ApiEngine.getInstance().stream_getChildStreams_GET(mapData).compose(SimpleTransformer.create())
                 .subscribe(s -> {
                     dismissLoading();
-                    StreamResultData mtemp = JsonUtils.parseObject(s, StreamResultData.class);
-                    StreamResult data = mtemp.getData();
+                    StreamResultData resultData = JsonUtils.parseObject(s, StreamResultData.class);
+                    StreamResult data = resultData.getData();
                     int overSize = 1;
                     if (data != null) {
                         List<StreamItem> items = data.getItems();
@@ -318,8 +321,8 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
         mapData.put("page", page);
         Disposable subscription = ApiEngine.getInstance().stream_user_streams_GET(mapData).compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamResultData mtemp = JsonUtils.parseObject(s, StreamResultData.class);
-                    StreamResult data = mtemp.getData();
+                    StreamResultData resultData = JsonUtils.parseObject(s, StreamResultData.class);
+                    StreamResult data = resultData.getData();
 
                     // data is assumed non-null; a response without data throws here and the error
                     // branch is not reached.
@@ -338,17 +341,17 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             courseList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty result shows the empty state only on the first page; an
                             // empty later page keeps the rows already shown.
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -360,18 +363,22 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                 }, throwable ->
 
                 {
-                    // On failure the list is cleared and pageState set to 3 after a 500 ms delay
-                    // on a separate stream, while handleError runs at once.
+                    // On a failed first page the list is cleared and pageState set to 3 after a
+                    // 500 ms delay on a separate stream, while handleError runs at once.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(o -> {
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1);
-                            courseList.clear();
-                            mCourseAdapter.setData(courseList);
+                            if (mTempPage == 1) {
+                                courseList.clear();
+                                mCourseAdapter.setData(courseList);
+                            }
                         }
-                        pageState.set(3);
+                        if (mTempPage == 1) {
+                            pageState.set(PageState.PAGE_ERROR);
+                        }
 
                     }));
                     handleError(throwable);
@@ -409,13 +416,18 @@ public class CourseOrderedViewModel extends ABaseRefreshViewModel<RefreshCallbac
                 .compose(SimpleTransformer.create())
                 .subscribe(s -> {
                     dismissLoading();
-                    // The response body is not checked; any successful reply removes the row and
-                    // shows success.
-                    if (mDeletePosition != -1) {
-                        mCourseAdapter.removeData(mDeletePosition);
-                        mDeletePosition = -1;
+                    // Code 0 removes the row and shows success; any other code shows the server
+                    // message and leaves the row in place.
+                    MessageInfo mSuccessResult = JsonUtils.parseObject(s, MessageInfo.class);
+                    if (mSuccessResult.getCode() == 0) {
+                        if (mDeletePosition != -1) {
+                            mCourseAdapter.removeData(mDeletePosition);
+                            mDeletePosition = -1;
+                        }
+                        ToastUtils.show(R.string.str_hint_delete_success);
+                    } else {
+                        ToastUtils.show(mContext.getString(R.string.options_failed) + ":" + mSuccessResult.getMsg());
                     }
-                    ToastUtils.show(R.string.str_hint_delete_success);
                 }, this::handleError);
         addDispose(subscription);
     }

@@ -31,6 +31,7 @@ import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -185,8 +186,8 @@ public class CourseOveredViewModel extends ABaseRefreshViewModel<RefreshCallback
         mapData.put("page", page);
         Disposable subscription = ApiEngine.getInstance().stream_user_streams_GET(mapData).compose(SimpleTransformer.create())
                 .subscribe(s -> {
-                    StreamResultData mtemp = JsonUtils.parseObject(s, StreamResultData.class);
-                    StreamResult data = mtemp.getData();
+                    StreamResultData resultData = JsonUtils.parseObject(s, StreamResultData.class);
+                    StreamResult data = resultData.getData();
 
                     // data is assumed non-null; a missing data field throws here.
                     List<StreamItem> items = data.getItems();
@@ -202,16 +203,16 @@ public class CourseOveredViewModel extends ABaseRefreshViewModel<RefreshCallback
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             courseList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty result shows the empty state only on the first page.
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -222,18 +223,22 @@ public class CourseOveredViewModel extends ABaseRefreshViewModel<RefreshCallback
                 }, throwable ->
 
                 {
-                    // Errors clear the list and set pageState to 3 after a 500 ms delay;
-                    // handleError runs right away.
+                    // Errors on the first page clear the list and set pageState to 3 after a
+                    // 500 ms delay; handleError runs right away.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(o -> {
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1);
-                            courseList.clear();
-                            mCourseAdapter.setData(courseList);
+                            if (mTempPage == 1) {
+                                courseList.clear();
+                                mCourseAdapter.setData(courseList);
+                            }
                         }
-                        pageState.set(3);
+                        if (mTempPage == 1) {
+                            pageState.set(PageState.PAGE_ERROR);
+                        }
 
                     }));
                     handleError(throwable);

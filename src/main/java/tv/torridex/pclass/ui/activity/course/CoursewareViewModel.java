@@ -33,6 +33,7 @@ import tv.torridex.pclass.bean.app.CoursewareListResultData;
 import tv.torridex.pclass.callback.CoursewareCallback;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.server.ServerConfig;
 import tv.torridex.pclass.common.taskmanager.TaskManagerCallback;
@@ -169,9 +170,10 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
             item.setContentType(CommonUtils.getFileMimeType(file.getName()));
         }
         String contentType = item.getContentType();
-        // If the MIME lookup returns null, this line throws, because contentType is not
-        // null-checked.
-        if (contentType.startsWith("image/")) {
+        // If the MIME lookup returns null, the format is reported as not supported.
+        if (contentType == null) {
+            ToastUtils.show(R.string.str_hint_not_support_format);
+        } else if (contentType.startsWith("image/")) {
             Pclass.openPicture(mContext, path);
         } else if (contentType.startsWith("video/")) {
             Pclass.openPlayer(mContext, file.getName(), path, true);
@@ -228,7 +230,8 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
         parameters.put("type", "trash");
 
         // The parameter map is never sent. The id and type are passed directly.
-        addDispose(ApiEngine.getInstance().app_files_DELETE(id, "trash").compose(SimpleTransformer.create()).subscribe());
+        addDispose(ApiEngine.getInstance().app_files_DELETE(id, "trash").compose(SimpleTransformer.create()).subscribe(s -> {
+        }, this::handleError));
     }
 
     @Override
@@ -344,7 +347,7 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                         // This branch is never reached, because the merge step always returns a
                         // list. Both branches show the empty state, and refreshComplete is not
                         // called.
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                         return;
                     }
                     if (mTempPage == 1) {
@@ -352,9 +355,9 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     }
                     mCoursewareItems.addAll(items);
                     if (mCoursewareItems.size() == 0) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     } else {
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     }
                     setupContent(mCoursewareItems);
                     if (mCallback != null) {
@@ -366,9 +369,9 @@ public class CoursewareViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     mCoursewareItems.clear();
                     mCoursewareItems.addAll(initFileEntries());
                     if (mCoursewareItems.size() > 0) {
-                        pageState.set(1);
+                        pageState.set(PageState.PAGE_CONTENT);
                     } else {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
                     setupContent(mCoursewareItems);
                     if (mCallback != null) {

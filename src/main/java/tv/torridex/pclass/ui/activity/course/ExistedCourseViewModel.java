@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.stream.ChooseCourseResultData;
 import tv.torridex.pclass.bean.stream.StreamShowResult;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -128,17 +129,17 @@ public class ExistedCourseViewModel extends ABaseRefreshViewModel<RefreshCallbac
                         mPage = mTempPage;
                         if (courseList.size() > 0) {
                             this.courseList.addAll(courseList);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty later page keeps the existing items and state; only an
                             // empty first page shows the empty state (0).
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -149,8 +150,8 @@ public class ExistedCourseViewModel extends ABaseRefreshViewModel<RefreshCallbac
                     }
                 }, throwable -> {
                     // On failure the UI reset is delayed by 500 ms and then applied: refresh
-                    // stops, the list is cleared and the error state (3) is shown, even when a
-                    // later page failed.
+                    // stops; only when the first page failed is the list cleared and the error
+                    // state (3) shown.
                     addDispose(Observable.create(o -> {
                         SystemClock.sleep(500);
                         o.onNext(true);
@@ -159,10 +160,12 @@ public class ExistedCourseViewModel extends ABaseRefreshViewModel<RefreshCallbac
                             .subscribe(o -> {
                                 if (mCallback != null) {
                                     mCallback.refreshComplete(mTempPage==1);
-                                    this.courseList.clear();
-                                    mCourseAdapter.setData(this.courseList);
+                                    if (mTempPage == 1) {
+                                        this.courseList.clear();
+                                        mCourseAdapter.setData(this.courseList);
+                                    }
                                 }
-                                pageState.set(3);
+                                if (mTempPage == 1) pageState.set(PageState.PAGE_ERROR);
                             }));
                     handleError(throwable);
                 }));

@@ -183,7 +183,7 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
         // Cached category JSON is applied first, so the picker can work before the network refresh
         // finishes.
         CookieCache cookieCache = DBCookieUtil.getInstance().getCache("/api/category");
-        if (cookieCache != null)
+        if (cookieCache != null && !TextUtils.isEmpty(cookieCache.getResult()))
             handleCategoriesRequest(cookieCache.getResult());
 
         // Page 2 is shown only when the stored user has a valid phone number. Otherwise page 1 is
@@ -296,8 +296,8 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
     protected void handleCropResult(String uri) {
 
         coverField.set(uri);
-        // Blocks submit until the upload finishes. The flag is cleared only on success, so after a
-        // failed upload submit stays blocked until another crop.
+        // Blocks submit until the upload finishes. The flag is cleared on success or on a failure
+        // of either request.
         mIsCoverUploading = true;
 
         File file = ResourceUtils.uri2File(uri);
@@ -312,7 +312,10 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
                             finalUploadAvatar(file, result.getData());
                         },
 
-                        this::handleError
+                        e -> {
+                            mIsCoverUploading = false;
+                            handleError(e);
+                        }
                 );
 
         addDispose(disposable);
@@ -349,7 +352,10 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
                                 ToastUtils.show("上传课程封面失败");
                         },
 
-                        this::handleError
+                        e -> {
+                            mIsCoverUploading = false;
+                            handleError(e);
+                        }
                 );
 
         addDispose(disposable);
@@ -844,9 +850,14 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
 
         String price = chargeField.get();
 
-        // parseDouble throws NumberFormatException on non-numeric text, unlike the guarded parse
-        // in submitCommand.
-        if (TextUtils.isEmpty(price) || Double.parseDouble(price) < 1) {
+        // A non-numeric price is treated as below 1, like the guarded parse in submitCommand.
+        boolean belowOne;
+        try {
+            belowOne = TextUtils.isEmpty(price) || Double.parseDouble(price) < 1;
+        } catch (NumberFormatException e) {
+            belowOne = true;
+        }
+        if (belowOne) {
 
             ToastUtils.show("课程价格低于1元，无法设置分销");
             return;

@@ -11,8 +11,10 @@ import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -111,8 +113,9 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         if (mOldSeriesPack != null) {
             title.set("编辑系列课");
             function.set("完成");
-            // One decimal place, so a charge of 9.99 shows as "10.0" and 0 as "0.0".
-            DecimalFormat fnum = new DecimalFormat("######0.0");
+            // One decimal place with a dot in every locale, so a charge of 9.99 shows as "10.0"
+            // and 0 as "0.0".
+            DecimalFormat fnum = new DecimalFormat("######0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
             coverField.set(mOldSeriesPack.getThumbnailUrl());
             titleField.set(mOldSeriesPack.getTitle());
@@ -145,10 +148,10 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                 tidField.set(null);
             }
             // Stored share is a fraction while the field holds a whole percent: 0.15 becomes "15".
-            // The int cast truncates, so 0.155 shows as "15". Zero leaves the field null, which
-            // later means no distribution.
+            // The value is rounded to the nearest whole percent, so 0.29 shows as "29". Zero leaves
+            // the field null, which later means no distribution.
             if (mOldSeriesPack.getDstPercent() != 0) {
-                distributionPrecentField.set(String.valueOf((int) (mOldSeriesPack.getDstPercent() * 100)));
+                distributionPrecentField.set(String.valueOf((int) Math.round(mOldSeriesPack.getDstPercent() * 100)));
             } else {
                 distributionPrecentField.set(null);
 
@@ -212,7 +215,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         super.onResume();
         // Cached categories are applied first so the picker works before any network response.
         CookieCache cache = DBCookieUtil.getInstance().getCache("/api/category");
-        if (cache != null) {
+        if (cache != null && !TextUtils.isEmpty(cache.getResult())) {
             handleCategoriesRequest(cache.getResult());
         }
 
@@ -361,9 +364,9 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
 
     public ReplyCommand distributionPrecentCommand = () -> {
         String chargeSStr = chargeField.get();
-        // An empty price, or one below 1, blocks distribution. A non-numeric price throws here,
-        // unlike the submit paths which fall back to 0.
-        if (TextUtils.isEmpty(chargeSStr) || Double.parseDouble(chargeSStr) < 1) {
+        // An empty price, or one below 1, blocks distribution. A non-numeric price counts as 0,
+        // as in the submit paths.
+        if (TextUtils.isEmpty(chargeSStr) || parseChargeOrZero(chargeSStr) < 1) {
             ToastUtils.show("课程价格低于1元，无法设置分销");
             return;
         }
@@ -382,6 +385,14 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                 .withOptionsCompat(ActivityUtils.enterAnim(mContext))
                 .navigation();
     };
+
+    private static double parseChargeOrZero(String chargeStr) {
+        try {
+            return Double.parseDouble(chargeStr);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     public ReplyCommand nextStepCommand = () -> {
         KeyBoardUtil.KeyBoardCancel(getActivity());
@@ -453,9 +464,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         pack.title = title;
         pack.category = categoryStr;
         pack.series = "serParent";
-        // Only the uploaded URL is sent, not the local cropped path in the cover field. The upload
-        // guard above relies on mIsCoverUploading, which stays true if the upload fails through
-        // handleError, blocking submit until a new crop succeeds.
+        // Only the uploaded URL is sent, not the local cropped path in the cover field.
         pack.thumbnailUrl = mCoverUploadedUrl;
         pack.machineInfo = MachineInfo.getMachineInfo(mContext);
         pack.charge = charge;
@@ -600,8 +609,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
 
     protected void handleCropResult(String uri) {
         coverField.set(uri);
-        // The flag is cleared only in the OSS success callback; an error in either request leaves
-        // it set.
+        // The flag is cleared when the OSS post succeeds or either request fails.
         mIsCoverUploading = true;
         File file = ResourceUtils.uri2File(uri);
         addDispose(ApiEngine.getInstance().api_upload_GET()
@@ -609,7 +617,10 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                 .subscribe(response -> {
                     OSS oss = JsonUtils.parseObject(response, OSSResultData.class).getData();
                     finalUploadAvatar(file, oss);
-                }, this::handleError));
+                }, e -> {
+                    mIsCoverUploading = false;
+                    handleError(e);
+                }));
     }
 
     private void finalUploadAvatar(File file, OSS oss) {
@@ -633,14 +644,16 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
                         ToastUtils.show("上传课程封面成功");
 
                     }
-                }, this::handleError));
+                }, e -> {
+                    mIsCoverUploading = false;
+                    handleError(e);
+                }));
     }
 
     private boolean checkIsBindphone() {
         UserInfo user = DBUtils.getInstance().getUserInfo();
         if (user != null) {
-            boolean result = CommonUtils.isValidPhone(user.getPhone());
-            return result;
+            return CommonUtils.isValidPhone(user.getPhone());
         }
         return false;
     }
@@ -725,8 +738,9 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
     public ReplyCommand closeTintCommand = () -> {
         KeyBoardUtil.KeyBoardCancel(getActivity());
         draftTintField.set(false);
-        // Hides the draft hint at once; the server call is fire-and-forget with no error handler.
-        addDispose(ApiEngine.getInstance().draft_v4_editable_PUT().compose(SimpleTransformer.create()).subscribe());
+        // Hides the draft hint at once; a failed server call goes to handleError.
+        addDispose(ApiEngine.getInstance().draft_v4_editable_PUT().compose(SimpleTransformer.create()).subscribe(s -> {
+        }, this::handleError));
     };
 
     private void uploadStreamCover(String streamId, File coverFile) {

@@ -24,6 +24,7 @@ import tv.torridex.pclass.bean.stream.StreamResult;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ListUtils;
@@ -131,14 +132,15 @@ public class DiscoverPageViewModel extends ABaseRefreshViewModel<RefreshCallback
                         StreamResult result = data.getData();
                         if (result == null) {
                             ToastUtils.show(data.getMsg());
+                            ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
                             return;
                         }
 
                         List<StreamItem> items = result.getItems();
-                        // Returns before refreshComplete, so the refresh indicator is not stopped
-                        // on this path.
+                        // Stops the refresh indicator before returning on this path.
                         if (items == null) {
                             ToastUtils.show("没有数据");
+                            ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
                             return;
                         }
                         ((RefreshCallback) mCallback).enableLoadmore(result.isNextPageAvailable());
@@ -155,11 +157,11 @@ public class DiscoverPageViewModel extends ABaseRefreshViewModel<RefreshCallback
                                 courseList = (ArrayList<StreamItem>) ListUtils.addToList(courseList, items);
                                 // 1 means content is shown and 0 means empty, set only when page 1
                                 // comes back with no items.
-                                pageState.set(1);
+                                pageState.set(PageState.PAGE_CONTENT);
                             } else if(mPage == 1)
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                         } else if(mTempPage == 1)
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         mContentAdapter.setData(courseList);
                         ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
                     }, error -> {
@@ -171,11 +173,13 @@ public class DiscoverPageViewModel extends ABaseRefreshViewModel<RefreshCallback
                             emitter.onNext(true);
                         }).compose(SimpleTransformer.create()).subscribe(o -> {
                             ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
-                            // On any failure, even for a later page, all loaded courses are
-                            // cleared.
-                            courseList.clear();
-                            mContentAdapter.setData(courseList);
-                            pageState.set(3);
+                            // Only a failed first page clears the courses; a later page keeps
+                            // those already loaded.
+                            if (mTempPage == 1) {
+                                courseList.clear();
+                                mContentAdapter.setData(courseList);
+                                pageState.set(PageState.PAGE_ERROR);
+                            }
                         }));
                         handleError(error);
                     }));

@@ -32,6 +32,7 @@ import tv.torridex.pclass.bean.stream.StreamShowResult;
 import tv.torridex.pclass.bean.stream.StreamShowResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CategoriesUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
@@ -231,10 +232,13 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                         .compose(SimpleTransformer.create())
                         .subscribe(mResponse -> {
                             StreamResult result = JsonUtils.parseObject(mResponse, StreamResultData.class).getData();
-                            // When there is no data object the refresh is never completed and
+                            // When there is no data object the refresh is completed and
                             // pageState is left unchanged.
                             if (result == null) {
                                 ToastUtils.show("没有数据");
+                                if (mCallback != null) {
+                                    mCallback.refreshComplete(mTempPage == 1);
+                                }
                                 return;
                             }
                             List<StreamItem> list = result.getItems();
@@ -251,16 +255,16 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                                 mPage = mTempPage;
                                 if (list.size() > 0) {//当前获取到了数据
                                     courseList.addAll(list);
-                                    pageState.set(1);
+                                    pageState.set(PageState.PAGE_CONTENT);
                                 } else {
                                     // An empty page after the first leaves the rows already shown
                                     // and their state alone.
                                     if (mPage == 1)//为第一页
-                                        pageState.set(0);
+                                        pageState.set(PageState.PAGE_EMPTY);
                                 }
                             } else {
                                 if (mTempPage == 1)//为第一页
-                                    pageState.set(0);
+                                    pageState.set(PageState.PAGE_EMPTY);
                             }
                             // The adapter is updated only while a callback exists, the same
                             // condition as completing the refresh.
@@ -270,7 +274,8 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                             }
                         }, error -> {
                             // On failure the reset is delayed by 500 ms before the refresh is
-                            // finished, the list emptied and pageState set to 3.
+                            // finished; a failed first page also empties the list and sets
+                            // pageState to 3.
                             addDispose(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                                 SystemClock.sleep(500);
                                 emitter.onNext(true);
@@ -279,10 +284,12 @@ public class DraftsViewModel extends ABaseRefreshViewModel<RefreshCallback> impl
                                     .subscribe(aBoolean -> {
                                         if (mCallback != null) {
                                             mCallback.refreshComplete(mTempPage == 1);
+                                        }
+                                        if (mTempPage == 1) {
                                             courseList.clear();
                                             mDraftAdapter.setData(courseList);
+                                            pageState.set(PageState.PAGE_ERROR);
                                         }
-                                        pageState.set(3);
                                     }));
 
                             // Runs at once, before the delayed reset.

@@ -145,8 +145,7 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
      */
     private final ResponseCommand<String> cropResultCommand = (path) -> {
         showLoading();
-        // Cleared only when the storage post succeeds, not on any error. After a failure it stays
-        // true until the page is recreated.
+        // Cleared when the storage post succeeds or either request fails.
         mIsAvatarUploading = true;
         File finalFile = ResourceUtils.uri2File(path);
         Disposable disposable = ApiEngine.getInstance().api_upload_GET()
@@ -154,7 +153,10 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
                 .subscribe((data) -> {
                     OSS oss = JsonUtils.parseObject(data, OSSResultData.class).getData();
                     finalUploadAvatar(finalFile, oss);
-                }, this::handleError);
+                }, (e) -> {
+                    mIsAvatarUploading = false;
+                    handleError(e);
+                });
         addDispose(disposable);
     };
 
@@ -203,7 +205,10 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
                         ToastUtils.show("上传头像完成");
                         updateUserInfoWithAvatar(imageUrl);
                     }
-                }, this::handleError);
+                }, (e) -> {
+                    mIsAvatarUploading = false;
+                    handleError(e);
+                });
         addDispose(disposable);
     }
 
@@ -377,8 +382,8 @@ public class PersonalInfoViewModel extends ActivityViewModel<CropImageCallback> 
         if (description != null) {
             para.put("description", description);
         }
-        // Can still be "未设置" when no date was picked, and that string is sent as it is.
-        if (birthday != null) {
+        // Can still be "未设置" when no date was picked; that placeholder is not sent.
+        if (birthday != null && !"未设置".equals(birthday)) {
             para.put("birthday", birthday);
         }
         // Compares against the literal "男", so on a non-Chinese locale the gender label may never

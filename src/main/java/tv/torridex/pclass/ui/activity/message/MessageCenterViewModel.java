@@ -24,6 +24,7 @@ import tv.torridex.pclass.bean.app.SystemMessageResultData;
 import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ToastUtils;
@@ -107,7 +108,7 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
 
                             List<SystemMessageItem> items = datas.getItems();
 
-                            ((RefreshCallback) mCallback).enableLoadmore(datas.isNextPageAvailable());
+                            mCallback.enableLoadmore(datas.isNextPageAvailable());
 
                             mPage = mTempPage;
                             // Page 1 replaces the list, while later pages append. For example, two
@@ -117,30 +118,32 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                             if (items != null) {
                                 if (items.size() > 0) {
                                     msgList.addAll(items);
-                                    pageState.set(1);
+                                    pageState.set(PageState.PAGE_CONTENT);
                                 } else if (mPage == 1) {
-                                    pageState.set(0);
+                                    pageState.set(PageState.PAGE_EMPTY);
                                 }
                             } else if (mTempPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
 
                             mContentAdapter.setData(msgList);
-                            ((RefreshCallback) mCallback).refreshComplete(mPage == 1);
+                            mCallback.refreshComplete(mPage == 1);
                         }
                         , throwable -> {
                             // The 500 ms delay lets the refresh animation settle before the error
-                            // state appears. After any failure, even on a later page, the whole
-                            // list is cleared.
+                            // state appears. Only a failure on the first page clears the list; a
+                            // later page keeps the rows already loaded.
                             addDispose(Observable.create(e -> {
                                 SystemClock.sleep(500);
                                 e.onNext(true);
                             }).compose(SimpleTransformer.create())
                                     .subscribe(o -> {
-                                        ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
-                                        msgList.clear();
-                                        mContentAdapter.setData(msgList);
-                                        pageState.set(3);
+                                        mCallback.refreshComplete(mTempPage == 1);
+                                        if (mTempPage == 1) {
+                                            msgList.clear();
+                                            mContentAdapter.setData(msgList);
+                                            pageState.set(PageState.PAGE_ERROR);
+                                        }
                                     }));
                             handleError(throwable);
                         })
@@ -165,11 +168,11 @@ public class MessageCenterViewModel extends ABaseRefreshViewModel<RefreshCallbac
                     }
 
                     msgList.clear();
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     dismissLoading();
                 }, throwable -> {
                     msgList.clear();
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     dismissLoading();
                 }));
     }

@@ -63,6 +63,7 @@ import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.callback.PlayCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CategoriesUtils;
@@ -170,7 +171,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
             // For "ready" and "pause" a subscriber who is not the host joins chat here, because
             // canPlayField stays false for these states and would not connect it. Both the channel
             // and the URL must be non-empty.
-            switch (streamDetail.getStatus()) {
+            switch (streamDetail.getStatus() == null ? "" : streamDetail.getStatus()) {
                 case "ready":
                     if (activity != null)
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -226,7 +227,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
                 }
             }
             boolean able = false;
-            switch (streamDetail.getStatus()) {
+            switch (streamDetail.getStatus() == null ? "" : streamDetail.getStatus()) {
                 case "over":
                     able = true;
                     break;
@@ -273,7 +274,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
         super(context, callback);
         this.streamId = streamId;
         this.type = type;
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
         this.is_Distribution = is_Distribution;
     }
 
@@ -287,7 +288,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
             return;
         mCallback.resolveThumbImage(detail.getThumbnailUrl());
         UserInfo user = DBUtils.getInstance().getUserInfo();
-        switch (detail.getStatus()) {
+        switch (detail.getStatus() == null ? "" : detail.getStatus()) {
             default:
                 isliver = false;
                 if (user != null) {
@@ -384,19 +385,19 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
         if (this.mShareDialog == null) {
             mShareDialog = BottomDialog.create(getActivity().getSupportFragmentManager())
                     .setViewListener(view -> {
-                        View viewById = view.findViewById(R.id.item_pyq);
-                        View viewById2 = view.findViewById(R.id.item_wechat);
-                        View viewById3 = view.findViewById(R.id.item_qq);
-                        View viewById4 = view.findViewById(R.id.item_sina);
-                        View viewById5 = view.findViewById(R.id.item_qrcode);
-                        View viewById6 = view.findViewById(R.id.item_invite);
+                        View item_pyq = view.findViewById(R.id.item_pyq);
+                        View item_wechat = view.findViewById(R.id.item_wechat);
+                        View item_qq = view.findViewById(R.id.item_qq);
+                        View item_sina = view.findViewById(R.id.item_sina);
+                        View item_qrcode = view.findViewById(R.id.item_qrcode);
+                        View item_invite = view.findViewById(R.id.item_invite);
 
-                        viewById.setOnClickListener(PlayViewModel.this);
-                        viewById2.setOnClickListener(PlayViewModel.this);
-                        viewById3.setOnClickListener(PlayViewModel.this);
-                        viewById4.setOnClickListener(PlayViewModel.this);
-                        viewById5.setOnClickListener(PlayViewModel.this);
-                        viewById6.setOnClickListener(PlayViewModel.this);
+                        item_pyq.setOnClickListener(PlayViewModel.this);
+                        item_wechat.setOnClickListener(PlayViewModel.this);
+                        item_qq.setOnClickListener(PlayViewModel.this);
+                        item_sina.setOnClickListener(PlayViewModel.this);
+                        item_qrcode.setOnClickListener(PlayViewModel.this);
+                        item_invite.setOnClickListener(PlayViewModel.this);
                     })
                     .setLayoutRes(R.layout.item_share_bottom)
                     .setDimAmount(0.7f)
@@ -674,18 +675,18 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
         if (mShareDialog == null) {
             mShareDialog = BottomDialog.create(getActivity().getSupportFragmentManager())
                     .setViewListener(view -> {
-                        View viewById = view.findViewById(R.id.item_pyq);
-                        View viewById2 = view.findViewById(R.id.item_wechat);
-                        View viewById3 = view.findViewById(R.id.item_qq);
-                        View viewById4 = view.findViewById(R.id.item_sina);
-                        View viewById5 = view.findViewById(R.id.item_qrcode);
-                        View viewById6 = view.findViewById(R.id.item_invite);
-                        viewById.setOnClickListener(PlayViewModel.this);
-                        viewById2.setOnClickListener(PlayViewModel.this);
-                        viewById3.setOnClickListener(PlayViewModel.this);
-                        viewById4.setOnClickListener(PlayViewModel.this);
-                        viewById5.setOnClickListener(PlayViewModel.this);
-                        viewById6.setOnClickListener(PlayViewModel.this);
+                        View item_pyq = view.findViewById(R.id.item_pyq);
+                        View item_wechat = view.findViewById(R.id.item_wechat);
+                        View item_qq = view.findViewById(R.id.item_qq);
+                        View item_sina = view.findViewById(R.id.item_sina);
+                        View item_qrcode = view.findViewById(R.id.item_qrcode);
+                        View item_invite = view.findViewById(R.id.item_invite);
+                        item_pyq.setOnClickListener(PlayViewModel.this);
+                        item_wechat.setOnClickListener(PlayViewModel.this);
+                        item_qq.setOnClickListener(PlayViewModel.this);
+                        item_sina.setOnClickListener(PlayViewModel.this);
+                        item_qrcode.setOnClickListener(PlayViewModel.this);
+                        item_invite.setOnClickListener(PlayViewModel.this);
                     })
                     .setLayoutRes(R.layout.item_share_bottom)
                     .setDimAmount(0.7f)
@@ -697,7 +698,7 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
     public ReplyCommand errorCommand = () -> {
         // Retry: reload the detail and show the loading state again.
         loadData(streamId, type);
-        pageState.set(2);
+        pageState.set(PageState.PAGE_LOADING);
     };
 
     public ReplyCommand playerCommand = () ->
@@ -901,9 +902,9 @@ public class PlayViewModel extends AMqttViewModel<PlayCallback> implements View.
                     if (mCallback != null) {
                         mCallback.onLoadSeriesData(result);
                     }
-                    pageState.set(1);
+                    pageState.set(PageState.PAGE_CONTENT);
                 }, e -> {
-                    pageState.set(0);
+                    pageState.set(PageState.PAGE_EMPTY);
                     addDispose(Observable
                             .timer(1, TimeUnit.SECONDS)
                             .compose(SimpleTransformer.create())

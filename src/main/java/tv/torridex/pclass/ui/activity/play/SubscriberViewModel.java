@@ -20,6 +20,7 @@ import tv.torridex.pclass.bean.stream.StreamSubscription;
 import tv.torridex.pclass.bean.stream.StreamSubscriptionsItem;
 import tv.torridex.pclass.bean.stream.StreamSubscriptionsResult;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ToastUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -105,6 +106,7 @@ public class SubscriberViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                     StreamSubscription data = resultBean.getData();
                     if (data == null) {
                         ToastUtils.show(resultBean.getMsg());
+                        mCallback.refreshComplete(mTempPage == 1);
                         return;
                     }
                     List<StreamSubscriptionsItem> datas = data.getItems();
@@ -120,27 +122,29 @@ public class SubscriberViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                             } else {
                                 mSubscriberAdapter.addData(datas);
                             }
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else if (mPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
 
                     mCallback.refreshComplete(mTempPage == 1);
                 }, e -> {
                     // short delay before ending the refresh and showing the error state
                     addDispose(Observable.create(emitter -> {
-                        // Delays the error handling by half a second; on error the list is cleared
-                        // and page state becomes 3.
+                        // Delays the error handling by half a second; on a failed first page the
+                        // list is cleared and page state becomes 3.
                         SystemClock.sleep(500);
                         emitter.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(result -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                mSubscriberAdapter.setData(null);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    mSubscriberAdapter.setData(null);
+                                    pageState.set(PageState.PAGE_ERROR);
+                                }
                             }));
                     handleError(e);
                 }));

@@ -629,6 +629,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                     .compose(bindToLifecycle()).compose(SimpleTransformer.create()).subscribe(l -> {
                         if (isSubscribed) {
                             //订阅成功停止轮询
+                            isExcutingProcess = false;
                             mSubscribeDisposable.dispose();
                         } else {
                             subscribeMqtt();
@@ -661,6 +662,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                             .compose(SimpleTransformer.create()).subscribe(l -> {
                                 if (Mqtt.getInstance().isConnected()) {
                                     //连接成功停止轮询
+                                    isExcutingProcess = false;
                                     mConnectDisposable.dispose();
                                 } else {
                                     connectMqtt();
@@ -954,7 +956,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                         .compose(SimpleTransformer.create())
                         .subscribe(result -> {
                             Timber.d("refuse to rtc");
-                        }));
+                        }, this::handleError));
     }
 
     private void updateRtcState2Disconnect() {
@@ -965,8 +967,10 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
     }
 
     private void loadAudienceData(int page) {
-        if (mStreamId != null)
+        if (mStreamId != null) {
+            mAudienceTempPage = page;
             getOnlineUser(String.valueOf(page));
+        }
     }
 
     private void getOnlineUser(String page) {
@@ -979,10 +983,12 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
             .subscribe(response -> {
                 StreamOnlineUserResult.StreamOnlineUser data =
                     JsonUtils.parseObject(response, StreamOnlineUserResult.class).getData();
-                if (data == null)
+                if (data == null) {
+                    ((RefreshCallback) mCallback).refreshComplete(mAudienceTempPage == 1 ? true : false);
                     return;
+                }
                 List<StreamOnlineUserItem> items = data.getItems();
-                ((RefreshCallback) mCallback).enableLoadmore(data.isNextPageAvailable());
+                mCallback.enableLoadmore(data.isNextPageAvailable());
                 //第一页需要清空列表
                 if (mAudienceTempPage == 1) {
                     liveAudienceField.clear();
@@ -1006,7 +1012,7 @@ public class RecordViewModel extends ActivityViewModel<RefreshCallback> implemen
                 }
                 mLiveAudienceAdapter.setData(liveAudienceField);
                 mRtcAudienceAdapter.setData(rtcAudienceField);
-                ((RefreshCallback) mCallback).refreshComplete(mAudienceTempPage == 1 ? true : false);
+                mCallback.refreshComplete(mAudienceTempPage == 1 ? true : false);
             }, this::handleError));
     }
 

@@ -25,6 +25,7 @@ import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamResult;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -151,27 +152,30 @@ public class ActivitiesViewModel extends ABaseRefreshViewModel<RefreshCallback> 
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             courseList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else if (mPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
                     mContentAdapter.setData(courseList);
                     mCallback.refreshComplete(mTempPage == 1);
                 }, e -> {
-                    // The error UI is delayed by 500 ms so the refresh animation can finish; any
-                    // error, even on load-more, clears the whole list and shows state 3.
+                    // The error UI is delayed by 500 ms so the refresh animation can finish; an
+                    // error on the first page clears the list and shows state 3, while a failed
+                    // load-more keeps the rows already loaded.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
                         SystemClock.sleep(500);
                         emitter.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(aBoolean -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                courseList.clear();
-                                mContentAdapter.setData(courseList);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    courseList.clear();
+                                    mContentAdapter.setData(courseList);
+                                    pageState.set(PageState.PAGE_ERROR);
+                                }
                             }));
                     handleError(e);
                 }));

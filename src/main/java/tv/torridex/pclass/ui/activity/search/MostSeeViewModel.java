@@ -26,6 +26,7 @@ import tv.torridex.pclass.bean.auth.ListData;
 import tv.torridex.pclass.bean.stream.StreamHotResult;
 import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -131,11 +132,11 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                             break;
                         }
                     }
-                    // No "popular" section in the response means an empty state, and the method
-                    // returns before the callback or adapter is touched, so refreshComplete is not
-                    // called on this path.
+                    // No "popular" section in the response means an empty state; the refresh is
+                    // ended and the method returns before the adapter is touched.
                     if (streamList == null) {
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
+                        mCallback.refreshComplete(mTempPage == 1);
                         return;
                     }
 
@@ -153,15 +154,15 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                         mPage = mTempPage;
                         if (streamList.size() > 0) {
                             courseList.addAll(streamList);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             if (mPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                         }
                     } else {
                         if (mTempPage == 1) {
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     }
 
@@ -169,8 +170,8 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                     mCallback.refreshComplete(mTempPage == 1);
 
                 }, e -> {
-                    // Failure handling waits 500 ms on another stream before ending the refresh
-                    // and clearing the list, then shows the error state 3.
+                    // Failure handling waits 500 ms on another stream before ending the refresh;
+                    // a failed first page then clears the list and shows the error state 3.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) e1 -> {
                         SystemClock.sleep(500);
                         e1.onNext(true);
@@ -178,9 +179,11 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
                             .compose(SimpleTransformer.create())
                             .subscribe((Object o) -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                courseList.clear();
-                                mContentAdapter.setData(courseList);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    courseList.clear();
+                                    mContentAdapter.setData(courseList);
+                                    pageState.set(PageState.PAGE_ERROR);
+                                }
                             }));
 
                     handleError(e);

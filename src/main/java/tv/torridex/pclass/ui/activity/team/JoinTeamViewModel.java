@@ -29,6 +29,7 @@ import tv.torridex.pclass.bean.user.MessageInfo;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.KeyBoardUtil;
 import tv.torridex.pclass.common.util.ToastUtils;
@@ -92,18 +93,18 @@ public class JoinTeamViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                         mPage = mTempPage;
                                         if(items.size() > 0){
                                             teamList.addAll(items);
-                                            pageState.set(1);
+                                            pageState.set(PageState.PAGE_CONTENT);
                                         }else {
                                             // An empty later page keeps the current rows and
                                             // state; only an empty first page shows the empty
                                             // state 0.
                                             if(mPage == 1){
-                                                pageState.set(0);
+                                                pageState.set(PageState.PAGE_EMPTY);
                                             }
                                         }
                                     }else {
                                         if(mTempPage == 1) {
-                                            pageState.set(0);
+                                            pageState.set(PageState.PAGE_EMPTY);
                                         }
                                     }
                                     // The adapter is refreshed even when nothing changed, so it
@@ -117,16 +118,18 @@ public class JoinTeamViewModel extends ABaseRefreshViewModel<RefreshCallback> im
                                     // 延迟后结束刷新并显示无网络状态
                                     addDispose(Observable.create((e) -> {
                                         // The delay runs on the scheduler chosen by
-                                        // SimpleTransformer, and the list is cleared and state 3
-                                        // shown only after it.
+                                        // SimpleTransformer; a failed first page clears the list
+                                        // and shows state 3 only after it.
                                         SystemClock.sleep(500);
                                         e.onNext(true);
                                     }).compose(SimpleTransformer.create())
                                             .subscribe(o -> {
                                                 mCallback.refreshComplete(mTempPage == 1);
-                                                teamList.clear();
-                                                mContentAdapter.setData(teamList);
-                                                pageState.set(3);
+                                                if (mTempPage == 1) {
+                                                    teamList.clear();
+                                                    mContentAdapter.setData(teamList);
+                                                    pageState.set(PageState.PAGE_ERROR);
+                                                }
                                             }));
                                     // The error is handled at once, before the delayed reset runs.
                                     handleError(throwable);

@@ -57,8 +57,8 @@ public class CourseOverAdapter extends DelegateAdapter.Adapter<CourseOverAdapter
         });
         String statusString;
         int statusColor;
-        // A null status would throw here, because switch on a String calls hashCode.
-        switch (item.getStatus()) {
+        // A null status takes the default branch, like an unknown one.
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "live":
                 statusString = "直播";
                 statusColor = context.getResources().getColor(R.color.cl_app_green);
@@ -100,9 +100,9 @@ public class CourseOverAdapter extends DelegateAdapter.Adapter<CourseOverAdapter
         });
         RxView.clicks(binding.itemMore).subscribe(o -> {
             if (mCallback != null) {
-                // position is the one captured at bind time, and it can be stale after removeData
-                // shifts later rows.
-                mCallback.onClickMore(position, binding.itemMore, item);
+                // The position is looked up at click time, so it follows rows shifted by
+                // removeData.
+                mCallback.onClickMore(items.indexOf(item), binding.itemMore, item);
             }
         });
 

@@ -69,7 +69,7 @@ public class CoursePredictAdapter extends DelegateAdapter.Adapter<CoursePredictA
         }
         String statusString;
         int statusColor;
-        switch (item.getStatus()) {
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "live":
                 statusString = "直播";
                 statusColor = context.getResources().getColor(R.color.cl_app_green);
@@ -105,7 +105,7 @@ public class CoursePredictAdapter extends DelegateAdapter.Adapter<CoursePredictA
                 break;
         }
         // mCallback is not null-checked here, unlike the root click handlers above.
-        RxView.clicks(binding.itemMore).subscribe(o -> mCallback.onClickMore(position, item, binding.itemMore));
+        RxView.clicks(binding.itemMore).subscribe(o -> mCallback.onClickMore(items.indexOf(item), item, binding.itemMore));
         binding.setCourse(item);
         binding.setStatus(statusString);
         binding.setStatusColor(statusColor);

@@ -117,7 +117,6 @@ public class AuthInfoAdapter extends BaseBindingAdapter<ItemAuthInfoBinding> {
                 // Marks the row "undo" and rebinds, so the cancel button gives way to delete.
                 mCallback.onClickCancel(info, () -> {
                     info.extInfo.opStatus = "undo";
-                    mAuthingInfos.set(position, info);
                     notifyDataSetChanged();
                 });
             });
@@ -126,8 +125,8 @@ public class AuthInfoAdapter extends BaseBindingAdapter<ItemAuthInfoBinding> {
                 // deleteRecord
                 holder.binding.swipeLayout.smoothCloseMenu(0);
                 mCallback.onClickDelete(info, () -> {
-                    // Removes the index captured at bind time.
-                    mAuthingInfos.remove(position);
+                    // Removes this row's application wherever it now sits in the list.
+                    mAuthingInfos.remove(info);
                     notifyDataSetChanged();
                 });
             });

@@ -67,7 +67,6 @@ public class ManageAnchorAdapter extends BaseBindingAdapter<ItemManageAnchorBind
                         // above again to pick the matching label.
                         mCallback.onChangeBenifit(item, payType -> {
                             item.payType = payType;
-                            mAnchorItems.set(position, item);
                             notifyDataSetChanged();
                         });
                     });
@@ -77,8 +76,8 @@ public class ManageAnchorAdapter extends BaseBindingAdapter<ItemManageAnchorBind
                         // deleteRecord
                         holder.binding.swipeLayout.smoothCloseMenu(0);
                         mCallback.onRemoveAnchor(item, () -> {
-                            // Removes the index captured at bind time.
-                            mAnchorItems.remove(position);
+                            // Removes the anchor bound to this row, wherever it now sits.
+                            mAnchorItems.remove(item);
                             notifyDataSetChanged();
                         });
                     });

@@ -42,8 +42,8 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
     }
 
     /**
-     * Stays -1 unless set elsewhere; updateItem only writes when this holds a position inside the
-     * list.
+     * Set to the tapped row's position; updateItem only writes when this holds a position inside
+     * the list.
      */
     private int mPosition = -1;
 
@@ -51,9 +51,7 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemPersonalSubscribeBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_personal_subscribe, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(binding);
-
-        return holder;
+        return new ContentViewHolder(binding);
     }
 
     @Override
@@ -68,9 +66,8 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
         String status;
         final int color;
 
-        // Switching on a String throws NullPointerException if the status is null; any unlisted
-        // status falls through to the "over" style.
-        switch (item.getStatus()) {
+        // A null or unlisted status falls through to the "over" style.
+        switch (item.getStatus() == null ? "" : item.getStatus()) {
             case "live":
                 status = "直播";
                 color = mContext.getResources().getColor(R.color.cl_app_green);
@@ -113,6 +110,7 @@ public class PersonalSubscribeAdapter extends DelegateAdapter.Adapter<PersonalSu
         // throttleFirst passes only the first click in each one-second window, so a double tap
         // opens the item once.
         RxView.clicks(binding.getRoot()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+            mPosition = position;
             if (mCallback != null) {
                 mCallback.onClick(item);
             }

@@ -42,9 +42,7 @@ public class RecommandAdapter extends DelegateAdapter.Adapter<RecommandAdapter.C
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemCoursev4Binding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_coursev4, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(binding);
-
-        return holder;
+        return new ContentViewHolder(binding);
     }
 
     @Override
@@ -65,8 +63,8 @@ public class RecommandAdapter extends DelegateAdapter.Adapter<RecommandAdapter.C
         String status;
         final int color;
 
-        // A null status throws here; unknown values show as "回放".
-        switch (item.getStatus()) {
+        // A null status and unknown values show as "回放".
+        switch (item.getStatus() == null ? "over" : item.getStatus()) {
             case "live":
                 status = "直播";
                 color = mContext.getResources().getColor(R.color.cl_app_green);

@@ -71,7 +71,7 @@ public class PersonInfoFragment
 
         Identificate bean = DBUtils.getInstance().getIdentificate();
         CookieCache cache = DBCookieUtil.getInstance().getCache("/api/category");
-        if (cache != null) {
+        if (cache != null && !TextUtils.isEmpty(cache.getResult())) {
             CategoriesResultData resultData = JsonUtils.parseObject(cache.getResult(),
                 CategoriesResultData.class);
             CategoriesResult rs = resultData.getData();
@@ -125,7 +125,7 @@ public class PersonInfoFragment
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_tag,
-                    ((FragPersonalInfoBinding) mBinding).flowlayout, false);
+                    mBinding.flowlayout, false);
                 tv.setText(s);
                 return tv;
             }

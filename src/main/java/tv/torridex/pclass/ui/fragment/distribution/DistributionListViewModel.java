@@ -22,6 +22,7 @@ import java.util.Map;
 import tv.torridex.pclass.bean.distribution.DistributionItem;
 import tv.torridex.pclass.bean.distribution.DistributionListResult;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -110,7 +111,7 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                             DistributionListResult result = JsonUtils.parseObject(s, DistributionListResult.class);
                             List<DistributionItem> data = result.getItems();
                             if(mCallback != null){
-                                ((RefreshCallback) mCallback).enableLoadmore(result.isNextPageAvailable());
+                                mCallback.enableLoadmore(result.isNextPageAvailable());
                             }
                             // Page 1 replaces the list; later pages append.
                             if (mTempPage == 1) {
@@ -122,32 +123,34 @@ public class DistributionListViewModel extends FBaseRefreshViewModel<RefreshCall
                                 mPage = mTempPage;
                                 if (data.size() > 0) {
                                     courseList.addAll(data);
-                                    pageState.set(1);
+                                    pageState.set(PageState.PAGE_CONTENT);
                                 } else if (mPage == 1) {
-                                    pageState.set(0);
+                                    pageState.set(PageState.PAGE_EMPTY);
                                 }
                             } else if (mTempPage == 1) {
-                                pageState.set(0);
+                                pageState.set(PageState.PAGE_EMPTY);
                             }
                             if(mCallback != null){
                                 // The adapter is refreshed only while a callback is attached.
                                 mContentAdapter.setData(courseList);
-                                ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
+                                mCallback.refreshComplete(mTempPage == 1);
                             }
                         }, throwable -> {
                             // Waits 500 ms on the transformer's scheduler before finishing the
-                            // refresh and clearing the list, then shows state 3.
+                            // refresh; a failed first page also clears the list and shows state 3.
                             addDispose(Observable.create(e -> {
                                 SystemClock.sleep(500);
                                 e.onNext(true);
                             }).compose(SimpleTransformer.create())
                                     .subscribe(o -> {
                                         if(mCallback != null){
-                                            ((RefreshCallback) mCallback).refreshComplete(mTempPage == 1);
+                                            mCallback.refreshComplete(mTempPage == 1);
+                                        }
+                                        if(mTempPage == 1){
                                             courseList.clear();
                                             mContentAdapter.setData(courseList);
+                                            pageState.set(PageState.PAGE_ERROR);
                                         }
-                                        pageState.set(3);
                                     }));
                             handleError(throwable);
                         })

@@ -22,6 +22,7 @@ import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamResult;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -131,6 +132,9 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
                 .subscribe(result -> {
                     StreamResult data = JsonUtils.parseObject(result, StreamResultData.class).getData();
                     if (data == null) {
+                        if (mCallback != null) {
+                            mCallback.refreshComplete(mTempPage == 1);
+                        }
                         return;
                     }
 
@@ -153,15 +157,15 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
 
                             // pageState 1 means content, 0 means an empty first page and 3 means
                             // an error.
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
 
                         } else if (mPage == 1) {
                             // is first page and empty data set
-                            pageState.set(0);
+                            pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else if (mTempPage == 1) {
                         // is first page and empty data set
-                        pageState.set(0);
+                        pageState.set(PageState.PAGE_EMPTY);
                     }
 
                     // The adapter is updated only while a callback exists, which ties the update
@@ -172,7 +176,8 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
                     }
 
                 }, error -> {
-                    // after a short delay, end the refresh, clear the list and show the error state
+                    // after a short delay, end the refresh; a failed first page also clears the
+                    // list and shows the error state
                     addDispose(Observable.create(emitter -> {
                         // This sleep runs before SimpleTransformer is applied, so which thread it
                         // blocks depends on that transformer.
@@ -181,10 +186,12 @@ public class HomeCategoryViewModel extends FBaseRefreshViewModel<RefreshCallback
                     }).compose(SimpleTransformer.create()).subscribe(empty -> {
                         if (mCallback != null) {
                             mCallback.refreshComplete(mTempPage == 1);
+                        }
+                        if (mTempPage == 1) {
                             courseList.clear();
                             mContentAdapter.setData(courseList);
+                            pageState.set(PageState.PAGE_ERROR);
                         }
-                        pageState.set(3);
 
                     }));
 

@@ -22,6 +22,7 @@ import tv.torridex.pclass.R;
 import tv.torridex.pclass.bean.app.CoursewareItem;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.messager.Messager;
 import tv.torridex.pclass.common.server.ServerConfig;
 import tv.torridex.pclass.common.util.ActivityUtils;
@@ -41,6 +42,7 @@ public class MicroCourseViewModel extends FBaseRefreshViewModel<RefreshCallback>
 
     private final MicroCourseAdapter mCourseAdapter;
     private List<CoursewareItem> mCoursewareItems = new ArrayList<>();
+    private volatile List<CoursewareItem> mScannedItems = new ArrayList<>();
 
     /**
      * 跳转到上传课程
@@ -101,11 +103,15 @@ public class MicroCourseViewModel extends FBaseRefreshViewModel<RefreshCallback>
             emitter.onNext(true);
         }).compose(SimpleTransformer.create())
                 .subscribe(o -> {
+                    // The list is cleared and refilled in place instead of being replaced, so the
+                    // adapter keeps pointing at the same list.
+                    mCoursewareItems.clear();
+                    mCoursewareItems.addAll(mScannedItems);
                     mCourseAdapter.setData(mCoursewareItems);
                     ((RefreshCallback) mCallback).refreshComplete(true);
                     // Page state 0 marks an empty list and 1 marks a list with content.
                     pageState.set(mCoursewareItems == null || mCoursewareItems.size() <= 0 ?
-                            0 : 1);
+                            PageState.PAGE_EMPTY : PageState.PAGE_CONTENT);
                 }));
     }
 
@@ -128,10 +134,8 @@ public class MicroCourseViewModel extends FBaseRefreshViewModel<RefreshCallback>
         // Sorted by CoursewareItem's own ordering, so the list order stays fixed across rescans.
         Collections.sort(newData);
 
-        // The list is cleared and refilled in place instead of being replaced, so the adapter
-        // keeps pointing at the same list.
-        mCoursewareItems.clear();
-        mCoursewareItems.addAll(newData);
+        // The scan result is handed to the main thread, which refills the shown list.
+        mScannedItems = newData;
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -34,6 +34,7 @@ import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
 import tv.torridex.pclass.common.command.ResponseCommand;
 import tv.torridex.pclass.common.constants.OrganizationHandleConst;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.ToastUtils;
@@ -96,20 +97,22 @@ public class ManageAnchorViewModel extends FBaseRefreshViewModel<RefreshCallback
                     } else {
                         mAnchorListAdapter.addDatas(result.data.items);
                     }
-                    // State 1 is used on success and state 3 on failure.
-                    pageState.set(1);
+                    // State 1 is used on success and state 3 when the first page fails.
+                    pageState.set(PageState.PAGE_CONTENT);
                     mCallback.refreshComplete(mPage == 1);
                 }, throwable -> {
-                    // On failure the UI reset waits 500 ms, then ends the refresh, clears the list
-                    // even on a later page, and sets state 3.
+                    // On failure the UI reset waits 500 ms, then ends the refresh; on page 1 it also
+                    // clears the list and sets state 3.
                     addDispose(Observable.create((ObservableOnSubscribe<Boolean>) e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create())
                             .subscribe(success -> {
                                 mCallback.refreshComplete(mTempPage == 1);
-                                mAnchorListAdapter.setDatas(null);
-                                pageState.set(3);
+                                if (mTempPage == 1) {
+                                    mAnchorListAdapter.setDatas(null);
+                                    pageState.set(PageState.PAGE_ERROR);
+                                }
                             }));
                     handleError(throwable);
         }));

@@ -112,7 +112,7 @@ public class OrganizationsInfoFragment extends AppFragment<OrganizationsInfoView
         // empty and only saved tags and the "+" item appear.
         if (cookieCache != null) {
             String result = cookieCache.getResult();
-            if (result != null) {
+            if (!TextUtils.isEmpty(result)) {
                 CategoriesResult categoriesResult = JsonUtils.parseObject(result, CategoriesResultData.class).getData();
                 if (categoriesResult != null) {
                     CategoriesUtils.setCategoriesItems(categoriesResult.getItems());
@@ -304,7 +304,7 @@ public class OrganizationsInfoFragment extends AppFragment<OrganizationsInfoView
                     ToastUtils.show(R.string.str_hint_perm_camera_disabled);
                     PermSettingUtils.checkMobile(mContext);
                 } else
-                    CropImageUtils.handleCameraRequest(this);
+                    CropImageUtils.handleCameraRequest(this, requestCode);
             });
         }
     }

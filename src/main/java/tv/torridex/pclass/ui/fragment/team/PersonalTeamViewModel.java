@@ -31,6 +31,7 @@ import tv.torridex.pclass.bean.user.UserTeamListResult;
 import tv.torridex.pclass.bean.user.UserTeamListResultData;
 import tv.torridex.pclass.callback.RefreshCallback;
 import tv.torridex.pclass.common.command.ReplyCommand;
+import tv.torridex.pclass.common.constants.PageState;
 import tv.torridex.pclass.common.util.ActivityUtils;
 import tv.torridex.pclass.common.util.CommonUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
@@ -122,29 +123,31 @@ public class PersonalTeamViewModel extends FBaseRefreshViewModel<RefreshCallback
                         mPage = mTempPage;
                         if (items.size() > 0) {
                             teamList.addAll(items);
-                            pageState.set(1);
+                            pageState.set(PageState.PAGE_CONTENT);
                         } else {
                             // An empty later page keeps the current state; only an empty first
                             // page sets the empty state 0.
-                            if (mPage == 1) pageState.set(0);
+                            if (mPage == 1) pageState.set(PageState.PAGE_EMPTY);
                         }
                     } else {
-                        if (mTempPage == 1) pageState.set(0);
+                        if (mTempPage == 1) pageState.set(PageState.PAGE_EMPTY);
                     }
 
                     mContentAdapter.setData(teamList);
                     mCallback.refreshComplete(mTempPage == 1);
                 }, throwable -> {
-                    // After a 500 ms delay the refresh stops, the list is cleared and state 3 is
-                    // shown; handleError runs at once.
+                    // After a 500 ms delay the refresh stops; a failed first page also clears the
+                    // list and shows state 3. handleError runs at once.
                     addDispose(Observable.create(e -> {
                         SystemClock.sleep(500);
                         e.onNext(true);
                     }).compose(SimpleTransformer.create()).subscribe(result -> {
                         mCallback.refreshComplete(mTempPage == 1);
-                        teamList.clear();
-                        mContentAdapter.setData(teamList);
-                        pageState.set(3);
+                        if (mTempPage == 1) {
+                            teamList.clear();
+                            mContentAdapter.setData(teamList);
+                            pageState.set(PageState.PAGE_ERROR);
+                        }
                     }));
 
                     handleError(throwable);

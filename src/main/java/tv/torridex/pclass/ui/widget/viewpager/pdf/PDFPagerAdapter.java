@@ -103,7 +103,7 @@ public class PDFPagerAdapter extends PagerAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.item_photo, null);
             viewHolder = new ViewHolder();
-            viewHolder.mPhotoView = (PhotoView) view.findViewById(R.id.item_photo_view);
+            viewHolder.mPhotoView = view.findViewById(R.id.item_photo_view);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -158,7 +158,7 @@ public class PDFPagerAdapter extends PagerAdapter {
                         Bitmap.Config.RGB_565);
                 pdfiumCore.renderPageBitmap(pdfDocument, bitmap, position, 0, 0,
                         width, height);
-                bitmapMap.put(position, bitmap);
+                bitmapMap.put(new Integer(position), bitmap);
                 emitter.onNext(bitmap);
             });
             Disposable disposable = observable.filter(it -> it != null)
