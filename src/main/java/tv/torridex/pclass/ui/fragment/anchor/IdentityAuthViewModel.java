@@ -431,13 +431,7 @@ public class IdentityAuthViewModel extends FragmentViewModel<IdentityAuthViewMod
         mIsImageUploading = true;
         addDispose(ApiEngine.getInstance().api_upload_GET()
                 .compose(SimpleTransformer.create())
-                .subscribe(result -> finalUploadAvatar(file, JsonUtils.parseObject(result, OSSResultData.class).getData(), url -> {
-                    if (url == null) {
-                        failCallback.run();
-                    } else {
-                        successCallback.accept(url);
-                    }
-                }), throwable -> {
+                .subscribe(result -> finalUploadAvatar(file, JsonUtils.parseObject(result, OSSResultData.class).getData(), successCallback, failCallback), throwable -> {
                     // A failure to get the policy or to post the file runs failCallback. That
                     // callback clears both the preview path and the map entry, so a later commit
                     // reports the photo as missing.
@@ -451,7 +445,7 @@ public class IdentityAuthViewModel extends FragmentViewModel<IdentityAuthViewMod
      * Posts the file as a multipart form straight to the OSS host. The storage key is startsWith
      * followed by saveName.
      */
-    private void finalUploadAvatar(File f, OSS oss, ResponseCommand<String> successCallback) {
+    private void finalUploadAvatar(File f, OSS oss, ResponseCommand<String> successCallback, ReplyCommand failCallback) {
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), f);
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
@@ -474,7 +468,7 @@ public class IdentityAuthViewModel extends FragmentViewModel<IdentityAuthViewMod
                     successCallback.accept(url);
                 }, throwable -> {
                     mIsImageUploading = false;
-                    successCallback.accept(null);
+                    failCallback.run();
                     handleError(throwable);
                 }));
     }
