@@ -444,13 +444,8 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         double charge = 0.0;
         String chargeStr = chargeField.get();
         if (chargeStr != null) {
-            try {
-                // An unparsable price is ignored and the course is sent as free with charge 0.
-                double ori = Double.parseDouble(chargeStr);
-                charge = ori;
-            } catch (NumberFormatException e) {
-            }
-
+            // An unparsable price is ignored and the course is sent as free with charge 0.
+            charge = parseChargeOrZero(chargeStr);
         }
 
         String tid = tidField.get();
@@ -546,11 +541,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
         double charge = 0.0;
         String chargeStr = chargeField.get();
         if (chargeStr != null) {
-            try {
-                double ori = Double.parseDouble(chargeStr);
-                charge = ori;
-            } catch (NumberFormatException e) {
-            }
+            charge = parseChargeOrZero(chargeStr);
         }
 
         String tid = tidField.get();
