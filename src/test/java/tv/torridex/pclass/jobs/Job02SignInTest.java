@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import backend.Backend;
+import java.net.URI;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.After;
@@ -28,6 +29,7 @@ import tv.torridex.pclass.base.ActivityViewModel;
 import tv.torridex.pclass.base.AppCallback;
 import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.MD5Util;
+import tv.torridex.pclass.common.util.SPUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
 import tv.torridex.pclass.databinding.ActAccountSecureBinding;
 import tv.torridex.pclass.databinding.ActBindPhoneBinding;
@@ -97,6 +99,24 @@ public class Job02SignInTest {
         assertTrue(again instanceof LoginActivity);
         assertNull(DBUtils.getInstance().getToken());
         assertEquals(PHONE, Screens.<ActLoginBinding>binding(again).etUsername.getText().toString());
+    }
+
+    @Test
+    public void passwordSignInGoesThroughWhenTheSettingsFailedToLoad() throws Exception {
+        int port = URI.create(SPUtils.getInstance().getString(ApiEngine.KEY_SERVER)).getPort();
+        Backend.stop(); // the server is out of reach while the login screen asks for its settings
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.settle();
+        assertFalse(SPUtils.getInstance().contains("pclass_usePlainPwd"));
+
+        Screens.startBackend(port); // the server is back when the user signs in
+        Screens.register(PHONE);
+        ActLoginBinding binding = Screens.binding(login);
+        binding.getViewModel().usernameField.set(PHONE);
+        binding.getViewModel().passwordField.set(Screens.PASSWORD);
+        binding.getViewModel().loginCommand.run();
+        assertTrue(Screens.next(login) instanceof MainActivity);
+        assertNotNull(DBUtils.getInstance().getToken());
     }
 
     @Test

@@ -144,19 +144,18 @@ public class LoginViewModel extends ActivityViewModel<LoginCallback> {
         showLoading();
 
         Map<String, Object> map = new HashMap<>();
-        if(SPUtils.getInstance().contains("pclass_usePlainPwd")) {
-            boolean usePlain = SPUtils.getInstance().getBoolean("pclass_usePlainPwd");
-            if(usePlain){
-                //需要发送明文密码
-                map.put("plainPwd", password);
-            }
-            String md5Pwd= MD5Util.getMD5(password);
-
-            map.put("phone",userName);
-            map.put("pwd",md5Pwd);
-
-            login("phonePwd",map);
+        // Until the settings have stored the preference, the password goes as MD5 alone.
+        boolean usePlain = SPUtils.getInstance().getBoolean("pclass_usePlainPwd");
+        if(usePlain){
+            //需要发送明文密码
+            map.put("plainPwd", password);
         }
+        String md5Pwd= MD5Util.getMD5(password);
+
+        map.put("phone",userName);
+        map.put("pwd",md5Pwd);
+
+        login("phonePwd",map);
     };
 
 
