@@ -1081,7 +1081,8 @@ final class ApiServer extends NanoHTTPD {
                 if (mStore.get("user", other) == null) {
                     throw new Fail(404, "讲师不存在");
                 }
-                message(other, uid, "identAnc", "邀请您加入", org, payType, "邀请您加入");
+                message(other, uid, "identAnc", "邀请您加入", org, payType,
+                        c.params.has("inviteMsg") ? c.string("inviteMsg") : "邀请您加入");
                 break;
             case "acceptApply":
             case "refuseApply":

@@ -295,6 +295,32 @@ public class Job09OrganizationsTest {
     }
 
     @Test
+    public void theInvitationTextTheAdminTypedReachesTheAnchor() throws Exception {
+        anchor("13800000913");
+        String admin = anchor("13800000912");
+        ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\",\"licenseId\":\"91110000\","
+                + "\"licensePhotos\":\"http://oss/licence.png\"}")).blockingFirst();
+        ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
+                .blockingFirst();
+        ScreenSteps.switchTo(admin);
+        Activity adminPage = Screens.open("/ui/OrganizationsAdmin");
+        ScreenSteps.<ActOrganizationAdminBinding>binding(adminPage).getVm().inviteAnchorCommand.run();
+        Activity search = Screens.next(adminPage);
+        edits(search.getWindow().getDecorView()).get(0).setText("0913");
+        edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(until(() -> Screens.find(search, "用户0913") != null));
+        ((View) Screens.find(search, "用户0913").getParent()).performClick();
+        Activity invite = Screens.next(search);
+        edits(invite.getWindow().getDecorView()).get(0).setText("欢迎来晨光学堂讲职场课");
+        Screens.find(invite, invite.getString(R.string.lay_invite)).performClick();
+        assertTrue(until(invite::isFinishing));
+
+        JsonObject sent = Backend.records("msg").stream().filter(m -> "identAnc".equals(m.get("jumpto").getAsString()))
+                .findFirst().get();
+        assertEquals("欢迎来晨光学堂讲职场课", sent.getAsJsonObject("extinfo").get("inviteMsg").getAsString());
+    }
+
+    @Test
     public void theAnchorsShownStayWhenTheNextPageFailsToLoad() throws Exception {
         String member = anchor("13800000911");
         String memberId = DBUtils.getInstance().getUserInfo().getUid();

@@ -63,6 +63,7 @@ public class InviteAnchorViewModel extends ActivityViewModel {
         params.put("Id", mInfo._id);
         params.put("type", OrganizationHandleConst.ORG_INVITE);
         params.put("organization", ident4Org.orgId);
+        params.put("inviteMsg", inviteMsg.get());
         showLoading();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(params));
         addDispose(ApiEngine.getInstance()
