@@ -171,8 +171,11 @@ public class BindPhoneViewModel extends ActivityViewModel<BindPhoneCallback> {
                     MessageInfo messageInfo = JsonUtils.parseObject(s, MessageInfo.class);
                     if (messageInfo.getCode() == 0)
                         ToastUtils.show(R.string.str_thirdpart_bind_success);
-                    else
+                    else {
                         ToastUtils.show(messageInfo.getMsg());
+                        dismissLoading();
+                        return Observable.<Boolean>empty();
+                    }
 
 
                     return Observable.just(true);
