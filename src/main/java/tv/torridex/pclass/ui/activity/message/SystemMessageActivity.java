@@ -52,11 +52,11 @@ public class SystemMessageActivity extends AppActivity<SystemMessageViewModel, A
         // Injection runs before the fallback below; if no serialization service is available, the
         // field stays null.
         ARouter.getInstance().inject(this);
-        // The binding gets the injected value before the fallback, so a message that only arrives
-        // via the serializable extra is never bound here.
-        mBinding.setMessage(mSystemMessage);
         if (mSystemMessage == null)
             mSystemMessage = (SystemMessageItem) getIntent().getSerializableExtra("mSystemMessage");
+        // The binding gets the message after the fallback, so one that only arrives via the
+        // serializable extra is bound too.
+        mBinding.setMessage(mSystemMessage);
         // With no message, none of the fragments can be built, so the activity closes itself.
         if (mSystemMessage == null) {
             finish();
