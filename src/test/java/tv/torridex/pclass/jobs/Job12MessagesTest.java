@@ -14,6 +14,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import cn.jpush.android.api.JPushInterface;
+import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +86,14 @@ public class Job12MessagesTest {
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(Screens.await(() -> Screens.find(centre, "暂无数据") != null));
         assertTrue(Screens.server("/api/message/list?page=1&limit=20").contains("\"items\":[]"));
+    }
+
+    @Test
+    public void aMessageWithAMillisecondTimeStampOpens() throws Exception {
+        // As the message centre opens an item: withObject hands it over as JSON.
+        ARouter.getInstance().build("/ui/SystemMessage").withString("mSystemMessage", "{\"_id\":\"59f42e6061c1910e2a0dce17\","
+                + "\"timeStamp\":1509261408688,\"type\":\"identificate.apply\",\"content\":\"教材基本情况\"}").navigation();
+        assertNotNull(Screens.find(Screens.next(null), "教材基本情况"));
     }
 
     private static Class<?> shown(Activity screen) {

@@ -28,10 +28,9 @@ public class SystemMessageItem extends BaseObservable implements Serializable {
     public String _id;
     public boolean deleted;
     /**
-     * An int holds timestamps only up to about 2.1e9, while the sample above shows a 13-digit
-     * millisecond value.
+     * A long, as the sample above shows a 13-digit millisecond value.
      */
-    public int timeStamp;
+    public long timeStamp;
     public Identificate identificate;
     public String msgId;
     public String jumpto;

@@ -22,9 +22,9 @@ public class AuthingInfo {
 
     public String msgId;
     /**
-     * Held as int, so a millisecond timestamp beyond the int range would not fit here.
+     * Held as long, so a millisecond timestamp fits here.
      */
-    public int timeStamp;
+    public long timeStamp;
 
     public ExtInfo extInfo;
 
