@@ -96,6 +96,14 @@ public class Job12MessagesTest {
         assertNotNull(Screens.find(Screens.next(null), "教材基本情况"));
     }
 
+    @Test
+    public void aMessageWhoseOrganisationIdIsEmptyOpens() throws Exception {
+        ARouter.getInstance().build("/ui/SystemMessage").withString("mSystemMessage", "{\"_id\":\"59f42e6061c1910e2a0dce17\","
+                + "\"identificate\":{\"tags\":[\"teacher\"],\"orgExtra\":{\"orgId\":\"\",\"orgName\":\"\"}},"
+                + "\"type\":\"identificate.apply\",\"content\":\"教材基本情况\"}").navigation();
+        assertNotNull(Screens.find(Screens.next(null), "教材基本情况"));
+    }
+
     private static Class<?> shown(Activity screen) {
         Screens.settle();
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {

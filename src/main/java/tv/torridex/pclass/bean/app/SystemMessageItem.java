@@ -76,7 +76,7 @@ public class SystemMessageItem extends BaseObservable implements Serializable {
              * orgName :
              * logo :
              */
-            public int orgId;
+            public String orgId;
             @Bindable
             public String orgName;
             @Bindable
@@ -131,7 +131,7 @@ public class SystemMessageItem extends BaseObservable implements Serializable {
         public String orgName;
         public String logo;
         /**
-         * Unlike OrgExtra, orgId here is a string.
+         * As in OrgExtra, orgId here is a string.
          */
         public String orgId;
         public boolean isExpire;

@@ -50,10 +50,9 @@ public class AuthingInfo {
         public static class OrgExtra {
 
             /**
-             * Numeric org id here, while OrgDetailInfo.OrgExtra holds orgId as a String; the two
-             * types are not interchangeable.
+             * A String, as in OrgDetailInfo.OrgExtra, since the org id may come as an empty string.
              */
-            public int orgId;
+            public String orgId;
             public String orgName;
             public String logo;
             public String licensePhotos;
