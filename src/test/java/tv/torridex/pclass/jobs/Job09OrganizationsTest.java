@@ -190,6 +190,19 @@ public class Job09OrganizationsTest {
     }
 
     @Test
+    public void theQualificationPhotoIsSentWithTheAuthentication() throws Exception {
+        anchor("13800000912");
+        Activity auth = Screens.open("/ui/OrganizationsAuth");
+        FragOrganizationsInfoBinding info = page(auth);
+        info.multiOrganizationsView.getChildAt(0).performClick(); // its add cell
+        photo(auth);
+        FragOrgIdentityAuthBinding identity = fillPages(auth, false);
+        submit(auth, identity.getRoot(), identity.getVm().frontPicCommand::run, identity.getVm().backPicCommand::run,
+                identity.getVm().shouchiCommand::run);
+        assertEquals(info.getVm().registCert.get(), org().get("registCert").getAsString());
+    }
+
+    @Test
     public void onlyIdentifiedAnchorsAuthenticateOrJoinAndOneApplicationAtATime() throws Exception {
         String admin = anchor("13800000905");
         ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\"}")).blockingFirst();

@@ -48,11 +48,10 @@ public class OrgIdentificate extends BaseObservable implements Parcelable {
     @Bindable
     public String comName;
     /**
-     * Gson maps this field from lowercase "registcert", unlike IdentificateOrgExtra, which uses
-     * "registCert".
+     * Gson maps this field from "registCert", as in the sample above and in IdentificateOrgExtra.
      */
     @Bindable
-    @SerializedName("registcert")
+    @SerializedName("registCert")
     public String registCert;
     @Bindable
     public String orgId;
