@@ -78,10 +78,10 @@ public class BeanPropertiesUtil {
 		for (int i = 0; i < getMethodDeclareds.length; i++) {
 			getMethod = getMethodDeclareds[i];
 			methodName = getMethod.getName();
-			// Matches "get" anywhere in the name and skips every name containing "getId"; the
-			// exclusion check takes the suffix fully lowercased or with only its first letter
-			// lowercased, so "getUserName" is excluded by "username" or "userName".
-			if (methodName.contains("get") && !methodName.contains("getId")) {
+			// Matches names starting with "get" and skips only "getId"; the exclusion check takes the
+			// suffix fully lowercased or with only its first letter lowercased, so "getUserName" is
+			// excluded by "username" or "userName".
+			if (methodName.startsWith("get") && !methodName.equals("getId")) {
 				String property = methodName.substring(3);
 				if (includeList != null && (includeList.contains(property.toLowerCase()) || !property.isEmpty()
 						&& includeList.contains(Character.toLowerCase(property.charAt(0)) + property.substring(1)))) {
@@ -149,7 +149,7 @@ public class BeanPropertiesUtil {
 		for (int i = 0; i < getMethodDeclareds.length; i++) {
 			getMethod = getMethodDeclareds[i];
 			methodName = getMethod.getName();
-			if (methodName.contains("get")) {
+			if (methodName.startsWith("get")) {
 
 				String str = methodName.substring(3);
 				// Only the first letter is lowercased, so "getUserName" is matched against
