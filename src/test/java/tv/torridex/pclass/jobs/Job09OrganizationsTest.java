@@ -47,6 +47,7 @@ import tv.torridex.pclass.databinding.ActOrganizationAdminBinding;
 import tv.torridex.pclass.databinding.ActOrganizationInfoBinding;
 import tv.torridex.pclass.databinding.ActPersonalOrganizationsBinding;
 import tv.torridex.pclass.databinding.ActPhotoListBinding;
+import tv.torridex.pclass.databinding.ActSearchAnchorBinding;
 import tv.torridex.pclass.databinding.ActWithdrawRecordBinding;
 import tv.torridex.pclass.databinding.FragIdentityAuthBinding;
 import tv.torridex.pclass.databinding.FragPersonalInfoBinding;
@@ -356,6 +357,20 @@ public class Job09OrganizationsTest {
         anchors.getVm().loadmoreCommand.run();
         ScreenSteps.settle();
         assertNotNull(Screens.find(manage, "收益归属个人"));
+    }
+
+    @Test
+    public void theAnchorSearchLoadsItsSecondPageWithoutRepeatingTheFirst() throws Exception {
+        for (int i = 950; i <= 970; i++) {
+            anchor("13800000" + i);
+        }
+        Activity search = Screens.open("/ui/SearchAnchor");
+        edits(search.getWindow().getDecorView()).get(0).setText("用户09");
+        edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ActSearchAnchorBinding anchors = ScreenSteps.binding(search);
+        assertTrue(until(() -> anchors.getVm().adapterField.get().getItemCount() == 20));
+        anchors.getVm().loadmoreCommand.run();
+        assertTrue(until(() -> anchors.getVm().adapterField.get().getItemCount() == 21));
     }
 
     /**

@@ -120,7 +120,9 @@ public class SearchAnchorViewModel extends ABaseRefreshViewModel<RefreshCallback
             params.put("keyword", keyword);
             putHistorys(keyword);
         }
-        // Only page 1 is ever requested here, since no page number or limit is sent.
+        // Pages hold 20 items; for example, page 3 asks for items 41 to 60.
+        params.put("page", page);
+        params.put("limit", 20);
         params.put("type", "ident");
         addDispose(ApiEngine.getInstance().user_certificates_GET(params)
                 .compose(SimpleTransformer.create())
@@ -131,12 +133,11 @@ public class SearchAnchorViewModel extends ABaseRefreshViewModel<RefreshCallback
                             }.getType());
                             mCallback.enableLoadmore(data.data.nextPageAvailable);
 
-                            // Both branches replace the list, so a later page would replace rather
-                            // than extend the shown items.
+                            // Page 1 replaces the list, and later pages append to it.
                             if (mPage == 1) {
                                 mContentAdapter.setDatas(data.data.items);
                             } else {
-                                mContentAdapter.setDatas(data.data.items);
+                                mContentAdapter.addDatas(data.data.items);
                             }
                             //空页面处理
                             int itemCount = mContentAdapter.getItemCount();
