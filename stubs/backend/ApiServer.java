@@ -945,9 +945,10 @@ final class ApiServer extends NanoHTTPD {
                 columns.add(column(string(cat, "name"), "subCategory", sort++, id(cat), in, uid));
             }
         }
-        // the most watched courses, which the most-seen page lists
+        // the most watched courses, which the most-seen page lists a page at a time (6 without a limit)
+        int limit = c.integer("limit", 6);
         List<JsonObject> popular = all.stream().sorted(Comparator.comparingDouble(st -> -number(st, "watchedCount")))
-                .limit(6).collect(Collectors.toList());
+                .skip((Math.max(1, c.integer("page", 1)) - 1L) * limit).limit(limit).collect(Collectors.toList());
         columns.add(column("大家都在看", "popular", sort, "", popular, uid));
         return data(object("items", columns, "nextPageAvailable", false, "totalItems", columns.size()));
     }

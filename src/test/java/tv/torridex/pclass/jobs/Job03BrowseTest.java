@@ -1,5 +1,6 @@
 package tv.torridex.pclass.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,14 +25,17 @@ import org.robolectric.annotation.Config;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.Screens;
 import tv.torridex.pclass.bean.stream.StreamHotResult;
+import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.data.http.ApiEngine;
+import tv.torridex.pclass.databinding.ActMostseeBinding;
 import tv.torridex.pclass.databinding.ActSearchResultBinding;
 import tv.torridex.pclass.ui.activity.discover.CategoryActivity;
 import tv.torridex.pclass.ui.activity.discover.DiscoverPageActivity;
 import tv.torridex.pclass.ui.activity.main.MainActivity;
 import tv.torridex.pclass.ui.activity.play.PlayActivity;
 import tv.torridex.pclass.ui.activity.search.MoreActivity;
+import tv.torridex.pclass.ui.activity.search.MostSeeViewModel;
 import tv.torridex.pclass.ui.activity.series.SeriesActivity;
 
 /** Job 3: browse and find courses, from the home and discover tabs, the column pages and search. */
@@ -152,6 +156,23 @@ public class Job03BrowseTest {
         assertTrue(page instanceof SeriesActivity);
         assertNotNull(Screens.find(page, "目录"));
         assertNotNull(Screens.find(page, "第一节"));
+    }
+
+    @Test
+    public void theMostSeenPageLoadsItsSecondPageWithoutRepeatingTheFirst() {
+        for (int i = 1; i <= 21; i++) {
+            ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"热门课" + i + "\",\"series\":\"single\","
+                    + "\"scope\":\"public\",\"charge\":0,\"startTime\":\"2030-01-01 20:00:00\"}")).blockingFirst();
+        }
+        Activity mostSeen = Screens.open(main, "/ui/MostSee");
+        Screens.settle();
+        MostSeeViewModel courses = Screens.<ActMostseeBinding>binding(mostSeen).getViewModel();
+        assertEquals(20, courses.courseList.size());
+        courses.loadmoreCommand.run();
+        Screens.settle();
+        assertTrue(courses.courseList.size() > 20);
+        assertEquals(courses.courseList.size(),
+                courses.courseList.stream().map(StreamItem::getStreamId).distinct().count());
     }
 
     private Activity search(String keyword) {

@@ -116,8 +116,9 @@ public class MostSeeViewModel extends ABaseRefreshViewModel<RefreshCallback> imp
     private void streamMostSee(int page) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", "auto");
-        // The request sends no page number, so every call, first page or load-more, asks for the
-        // same "auto" list.
+        // Pages hold 20 items, the count that load-more is offered for below.
+        params.put("page", page);
+        params.put("limit", 20);
         addDispose(ApiEngine.getInstance().stream_homeStreams_GET(params)
                 .compose(SimpleTransformer.create())
                 .subscribe(json -> {
