@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.Config;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.bean.common.Contacts;
 import tv.torridex.pclass.bean.stream.StreamItem;
+import tv.torridex.pclass.databinding.ItemCourseBinding;
+import tv.torridex.pclass.ui.adapter.course.CourseOverAdapter;
 import tv.torridex.pclass.ui.adapter.course.EditSubCourseAdapter;
 import tv.torridex.pclass.ui.adapter.course.SubCourseItemCallback;
 
@@ -114,5 +117,18 @@ public class AdapterRulesTest {
         adapter.removeData();
         assertEquals(Arrays.asList(first, second), deleted);
         assertEquals(0, adapter.getItemCount());
+    }
+
+    @Test
+    public void anUploadedCourseRowShowsNoStatusLabelInItsOwnColour() {
+        CourseOverAdapter adapter = new CourseOverAdapter(activity, 2, null, null);
+        StreamItem uploaded = new StreamItem();
+        uploaded.setTitle("上传的课");
+        uploaded.setStatus("upload");
+        adapter.setData(new ArrayList<>(Arrays.asList(uploaded)));
+        RecyclerView recyclerView = list(adapter);
+        ItemCourseBinding row = DataBindingUtil.getBinding(recyclerView.getChildAt(0));
+        assertEquals("", row.getStatus());
+        assertEquals(activity.getResources().getColor(R.color.cl_0), row.getStatusColor());
     }
 }

@@ -67,10 +67,11 @@ public class CourseOverAdapter extends DelegateAdapter.Adapter<CourseOverAdapter
                 statusString = "回放";
                 statusColor = context.getResources().getColor(R.color.cl_app_black);
                 break;
-            // No break: "upload" falls through to "pending", so its colour is overwritten and it
-            // ends up with the "pending" label and blue.
+            // Upload rows show no label and use the cl_0 color.
             case "upload":
+                statusString = "";
                 statusColor = context.getResources().getColor(R.color.cl_0);
+                break;
             case "pending":
                 statusString = "进行中";
                 statusColor = context.getResources().getColor(R.color.cl_app_blue);

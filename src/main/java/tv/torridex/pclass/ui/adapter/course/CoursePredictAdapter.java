@@ -86,7 +86,7 @@ public class CoursePredictAdapter extends DelegateAdapter.Adapter<CoursePredictA
                 statusString = "预告";
                 statusColor = context.getResources().getColor(R.color.cl_app_blue);
                 break;
-            // Upload rows get an empty label here, unlike the fall-through in CourseOverAdapter.
+            // Upload rows get an empty label here, as in CourseOverAdapter.
             case "upload":
                 statusColor = context.getResources().getColor(R.color.cl_0);
                 statusString = "";
