@@ -1,13 +1,16 @@
 package tv.torridex.pclass.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,9 +25,12 @@ import org.robolectric.annotation.Config;
 import tv.torridex.pclass.R;
 import tv.torridex.pclass.bean.common.Contacts;
 import tv.torridex.pclass.bean.stream.StreamItem;
+import tv.torridex.pclass.bean.user.OrganizeApplyMessage;
+import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.databinding.ItemCourseBinding;
 import tv.torridex.pclass.ui.adapter.course.CourseOverAdapter;
 import tv.torridex.pclass.ui.adapter.course.EditSubCourseAdapter;
+import tv.torridex.pclass.ui.adapter.message.ApplyMessageAdapter;
 import tv.torridex.pclass.ui.adapter.course.SubCourseItemCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +136,19 @@ public class AdapterRulesTest {
         ItemCourseBinding row = DataBindingUtil.getBinding(recyclerView.getChildAt(0));
         assertEquals("", row.getStatus());
         assertEquals(activity.getResources().getColor(R.color.cl_0), row.getStatusColor());
+    }
+
+    @Test
+    public void updatingTheTappedApplyMessageReplacesThatRow() {
+        ApplyMessageAdapter adapter = new ApplyMessageAdapter(activity, 2, null, null);
+        adapter.setData(new ArrayList<>(Arrays.asList(JsonUtils.parseObject("{\"displayName\":\"张三\"}",
+                OrganizeApplyMessage.class), JsonUtils.parseObject("{\"displayName\":\"李四\"}", OrganizeApplyMessage.class))));
+        RecyclerView recyclerView = list(adapter);
+        recyclerView.getChildAt(1).performClick();
+        adapter.updateItem(JsonUtils.parseObject("{\"displayName\":\"王五\"}", OrganizeApplyMessage.class));
+        recyclerView.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("张三", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("王五", ((TextView) recyclerView.getChildAt(1).findViewById(R.id.title)).getText().toString());
     }
 }

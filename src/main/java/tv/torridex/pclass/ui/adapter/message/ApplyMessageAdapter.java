@@ -3,6 +3,7 @@ package tv.torridex.pclass.ui.adapter.message;
 import android.content.Context;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 
@@ -18,8 +19,8 @@ public class ApplyMessageAdapter extends BaseBindingAdapter<ItemApplyMessageBind
 
     private List<OrganizeApplyMessage> items;
     /**
-     * -1 means no recorded row. updateItem does nothing while it is -1 and resets it to -1 after
-     * one replacement.
+     * The last tapped row; -1 means no recorded row. updateItem does nothing while it is -1 and
+     * resets it to -1 after one replacement.
      */
     private int mPosition = -1;
     private LayoutHelper mLayoutHelper;
@@ -52,6 +53,7 @@ public class ApplyMessageAdapter extends BaseBindingAdapter<ItemApplyMessageBind
         String username = item.getDisplayName();
         dataBinding.setImage(item.getAvatarUrl());
         dataBinding.setTitle(username);
+        RxView.clicks(dataBinding.getRoot()).subscribe(aVoid -> mPosition = position);
     }
 
     public int getClickedPosition() {
