@@ -43,6 +43,7 @@ import tv.torridex.pclass.databinding.ActRewordsBinding;
 import tv.torridex.pclass.databinding.FragMineBinding;
 import tv.torridex.pclass.ui.activity.account.AccountRechargeActivity;
 import tv.torridex.pclass.ui.activity.account.RewordsViewModel;
+import tv.torridex.pclass.ui.activity.common.DocActivity;
 import tv.torridex.pclass.ui.activity.distribution.DistributionSearchActivity;
 import tv.torridex.pclass.ui.activity.main.MainActivity;
 import tv.torridex.pclass.ui.activity.setting.BindPhoneActivity;
@@ -245,6 +246,21 @@ public class Job11WalletTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle();
         assertNotNull(Screens.find(search, "暂无数据"));
+    }
+
+    @Test
+    public void tappingACourseIncomeRowOpensItsIncomeDetails() {
+        signIn(PHONE);
+        ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"我的课\",\"series\":\"single\","
+                + "\"scope\":\"public\",\"charge\":0,\"startTime\":\"2030-01-01 20:00:00\"}")).blockingFirst();
+        ARouter.getInstance().build("/ui/Rewords").withString("rewords_type", "课程").navigation();
+        Activity income = Screens.next(null);
+        Screens.settle();
+        ((View) Screens.find(income, "我的课").getParent().getParent()).performClick();
+        Activity details = Screens.next(income);
+        assertTrue(details instanceof DocActivity);
+        Screens.settle();
+        assertNotNull(Screens.find(details, "收益明细"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 
@@ -25,8 +26,8 @@ public class CourseRewordListAdapter extends DelegateAdapter.Adapter<CourseRewor
     protected CourseDstRewordCallBack mCallback;
     private Context mContext;
     /**
-     * Stays -1 here since nothing in this class assigns it, so updateItem never replaces a row and
-     * getClickedPosition returns -1.
+     * The position of the last tapped row; -1 until a row is tapped and again after updateItem has
+     * replaced it.
      */
     private int mPosition = -1;
     /**
@@ -64,6 +65,12 @@ public class CourseRewordListAdapter extends DelegateAdapter.Adapter<CourseRewor
         // shows as "null".
         binding.subscribeNum.setText("报名人数：" + item.subscribeCount);
         binding.textRewords.setText("收益：" + item.incomeMoney);
+        RxView.clicks(binding.getRoot()).subscribe(o -> {
+            mPosition = position;
+            if (mCallback != null) {
+                mCallback.onCourseClick(item);
+            }
+        });
     }
 
     /**
