@@ -19,7 +19,10 @@ import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.databinding.ActQuizLiveBinding;
 import tv.torridex.pclass.databinding.ActQuizWithdrawBinding;
+import tv.torridex.pclass.ui.activity.quiz.QuizRankActivity;
 import tv.torridex.pclass.ui.activity.quiz.QuizRuleActivity;
+import java.util.List;
+import tv.torridex.pclass.bean.contest.RankingContestMessage;
 import tv.torridex.pclass.ui.widget.dialog.QuizFailedDialog;
 import tv.torridex.pclass.ui.widget.dialog.QuizInviteDialog;
 import tv.torridex.pclass.ui.widget.dialog.QuizNoWinnerDialog;
@@ -289,6 +292,22 @@ public class Job14QuizTest {
         assertFalse(Screens.<ActQuizWithdrawBinding>binding(withdraw).tvWithdraw.isEnabled());
         page.lineRule.performClick();
         assertTrue(Screens.next(detail) instanceof QuizRuleActivity);
+    }
+
+    @Test
+    public void everyRankingEntryGetsItsPlaceAlsoAfterTheUsersOwn() {
+        ARouter.getInstance().build("/ui/QuizRank").navigation();
+        QuizRankActivity rank = (QuizRankActivity) Screens.next(null);
+        Screens.settle();
+        List<RankingContestMessage> ranking = JsonUtils.parseArray("[{\"_id\":\"a\",\"awards\":9},{\"_id\":\"b\",\"awards\":8},"
+                + "{\"_id\":\"c\",\"awards\":7},{\"_id\":\"" + DBUtils.getInstance().getUserInfo().getUid()
+                + "\",\"awards\":6},{\"_id\":\"d\",\"awards\":5}]", RankingContestMessage.class);
+        rank.showRanking(ranking);
+        StringBuilder places = new StringBuilder();
+        for (RankingContestMessage m : ranking) {
+            places.append(m.rank);
+        }
+        assertEquals("12345", places.toString());
     }
 
     @Test

@@ -109,12 +109,9 @@ public class QuizRankActivity extends BaseActivity<QuizRankPresenter, ActQuizRan
         String uid = DBUtils.getInstance().getUserInfo().getUid();
         for (int i = 0; i < messages.size(); i++) {
             RankingContestMessage m = messages.get(i);
-            // The loop stops at the user's entry, so that entry and every later one keep their old
-            // rank field; e.g. a user at index 2 gets p = 3 and only entries 0 and 1 get rank "1"
-            // and "2".
+            // Every entry gets its 1-based rank, the user's own and the ones after it too.
             if (m._id.equals(uid)) {
                 p = i + 1;
-                break;
             }
             m.rank = String.valueOf(i + 1);
         }
