@@ -21,6 +21,7 @@ import tv.torridex.pclass.databinding.ActQuizLiveBinding;
 import tv.torridex.pclass.databinding.ActQuizWithdrawBinding;
 import tv.torridex.pclass.ui.activity.quiz.QuizRankActivity;
 import tv.torridex.pclass.ui.activity.quiz.QuizRuleActivity;
+import tv.torridex.pclass.ui.activity.quiz.QuizSubscribeActivity;
 import java.util.List;
 import tv.torridex.pclass.bean.contest.RankingContestMessage;
 import tv.torridex.pclass.ui.widget.dialog.QuizFailedDialog;
@@ -167,6 +168,17 @@ public class Job14QuizTest {
 
         publish(channel, "{\"typ\":\"award\",\"race\":{\"winnerCount\":1,\"avgAwards\":5.0}}");
         assertTrue(Screens.await(() -> fragments(audience).findFragmentByTag(QuizAwardDialog.class.getName()) != null));
+    }
+
+    @Test
+    public void signingUpBeforeTheQuizHasAStreamAsksToWait() {
+        ARouter.getInstance().build("/ui/QuizSubscribe").navigation();
+        QuizSubscribeActivity subscribe = (QuizSubscribeActivity) Screens.next(null);
+        Screens.settle();
+        subscribe.showBackground(JsonUtils.parseObject("{\"subscribe\":false}", QuizStream.class));
+        Screens.find(subscribe, "立即报名").performClick();
+        Screens.settle();
+        assertEquals("加载中, 请稍后...", Screens.toast());
     }
 
     private static QuizStream race() {

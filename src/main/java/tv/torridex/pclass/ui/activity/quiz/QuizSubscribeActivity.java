@@ -36,8 +36,8 @@ public class QuizSubscribeActivity extends BaseActivity<QuizSubscribePresenter,
     @Autowired(name = "quiz system setting")
     QuizSystemSetting mQuizSystemSetting;
     /**
-     * Set only by showBackground. While it is still null, showSubscribeDialog refuses to subscribe
-     * and shows a loading toast.
+     * Set only by showBackground. While it or its stream is still null, showSubscribeDialog refuses
+     * to subscribe and shows a loading toast.
      */
     private QuizStream mHomeContestMessage;
     protected ImmersionBar mImmersionBar ;
@@ -117,7 +117,7 @@ public class QuizSubscribeActivity extends BaseActivity<QuizSubscribePresenter,
      */
     @Override
     public void showSubscribeDialog() {
-        if (mHomeContestMessage == null) {
+        if (mHomeContestMessage == null || mHomeContestMessage.stream == null) {
             ToastUtils.show("加载中, 请稍后...");
             return;
         }
