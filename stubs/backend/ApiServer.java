@@ -425,6 +425,8 @@ final class ApiServer extends NanoHTTPD {
                 throw new Fail(400, "请填写验证信息");
             }
             u.addProperty("raceIdent", c.string("code"));
+            // kept with the user the app names, as the answer route keeps its answers
+            mStore.put("raceIdent", object("user", c.string("user"), "code", c.string("code")));
             // a checked code signs the user up for the current race
             JsonObject race = mStore.first("quizRace", q -> q.get("isCurrentRace").getAsBoolean());
             if (race != null && !mStore.subscribed(id(u), string(race, "stream"))) {

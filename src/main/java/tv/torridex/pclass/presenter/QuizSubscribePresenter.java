@@ -9,6 +9,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import tv.torridex.pclass.bean.contest.QuizStream;
+import tv.torridex.pclass.common.util.DBUtils;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.contract.QuizSubscribeContract;
 import tv.torridex.pclass.data.http.ApiEngine;
@@ -25,7 +26,7 @@ public class QuizSubscribePresenter extends Presenter<QuizSubscribeContract.View
     @Override
     public void submit(String content) {
         Map<String, String> map = new HashMap<>();
-        map.put("user", "aaa");
+        map.put("user", DBUtils.getInstance().getUserInfo().getUid());
         map.put("code", content);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 JsonUtils.toJson(map));

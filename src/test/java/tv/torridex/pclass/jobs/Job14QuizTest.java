@@ -171,6 +171,19 @@ public class Job14QuizTest {
     }
 
     @Test
+    public void theSignUpCodeIsCheckedForTheSignedInUser() {
+        Activity subscribe = openQuiz();
+        Screens.find(subscribe, "立即报名").performClick();
+        Screens.settle();
+        DialogFragment code = (DialogFragment) fragments(subscribe).findFragmentByTag(ContestVerificationDialog.class.getName());
+        ((EditText) code.getDialog().findViewById(R.id.etSmscode)).setText("QZ2030");
+        code.getDialog().findViewById(R.id.tvSure).performClick();
+        assertTrue(Screens.await(() -> !Backend.records("raceIdent").isEmpty()));
+        assertEquals(DBUtils.getInstance().getUserInfo().getUid(),
+                Backend.records("raceIdent").get(0).get("user").getAsString());
+    }
+
+    @Test
     public void signingUpBeforeTheQuizHasAStreamAsksToWait() {
         ARouter.getInstance().build("/ui/QuizSubscribe").navigation();
         QuizSubscribeActivity subscribe = (QuizSubscribeActivity) Screens.next(null);
