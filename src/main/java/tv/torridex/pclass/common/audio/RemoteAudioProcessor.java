@@ -103,10 +103,12 @@ public class RemoteAudioProcessor extends Thread {
 		//开始录音
 		try {
 			// Recording starts before the thread so the first read in run has an active
-			// AudioRecord.
+			// AudioRecord. A recorder that cannot start (no microphone) only returns error codes,
+			// so then no thread is started to spin on them.
 			mAudioRecord.startRecording();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		super.start();
 	}
