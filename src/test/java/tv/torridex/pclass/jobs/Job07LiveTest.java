@@ -1,6 +1,7 @@
 package tv.torridex.pclass.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,6 +32,8 @@ import tv.torridex.pclass.bean.stream.StreamShowResultData;
 import tv.torridex.pclass.bean.stream.StreamUploadUrlResultData;
 import tv.torridex.pclass.bean.user.UserInfo;
 import tv.torridex.pclass.bean.user.UserInfoResultData;
+import tv.torridex.pclass.common.audio.RemoteAudioController;
+import tv.torridex.pclass.common.audio.RemoteAudioProcessor;
 import tv.torridex.pclass.common.mqtt.Mqtt;
 import tv.torridex.pclass.common.util.JsonUtils;
 import tv.torridex.pclass.common.util.Pclass;
@@ -157,6 +160,18 @@ public class Job07LiveTest {
         assertNull(ReflectionHelpers.getField(screen.cameraView, "mFilter"));
         screen.btnEffects.setChecked(false);
         assertNotNull(ReflectionHelpers.getField(screen.cameraView, "mFilter"));
+    }
+
+    @Test
+    public void stoppingAPausedRecordingEndsItsThread() throws Exception {
+        RemoteAudioController audio = new RemoteAudioController();
+        audio.start();
+        RemoteAudioProcessor recording = ReflectionHelpers.getField(audio, "mAudioProcessor");
+        audio.pause();
+        Thread.sleep(500); // the thread is waiting out the pause
+        audio.stop();
+        recording.join(5000);
+        assertFalse(recording.isAlive());
     }
 
     @Test

@@ -142,9 +142,9 @@ public class RemoteAudioProcessor extends Thread {
 	@Override
 	public void run() {
 		while (!mStopFlag) {
-			// Polls once a second while paused, so a resume can take up to one second to take
-			// effect.
-			while (mPauseFlag) {
+			// Polls once a second while paused, so a resume or a stop can take up to one second to
+			// take effect.
+			while (mPauseFlag && !mStopFlag) {
 				SystemClock.sleep(1000);
 			}
 			AudioRecord audioRecord = mAudioRecord;
