@@ -425,6 +425,8 @@ final class ApiServer extends NanoHTTPD {
                 throw new Fail(400, "请填写验证信息");
             }
             u.addProperty("raceIdent", c.string("code"));
+            // kept with the user the app names, as the answer route keeps its answers
+            mStore.put("raceIdent", object("user", c.string("user"), "code", c.string("code")));
             // a checked code signs the user up for the current race
             JsonObject race = mStore.first("quizRace", q -> q.get("isCurrentRace").getAsBoolean());
             if (race != null && !mStore.subscribed(id(u), string(race, "stream"))) {
@@ -945,9 +947,10 @@ final class ApiServer extends NanoHTTPD {
                 columns.add(column(string(cat, "name"), "subCategory", sort++, id(cat), in, uid));
             }
         }
-        // the most watched courses, which the most-seen page lists
+        // the most watched courses, which the most-seen page lists a page at a time (6 without a limit)
+        int limit = c.integer("limit", 6);
         List<JsonObject> popular = all.stream().sorted(Comparator.comparingDouble(st -> -number(st, "watchedCount")))
-                .limit(6).collect(Collectors.toList());
+                .skip((Math.max(1, c.integer("page", 1)) - 1L) * limit).limit(limit).collect(Collectors.toList());
         columns.add(column("大家都在看", "popular", sort, "", popular, uid));
         return data(object("items", columns, "nextPageAvailable", false, "totalItems", columns.size()));
     }
@@ -1081,7 +1084,8 @@ final class ApiServer extends NanoHTTPD {
                 if (mStore.get("user", other) == null) {
                     throw new Fail(404, "讲师不存在");
                 }
-                message(other, uid, "identAnc", "邀请您加入", org, payType, "邀请您加入");
+                message(other, uid, "identAnc", "邀请您加入", org, payType,
+                        c.params.has("inviteMsg") ? c.string("inviteMsg") : "邀请您加入");
                 break;
             case "acceptApply":
             case "refuseApply":

@@ -47,6 +47,7 @@ import tv.torridex.pclass.databinding.ActOrganizationAdminBinding;
 import tv.torridex.pclass.databinding.ActOrganizationInfoBinding;
 import tv.torridex.pclass.databinding.ActPersonalOrganizationsBinding;
 import tv.torridex.pclass.databinding.ActPhotoListBinding;
+import tv.torridex.pclass.databinding.ActSearchAnchorBinding;
 import tv.torridex.pclass.databinding.ActWithdrawRecordBinding;
 import tv.torridex.pclass.databinding.FragIdentityAuthBinding;
 import tv.torridex.pclass.databinding.FragPersonalInfoBinding;
@@ -190,6 +191,19 @@ public class Job09OrganizationsTest {
     }
 
     @Test
+    public void theQualificationPhotoIsSentWithTheAuthentication() throws Exception {
+        anchor("13800000912");
+        Activity auth = Screens.open("/ui/OrganizationsAuth");
+        FragOrganizationsInfoBinding info = page(auth);
+        info.multiOrganizationsView.getChildAt(0).performClick(); // its add cell
+        photo(auth);
+        FragOrgIdentityAuthBinding identity = fillPages(auth, false);
+        submit(auth, identity.getRoot(), identity.getVm().frontPicCommand::run, identity.getVm().backPicCommand::run,
+                identity.getVm().shouchiCommand::run);
+        assertEquals(info.getVm().registCert.get(), org().get("registCert").getAsString());
+    }
+
+    @Test
     public void onlyIdentifiedAnchorsAuthenticateOrJoinAndOneApplicationAtATime() throws Exception {
         String admin = anchor("13800000905");
         ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\"}")).blockingFirst();
@@ -295,6 +309,32 @@ public class Job09OrganizationsTest {
     }
 
     @Test
+    public void theInvitationTextTheAdminTypedReachesTheAnchor() throws Exception {
+        anchor("13800000913");
+        String admin = anchor("13800000912");
+        ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\",\"licenseId\":\"91110000\","
+                + "\"licensePhotos\":\"http://oss/licence.png\"}")).blockingFirst();
+        ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
+                .blockingFirst();
+        ScreenSteps.switchTo(admin);
+        Activity adminPage = Screens.open("/ui/OrganizationsAdmin");
+        ScreenSteps.<ActOrganizationAdminBinding>binding(adminPage).getVm().inviteAnchorCommand.run();
+        Activity search = Screens.next(adminPage);
+        edits(search.getWindow().getDecorView()).get(0).setText("0913");
+        edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(until(() -> Screens.find(search, "用户0913") != null));
+        ((View) Screens.find(search, "用户0913").getParent()).performClick();
+        Activity invite = Screens.next(search);
+        edits(invite.getWindow().getDecorView()).get(0).setText("欢迎来晨光学堂讲职场课");
+        Screens.find(invite, invite.getString(R.string.lay_invite)).performClick();
+        assertTrue(until(invite::isFinishing));
+
+        JsonObject sent = Backend.records("msg").stream().filter(m -> "identAnc".equals(m.get("jumpto").getAsString()))
+                .findFirst().get();
+        assertEquals("欢迎来晨光学堂讲职场课", sent.getAsJsonObject("extinfo").get("inviteMsg").getAsString());
+    }
+
+    @Test
     public void theAnchorsShownStayWhenTheNextPageFailsToLoad() throws Exception {
         String member = anchor("13800000911");
         String memberId = DBUtils.getInstance().getUserInfo().getUid();
@@ -317,6 +357,20 @@ public class Job09OrganizationsTest {
         anchors.getVm().loadmoreCommand.run();
         ScreenSteps.settle();
         assertNotNull(Screens.find(manage, "收益归属个人"));
+    }
+
+    @Test
+    public void theAnchorSearchLoadsItsSecondPageWithoutRepeatingTheFirst() throws Exception {
+        for (int i = 950; i <= 970; i++) {
+            anchor("13800000" + i);
+        }
+        Activity search = Screens.open("/ui/SearchAnchor");
+        edits(search.getWindow().getDecorView()).get(0).setText("用户09");
+        edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ActSearchAnchorBinding anchors = ScreenSteps.binding(search);
+        assertTrue(until(() -> anchors.getVm().adapterField.get().getItemCount() == 20));
+        anchors.getVm().loadmoreCommand.run();
+        assertTrue(until(() -> anchors.getVm().adapterField.get().getItemCount() == 21));
     }
 
     /**

@@ -19,7 +19,11 @@ import tv.torridex.pclass.bean.stream.StreamItem;
 import tv.torridex.pclass.bean.stream.StreamResultData;
 import tv.torridex.pclass.databinding.ActQuizLiveBinding;
 import tv.torridex.pclass.databinding.ActQuizWithdrawBinding;
+import tv.torridex.pclass.ui.activity.quiz.QuizRankActivity;
 import tv.torridex.pclass.ui.activity.quiz.QuizRuleActivity;
+import tv.torridex.pclass.ui.activity.quiz.QuizSubscribeActivity;
+import java.util.List;
+import tv.torridex.pclass.bean.contest.RankingContestMessage;
 import tv.torridex.pclass.ui.widget.dialog.QuizFailedDialog;
 import tv.torridex.pclass.ui.widget.dialog.QuizInviteDialog;
 import tv.torridex.pclass.ui.widget.dialog.QuizNoWinnerDialog;
@@ -166,6 +170,30 @@ public class Job14QuizTest {
         assertTrue(Screens.await(() -> fragments(audience).findFragmentByTag(QuizAwardDialog.class.getName()) != null));
     }
 
+    @Test
+    public void theSignUpCodeIsCheckedForTheSignedInUser() {
+        Activity subscribe = openQuiz();
+        Screens.find(subscribe, "立即报名").performClick();
+        Screens.settle();
+        DialogFragment code = (DialogFragment) fragments(subscribe).findFragmentByTag(ContestVerificationDialog.class.getName());
+        ((EditText) code.getDialog().findViewById(R.id.etSmscode)).setText("QZ2030");
+        code.getDialog().findViewById(R.id.tvSure).performClick();
+        assertTrue(Screens.await(() -> !Backend.records("raceIdent").isEmpty()));
+        assertEquals(DBUtils.getInstance().getUserInfo().getUid(),
+                Backend.records("raceIdent").get(0).get("user").getAsString());
+    }
+
+    @Test
+    public void signingUpBeforeTheQuizHasAStreamAsksToWait() {
+        ARouter.getInstance().build("/ui/QuizSubscribe").navigation();
+        QuizSubscribeActivity subscribe = (QuizSubscribeActivity) Screens.next(null);
+        Screens.settle();
+        subscribe.showBackground(JsonUtils.parseObject("{\"subscribe\":false}", QuizStream.class));
+        Screens.find(subscribe, "立即报名").performClick();
+        Screens.settle();
+        assertEquals("加载中, 请稍后...", Screens.toast());
+    }
+
     private static QuizStream race() {
         return JsonUtils.parseObject(ApiEngine.getInstance().api_stream_current_quizRace_GET().blockingFirst(), QuizStream.class);
     }
@@ -289,6 +317,22 @@ public class Job14QuizTest {
         assertFalse(Screens.<ActQuizWithdrawBinding>binding(withdraw).tvWithdraw.isEnabled());
         page.lineRule.performClick();
         assertTrue(Screens.next(detail) instanceof QuizRuleActivity);
+    }
+
+    @Test
+    public void everyRankingEntryGetsItsPlaceAlsoAfterTheUsersOwn() {
+        ARouter.getInstance().build("/ui/QuizRank").navigation();
+        QuizRankActivity rank = (QuizRankActivity) Screens.next(null);
+        Screens.settle();
+        List<RankingContestMessage> ranking = JsonUtils.parseArray("[{\"_id\":\"a\",\"awards\":9},{\"_id\":\"b\",\"awards\":8},"
+                + "{\"_id\":\"c\",\"awards\":7},{\"_id\":\"" + DBUtils.getInstance().getUserInfo().getUid()
+                + "\",\"awards\":6},{\"_id\":\"d\",\"awards\":5}]", RankingContestMessage.class);
+        rank.showRanking(ranking);
+        StringBuilder places = new StringBuilder();
+        for (RankingContestMessage m : ranking) {
+            places.append(m.rank);
+        }
+        assertEquals("12345", places.toString());
     }
 
     @Test

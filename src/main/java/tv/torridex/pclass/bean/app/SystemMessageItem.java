@@ -28,10 +28,9 @@ public class SystemMessageItem extends BaseObservable implements Serializable {
     public String _id;
     public boolean deleted;
     /**
-     * An int holds timestamps only up to about 2.1e9, while the sample above shows a 13-digit
-     * millisecond value.
+     * A long, as the sample above shows a 13-digit millisecond value.
      */
-    public int timeStamp;
+    public long timeStamp;
     public Identificate identificate;
     public String msgId;
     public String jumpto;
@@ -77,7 +76,7 @@ public class SystemMessageItem extends BaseObservable implements Serializable {
              * orgName :
              * logo :
              */
-            public int orgId;
+            public String orgId;
             @Bindable
             public String orgName;
             @Bindable
@@ -132,7 +131,7 @@ public class SystemMessageItem extends BaseObservable implements Serializable {
         public String orgName;
         public String logo;
         /**
-         * Unlike OrgExtra, orgId here is a string.
+         * As in OrgExtra, orgId here is a string.
          */
         public String orgId;
         public boolean isExpire;

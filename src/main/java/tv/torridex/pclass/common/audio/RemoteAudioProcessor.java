@@ -103,10 +103,12 @@ public class RemoteAudioProcessor extends Thread {
 		//开始录音
 		try {
 			// Recording starts before the thread so the first read in run has an active
-			// AudioRecord.
+			// AudioRecord. A recorder that cannot start (no microphone) only returns error codes,
+			// so then no thread is started to spin on them.
 			mAudioRecord.startRecording();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		super.start();
 	}
@@ -140,9 +142,9 @@ public class RemoteAudioProcessor extends Thread {
 	@Override
 	public void run() {
 		while (!mStopFlag) {
-			// Polls once a second while paused, so a resume can take up to one second to take
-			// effect.
-			while (mPauseFlag) {
+			// Polls once a second while paused, so a resume or a stop can take up to one second to
+			// take effect.
+			while (mPauseFlag && !mStopFlag) {
 				SystemClock.sleep(1000);
 			}
 			AudioRecord audioRecord = mAudioRecord;
