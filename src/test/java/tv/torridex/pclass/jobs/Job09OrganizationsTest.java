@@ -263,19 +263,7 @@ public class Job09OrganizationsTest {
     public void theAdminInvitesAFoundAnchorAndOpensRewardsWithdrawalsAndLicence() throws Exception {
         String invitee = anchor("13800000909");
         String admin = anchor("13800000908");
-        ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\",\"licenseId\":\"91110000\","
-                + "\"licensePhotos\":\"http://oss/licence.png\"}")).blockingFirst();
-        ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
-                .blockingFirst();
-        ScreenSteps.switchTo(admin);
-        Activity adminPage = Screens.open("/ui/OrganizationsAdmin");
-        ScreenSteps.<ActOrganizationAdminBinding>binding(adminPage).getVm().inviteAnchorCommand.run();
-        Activity search = Screens.next(adminPage);
-        edits(search.getWindow().getDecorView()).get(0).setText("0909");
-        edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(until(() -> Screens.find(search, "用户0909") != null));
-        ((View) Screens.find(search, "用户0909").getParent()).performClick();
-        Activity invite = Screens.next(search);
+        Activity invite = invitePage(admin, "0909");
         assertNotNull(Screens.find(invite, "您好，晨光学堂想邀您入驻机构"));
         Screens.find(invite, invite.getString(R.string.lay_invite)).performClick();
         assertTrue(until(invite::isFinishing));
@@ -312,19 +300,7 @@ public class Job09OrganizationsTest {
     public void theInvitationTextTheAdminTypedReachesTheAnchor() throws Exception {
         anchor("13800000913");
         String admin = anchor("13800000912");
-        ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\",\"licenseId\":\"91110000\","
-                + "\"licensePhotos\":\"http://oss/licence.png\"}")).blockingFirst();
-        ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
-                .blockingFirst();
-        ScreenSteps.switchTo(admin);
-        Activity adminPage = Screens.open("/ui/OrganizationsAdmin");
-        ScreenSteps.<ActOrganizationAdminBinding>binding(adminPage).getVm().inviteAnchorCommand.run();
-        Activity search = Screens.next(adminPage);
-        edits(search.getWindow().getDecorView()).get(0).setText("0913");
-        edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(until(() -> Screens.find(search, "用户0913") != null));
-        ((View) Screens.find(search, "用户0913").getParent()).performClick();
-        Activity invite = Screens.next(search);
+        Activity invite = invitePage(admin, "0913");
         edits(invite.getWindow().getDecorView()).get(0).setText("欢迎来晨光学堂讲职场课");
         Screens.find(invite, invite.getString(R.string.lay_invite)).performClick();
         assertTrue(until(invite::isFinishing));
@@ -371,6 +347,26 @@ public class Job09OrganizationsTest {
         assertTrue(until(() -> anchors.getVm().adapterField.get().getItemCount() == 20));
         anchors.getVm().loadmoreCommand.run();
         assertTrue(until(() -> anchors.getVm().adapterField.get().getItemCount() == 21));
+    }
+
+    /**
+     * Makes the admin's organisation, as the server verifies it, then goes from the admin page to the
+     * anchor search, finds the anchor whose phone ends in the given digits and opens their invitation.
+     */
+    private static Activity invitePage(String admin, String phoneEnd) throws Exception {
+        ApiEngine.getInstance().user_orgIdentificate_POST(Screens.json("{\"orgName\":\"晨光学堂\",\"licenseId\":\"91110000\","
+                + "\"licensePhotos\":\"http://oss/licence.png\"}")).blockingFirst();
+        ApiEngine.getInstance().api_organization_verify_PUT(Screens.json("{\"user\":\"" + admin + "\",\"status\":\"pass\"}"))
+                .blockingFirst();
+        ScreenSteps.switchTo(admin);
+        Activity adminPage = Screens.open("/ui/OrganizationsAdmin");
+        ScreenSteps.<ActOrganizationAdminBinding>binding(adminPage).getVm().inviteAnchorCommand.run();
+        Activity search = Screens.next(adminPage);
+        edits(search.getWindow().getDecorView()).get(0).setText(phoneEnd);
+        edits(search.getWindow().getDecorView()).get(0).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(until(() -> Screens.find(search, "用户" + phoneEnd) != null));
+        ((View) Screens.find(search, "用户" + phoneEnd).getParent()).performClick();
+        return Screens.next(search);
     }
 
     /**

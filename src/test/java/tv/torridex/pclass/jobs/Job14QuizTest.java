@@ -141,11 +141,7 @@ public class Job14QuizTest {
     @Test
     public void signsUpFromTheHomeEntranceAndAnswersTheLiveQuestion() throws Exception {
         Activity subscribe = openQuiz();
-        Screens.find(subscribe, "立即报名").performClick();
-        Screens.settle();
-        DialogFragment code = (DialogFragment) fragments(subscribe).findFragmentByTag(ContestVerificationDialog.class.getName());
-        ((EditText) code.getDialog().findViewById(R.id.etSmscode)).setText("QZ2030");
-        code.getDialog().findViewById(R.id.tvSure).performClick();
+        signUpWithCode(subscribe);
         Activity detail = Screens.next(subscribe);
         assertEquals("报名成功", Screens.toast());
         // signed up: the home entrance now leads to the race page
@@ -173,11 +169,7 @@ public class Job14QuizTest {
     @Test
     public void theSignUpCodeIsCheckedForTheSignedInUser() {
         Activity subscribe = openQuiz();
-        Screens.find(subscribe, "立即报名").performClick();
-        Screens.settle();
-        DialogFragment code = (DialogFragment) fragments(subscribe).findFragmentByTag(ContestVerificationDialog.class.getName());
-        ((EditText) code.getDialog().findViewById(R.id.etSmscode)).setText("QZ2030");
-        code.getDialog().findViewById(R.id.tvSure).performClick();
+        signUpWithCode(subscribe);
         assertTrue(Screens.await(() -> !Backend.records("raceIdent").isEmpty()));
         assertEquals(DBUtils.getInstance().getUserInfo().getUid(),
                 Backend.records("raceIdent").get(0).get("user").getAsString());
@@ -192,6 +184,15 @@ public class Job14QuizTest {
         Screens.find(subscribe, "立即报名").performClick();
         Screens.settle();
         assertEquals("加载中, 请稍后...", Screens.toast());
+    }
+
+    /** Taps sign-up on the quiz page and enters the race's code in the dialog it opens. */
+    private static void signUpWithCode(Activity subscribe) {
+        Screens.find(subscribe, "立即报名").performClick();
+        Screens.settle();
+        DialogFragment code = (DialogFragment) fragments(subscribe).findFragmentByTag(ContestVerificationDialog.class.getName());
+        ((EditText) code.getDialog().findViewById(R.id.etSmscode)).setText("QZ2030");
+        code.getDialog().findViewById(R.id.tvSure).performClick();
     }
 
     private static QuizStream race() {
