@@ -475,9 +475,8 @@ public class StreamItem extends BaseObservable implements Parcelable {
 
     public void setRewards(double rewards) {
         this.rewards = rewards;
-        // Rewards and charge both notify with id 18, so a listener watching that id is told of a
-        // change to either.
-        notifyChange(18);
+        // Rewards notifies its own id 155; charge has 18.
+        notifyChange(155);
     }
 
     @Bindable
