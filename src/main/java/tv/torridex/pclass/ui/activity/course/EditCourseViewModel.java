@@ -225,12 +225,12 @@ public class EditCourseViewModel extends OrderCourseViewModel {
         }
         double charge = 0;
         String mCharge = chargeField.get();
-        if (mCharge != null) {
+        if (!TextUtils.isEmpty(mCharge)) {
             try {
-                // A price that cannot be parsed is silently sent as 0.
                 charge = Double.parseDouble(mCharge);
-            } catch (NumberFormatException ignored) {
-
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请填写正确的课程价格");
+                return;
             }
         }
 
