@@ -2,6 +2,7 @@ package tv.torridex.pclass.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,20 @@ public class Job05CreateCourseTest {
         form.charge.setText("9.9");
         form.charge.getText().insert(0, "1");
         assertEquals("19.9", form.charge.getText().toString());
+    }
+
+    @Test
+    public void theOrderFormRefusesAPriceThatIsNoNumberInsteadOfOrderingTheCourseFree() throws Exception {
+        Activity order = Screens.open(home, "/ui/OrderCourse");
+        ActOrderCourseBinding form = Screens.binding(order);
+        OrderCourseViewModel vm = form.getViewModel();
+        fill(order, form.title, "周末直播课", vm.coverCommand, vm.categoryCommand, vm.whocanseeCommand);
+        vm.descriptionField.set("每周六晚八点，讲简历和面试");
+        form.charge.setText(".");
+
+        vm.submitCommand.run();
+        assertEquals("请填写正确的课程价格", Screens.toast());
+        assertNull(Screens.next(order));
     }
 
     @Test

@@ -751,12 +751,13 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
         float charge = 0;
         String temp = chargeField.get();
 
-        // A non-numeric price is silently treated as free (0).
-        if (temp != null) {
+        // An empty price is free (0); a non-numeric one is refused.
+        if (!TextUtils.isEmpty(temp)) {
             try {
                 charge = Float.parseFloat(temp);
             } catch (NumberFormatException e) {
-                // ignore
+                ToastUtils.show("请填写正确的课程价格");
+                return;
             }
         }
 
@@ -850,7 +851,7 @@ public class OrderCourseViewModel extends ActivityViewModel<OrderCourseCallback>
 
         String price = chargeField.get();
 
-        // A non-numeric price is treated as below 1, like the guarded parse in submitCommand.
+        // A non-numeric price is treated as below 1; submitCommand refuses it.
         boolean belowOne;
         try {
             belowOne = TextUtils.isEmpty(price) || Double.parseDouble(price) < 1;
