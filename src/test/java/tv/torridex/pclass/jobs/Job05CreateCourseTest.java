@@ -276,6 +276,21 @@ public class Job05CreateCourseTest {
         assertEquals("简历", items.get(0).getAsJsonObject().get("title").getAsString());
     }
 
+    @Test
+    public void aSeriesWhosePriceIsNoNumberIsRefusedInsteadOfBeingSavedAsFree() throws Exception {
+        Activity form = Screens.open(home, "/ui/SeriesCourse");
+        ActSeriesCourseBinding series = Screens.binding(form);
+        SeriesCourseViewModel vm = series.getViewModel();
+        fill(form, series.title, "求职三讲", vm.coverCommand, vm.categoryCommand, vm.whocanseeCommand);
+        vm.descriptionField.set("简历、笔试和面试");
+        series.charge.setText("九块九");
+        vm.nextStepCommand.run();
+        Screens.settle();
+        assertEquals("请填写正确的课程价格", Screens.toast());
+        String own = ApiEngine.getInstance().stream_user_streams_GET(Collections.singletonMap("type", "own")).blockingFirst();
+        assertEquals(0, new JsonParser().parse(own).getAsJsonObject().getAsJsonArray("items").size());
+    }
+
     private static StreamShowResult course(String title, String series) {
         return JsonUtils.parseObject(ApiEngine.getInstance().stream_create_POST(Screens.json("{\"title\":\"" + title
                 + "\",\"series\":\"" + series + "\",\"scope\":\"public\",\"description\":\"一节课\",\"thumbnailUrl\":\"cover.png\",\"startTime\":\"2030-01-01 20:00:00\","

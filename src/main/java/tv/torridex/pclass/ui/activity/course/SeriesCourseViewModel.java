@@ -364,8 +364,7 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
 
     public ReplyCommand distributionPrecentCommand = () -> {
         String chargeSStr = chargeField.get();
-        // An empty price, or one below 1, blocks distribution. A non-numeric price counts as 0,
-        // as in the submit paths.
+        // An empty price, or one below 1, blocks distribution. A non-numeric price counts as 0.
         if (TextUtils.isEmpty(chargeSStr) || parseChargeOrZero(chargeSStr) < 1) {
             ToastUtils.show("课程价格低于1元，无法设置分销");
             return;
@@ -443,9 +442,13 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
 
         double charge = 0.0;
         String chargeStr = chargeField.get();
-        if (chargeStr != null) {
-            // An unparsable price is ignored and the course is sent as free with charge 0.
-            charge = parseChargeOrZero(chargeStr);
+        if (!TextUtils.isEmpty(chargeStr)) {
+            try {
+                charge = Double.parseDouble(chargeStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请填写正确的课程价格");
+                return;
+            }
         }
 
         String tid = tidField.get();
@@ -540,8 +543,13 @@ public class SeriesCourseViewModel extends ActivityViewModel<CropImageCallback> 
 
         double charge = 0.0;
         String chargeStr = chargeField.get();
-        if (chargeStr != null) {
-            charge = parseChargeOrZero(chargeStr);
+        if (!TextUtils.isEmpty(chargeStr)) {
+            try {
+                charge = Double.parseDouble(chargeStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请填写正确的课程价格");
+                return;
+            }
         }
 
         String tid = tidField.get();
