@@ -2,6 +2,7 @@ package tv.torridex.pclass.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,20 @@ public class Job05CreateCourseTest {
     }
 
     @Test
+    public void theOrderFormRefusesAPriceThatIsNoNumberInsteadOfOrderingTheCourseFree() throws Exception {
+        Activity order = Screens.open(home, "/ui/OrderCourse");
+        ActOrderCourseBinding form = Screens.binding(order);
+        OrderCourseViewModel vm = form.getViewModel();
+        fill(order, form.title, "周末直播课", vm.coverCommand, vm.categoryCommand, vm.whocanseeCommand);
+        vm.descriptionField.set("每周六晚八点，讲简历和面试");
+        form.charge.setText(".");
+
+        vm.submitCommand.run();
+        assertEquals("请填写正确的课程价格", Screens.toast());
+        assertNull(Screens.next(order));
+    }
+
+    @Test
     public void anUploadedImageGoesIntoTheDescriptionAndDoneSendsIt() throws Exception {
         List<String> sent = new ArrayList<>();
         Messager.getDefault().register(this, "Token_CourseDescription", String.class, sent::add);
@@ -259,6 +274,21 @@ public class Job05CreateCourseTest {
         JsonArray items = children(id);
         assertEquals(1, items.size());
         assertEquals("简历", items.get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    @Test
+    public void aSeriesWhosePriceIsNoNumberIsRefusedInsteadOfBeingSavedAsFree() throws Exception {
+        Activity form = Screens.open(home, "/ui/SeriesCourse");
+        ActSeriesCourseBinding series = Screens.binding(form);
+        SeriesCourseViewModel vm = series.getViewModel();
+        fill(form, series.title, "求职三讲", vm.coverCommand, vm.categoryCommand, vm.whocanseeCommand);
+        vm.descriptionField.set("简历、笔试和面试");
+        series.charge.setText("九块九");
+        vm.nextStepCommand.run();
+        Screens.settle();
+        assertEquals("请填写正确的课程价格", Screens.toast());
+        String own = ApiEngine.getInstance().stream_user_streams_GET(Collections.singletonMap("type", "own")).blockingFirst();
+        assertEquals(0, new JsonParser().parse(own).getAsJsonObject().getAsJsonArray("items").size());
     }
 
     private static StreamShowResult course(String title, String series) {
